@@ -1,0 +1,10 @@
+package com.privirel.component;
+
+import com.privirel.pay.googlepay.GooglePayActivity;
+
+/**
+ * Injection entry point for the pay screen.
+ */
+public interface GooglePayComponent {
+    GooglePayActivity injectGooglePayActivity(GooglePayActivity googlePayActivity);
+}

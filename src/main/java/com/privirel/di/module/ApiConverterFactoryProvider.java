@@ -1,0 +1,16 @@
+package com.privirel.di.module;
+
+import retrofit2.Converter;
+
+public final class ApiConverterFactoryProvider implements f.a.a {
+    /**
+     * Provides the JSON converter factory. A null result from the module throws immediately.
+     */
+    public static Converter.Factory provideInstance(AppModule appModule) {
+        Converter.Factory holder = appModule.provideApiConverterFactory();
+        if (holder != null) {
+            return holder;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,16 @@
+package com.privirel.di.module;
+
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientProvider implements f.a.a {
+    /**
+     * Provides the default logging client. A null result from the module throws immediately.
+     */
+    public static OkHttpClient provideInstance(AppModule appModule) {
+        OkHttpClient holder = appModule.provideLoggingOkHttpClient();
+        if (holder != null) {
+            return holder;
+        }
+        throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

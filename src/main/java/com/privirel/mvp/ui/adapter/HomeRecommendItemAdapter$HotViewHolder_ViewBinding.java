@@ -1,0 +1,41 @@
+package com.privirel.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privirel.R;
+
+/**
+ * Binds HotViewHolder, which is shared by several view types. Cover and title must both exist in
+ * each layout used.
+ */
+public class HomeRecommendItemAdapter$HotViewHolder_ViewBinding implements Unbinder {
+  private HomeRecommendItemAdapter.HotViewHolder target;
+
+  @UiThread
+  public HomeRecommendItemAdapter$HotViewHolder_ViewBinding(HomeRecommendItemAdapter.HotViewHolder target, View source) {
+    this.target = target;
+
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeRecommendItemAdapter.HotViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCover = null;
+    target.tvTitle = null;
+  }
+}

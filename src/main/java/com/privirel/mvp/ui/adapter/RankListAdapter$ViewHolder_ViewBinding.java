@@ -1,0 +1,63 @@
+package com.privirel.mvp.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills the ViewHolder fields by resource id; each lookup throws if the view is missing or has the
+ * wrong type.
+ */
+public class RankListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RankListAdapter.ViewHolder target;
+
+  @UiThread
+  public RankListAdapter$ViewHolder_ViewBinding(RankListAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.iv_cover = Utils.findRequiredViewAsType(source, 2131296920, "field 'iv_cover'", ImageView.class);
+    target.iv_rank = Utils.findRequiredViewAsType(source, 2131296949, "field 'iv_rank'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, 2131297828, "field 'tv_title'", TextView.class);
+    target.tv_intro = Utils.findRequiredViewAsType(source, 2131297777, "field 'tv_intro'", TextView.class);
+    target.tv_other = Utils.findRequiredViewAsType(source, 2131297797, "field 'tv_other'", TextView.class);
+    target.tv_add_shelf = Utils.findRequiredViewAsType(source, 2131297711, "field 'tv_add_shelf'", TextView.class);
+    target.rl_add_shelf = Utils.findRequiredViewAsType(source, 2131297359, "field 'rl_add_shelf'", RelativeLayout.class);
+    target.rl_read = Utils.findRequiredViewAsType(source, 2131297408, "field 'rl_read'", RelativeLayout.class);
+    // These two are bound as plain View, so any view type in the layout fits.
+    target.line = Utils.findRequiredView(source, 2131296987, "field 'line'");
+    target.view_split = Utils.findRequiredView(source, 2131297913, "field 'view_split'");
+    target.rl_content = Utils.findRequiredViewAsType(source, 2131297377, "field 'rl_content'", LinearLayout.class);
+    target.tv_read = Utils.findRequiredViewAsType(source, 2131297804, "field 'tv_read'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RankListAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws, because the target reference is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the views.
+    target.iv_cover = null;
+    target.iv_rank = null;
+    target.tv_title = null;
+    target.tv_intro = null;
+    target.tv_other = null;
+    target.tv_add_shelf = null;
+    target.rl_add_shelf = null;
+    target.rl_read = null;
+    target.line = null;
+    target.view_split = null;
+    target.rl_content = null;
+    target.tv_read = null;
+  }
+}

@@ -1,0 +1,229 @@
+package com.privirel.mvp.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.privirel.image.ImageLoader;
+import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
+import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
+import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
+import com.privirel.tools.CommonTools;
+import com.privirel.utils.StatisticsUtils;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Binds ranked book rows; the first three positions get a medal image and the last row gets a
+ * split view and a different background.
+ */
+public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHolder> {
+
+    private ItemActionListener listener;
+
+
+    private Context context;
+
+    private List<GorListmodulesBeanEntity.DataBean.ContentBean> items;
+    /**
+     * 一万以下原样返回，一万及以上以“万”为单位并保留两位小数
+     */
+    public static String formatCount(String str) {
+        // A null count shows as "0". A non-numeric string makes Integer.valueOf throw
+        // NumberFormatException, which onBindViewHolder's catch swallows.
+        if (str != null){
+            int number = Integer.valueOf(str);
+            if (number < 10000) {
+                return String.valueOf(number);
+            } else {
+                // Worked example: 123456 becomes 12.3456 and is formatted as "12.35万". Exactly
+                // 10000 gives "1.00万".
+                DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+                // The float division keeps the fraction. Integer division would turn 15000 into
+                // "1.00" instead of "1.50".
+                String s = df.format((float) number / 10000);//返回的是String类型的
+                return s + "万";
+            }
+        }
+        return "0";
+    }
+
+    public RankListAdapter(Context context,List<GorListmodulesBeanEntity.DataBean.ContentBean> modulesBeanList  ) {
+        this.context = context;
+        items = modulesBeanList;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        // Any exception while binding is only printed, so the row can keep views left over from an
+        // earlier binding.
+        try {
+            GorListmodulesBeanEntity.DataBean.ContentBean modulesbean = items.get(position);
+            // Every row resets both branches because recycled holders keep the visibility and
+            // background set by their previous position.
+            if (position == getItemCount()-1){
+                holder.line.setVisibility(View.GONE);
+                holder.view_split.setVisibility(View.VISIBLE);
+                holder.rl_content.setBackgroundResource(2131231502);
+            }else {
+                holder.line.setVisibility(View.VISIBLE);
+                holder.view_split.setVisibility(View.GONE);
+                holder.rl_content.setBackgroundColor(Color.parseColor("#ffffff"));
+            }
+            // Visibility is restored here first, so a recycled holder hidden at position 3 or
+            // later shows its image again at positions 0 to 2.
+            holder.iv_rank.setVisibility(View.VISIBLE);
+            if (position == 0){
+                holder.iv_rank.setImageResource(2131231507);
+            }else if (position == 1){
+                holder.iv_rank.setImageResource(2131231508);
+            }else if (position == 2){
+                holder.iv_rank.setImageResource(2131231509);
+            }else {
+                holder.iv_rank.setVisibility(View.GONE);
+            }
+            // With an empty cover the old image is not cleared, so a recycled holder can show the
+            // previous book's cover.
+            if (!TextUtils.isEmpty(modulesbean.getCover())){
+                ImageLoader.getInstance().loadImage(9,modulesbean.getCover(), holder.iv_cover);
+            }
+            holder.tv_intro.setText( CommonTools.convertText(modulesbean.getIntro()));
+            holder.tv_title.setText(CommonTools.convertText(modulesbean.getCatename()));
+            // The StringBuffer constructor throws on a null class name, and the catch then leaves
+            // this row only partly bound.
+            StringBuffer strbuffer = new StringBuffer(modulesbean.getClassname());
+            strbuffer.append(" · ").append(formatCount(modulesbean.getCharnum())).append( "字 · ").append(formatCount(modulesbean.getTotal_hit())).append( "阅读量");
+
+
+            holder.tv_other.setText( CommonTools.convertText(strbuffer.toString()));
+
+            if (modulesbean.isOnShelf()) {//是否加入过书架
+                holder.tv_add_shelf.setText( CommonTools.convertText("已加入书架"));
+                holder.tv_add_shelf.setTextColor(Color.parseColor("#a4a4a4"));
+            }else {
+                holder.tv_add_shelf.setText( CommonTools.convertText("加入书架"));
+                holder.tv_add_shelf.setTextColor(Color.parseColor("#666666"));
+            }
+            holder.tv_read.setText( CommonTools.convertText("立即试读"));
+            holder.rl_read.setOnClickListener(new GorOnDoubleClickListener2() {
+                @Override
+                public void gor_onNoDoubleClick(View v) {
+                    if (listener != null){
+                        listener.tridlRead(modulesbean);
+                    }
+                    // Gender is read when the click happens, not when the row is bound, so
+                    // setGender takes effect for rows already bound.
+                    if ("nan".equals(gender)){
+                        StatisticsUtils.reportEvent("5");
+                    }else {
+                        StatisticsUtils.reportEvent("17");
+                    }
+                }
+            });
+            holder.rl_add_shelf.setOnClickListener(new GorOnDoubleClickListener2() {
+                @Override
+                public void gor_onNoDoubleClick(View v) {
+                    if (listener != null){
+                        // The position captured here is the position at bind time. If items shift
+                        // without a rebind, it can differ from the row's current position.
+                        listener.addShelf(position,modulesbean);
+                    }
+                    if ("nan".equals(gender)){
+                        StatisticsUtils.reportEvent("6");
+                    }else {
+                        StatisticsUtils.reportEvent("18");
+                    }
+                }
+            });
+            holder.itemView.setOnClickListener(new GorOnDoubleClickListener() {
+                @Override
+                public void gor_onNoDoubleClick(View v) {
+                    StringBuffer stringBuffer = new StringBuffer(modulesbean.getBid());
+                    CommonTools.openBook(context, modulesbean.getBid());
+                }
+            });
+
+
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Inflating with attachToRoot set to false lets RecyclerView attach the view itself.
+        View v = LayoutInflater.from(context).inflate(2131493138,parent,false);
+        return new ViewHolder(v);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder{
+
+        @BindView(2131296920)
+        ImageView iv_cover;
+        @BindView(2131296949)
+        ImageView iv_rank;
+        @BindView(2131297828)
+        TextView tv_title;
+        @BindView(2131297777)
+        TextView tv_intro;
+        @BindView(2131297797)
+        TextView tv_other;
+        @BindView(2131297711)
+        TextView tv_add_shelf;
+        @BindView(2131297359)
+        RelativeLayout rl_add_shelf;
+        @BindView(2131297408)
+        RelativeLayout rl_read;
+        @BindView(2131296987)
+        View line;
+        @BindView(2131297913)
+        View view_split;
+        @BindView(2131297377)
+        LinearLayout rl_content;
+        @BindView(2131297804)
+        TextView tv_read;
+        public ViewHolder(@NonNull  View itemView ) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+    /**
+     * With no listener set, clicks still report statistics but trigger no action.
+     */
+    public void setListener(ItemActionListener listener){
+        this.listener = listener;
+    }
+    private String gender;
+    public void setGender(String gender){
+        this.gender = gender;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows.
+        return items==null?0:items.size();
+    }
+
+    public interface ItemActionListener{
+        void addShelf(int position,GorListmodulesBeanEntity.DataBean.ContentBean modulesbean);
+        void tridlRead(GorListmodulesBeanEntity.DataBean.ContentBean modulesbean);
+    }
+}

@@ -1,0 +1,55 @@
+package com.privirel.mvp.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privirel.R;
+
+/**
+ * Binds the layout views of a StoreRecommendFragment to its fields and clears them on unbind.
+ */
+public class StoreRecommendFragment_ViewBinding implements Unbinder {
+  private StoreRecommendFragment target;
+
+  @UiThread
+  public StoreRecommendFragment_ViewBinding(StoreRecommendFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or has another type, so the layout must keep all
+    // seven ids.
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.rlLoadingFrameworkBg = Utils.findRequiredViewAsType(source, R.id.rl_loading_framework_bg, "field 'rlLoadingFrameworkBg'", RelativeLayout.class);
+    target.loadingview = Utils.findRequiredViewAsType(source, R.id.loadingview, "field 'loadingview'", LinearLayout.class);
+    target.llNetError = Utils.findRequiredViewAsType(source, R.id.ll_net_error, "field 'llNetError'", LinearLayout.class);
+    target.tvRetryError = Utils.findRequiredViewAsType(source, R.id.tv_retry_error, "field 'tvRetryError'", TextView.class);
+    target.tvRetryNoNet = Utils.findRequiredViewAsType(source, R.id.tv_retry_no_net, "field 'tvRetryNoNet'", TextView.class);
+    target.llNoNetwork = Utils.findRequiredViewAsType(source, R.id.ll_no_network, "field 'llNoNetwork'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StoreRecommendFragment target = this.target;
+    // Unbinding twice throws, so unbind must run once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the old view tree be collected while the fragment stays alive.
+    target.mRecyclerview = null;
+    target.rlLoadingFrameworkBg = null;
+    target.loadingview = null;
+    target.llNetError = null;
+    target.tvRetryError = null;
+    target.tvRetryNoNet = null;
+    target.llNoNetwork = null;
+  }
+}

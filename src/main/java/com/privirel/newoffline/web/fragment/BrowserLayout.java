@@ -1,0 +1,196 @@
+package com.privirel.newoffline.web.fragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
+import com.gyf.barlibrary.ImmersionBar;
+import com.just.agentweb.y;
+import com.lxj.xpopup.R;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class BrowserLayout implements y {
+    private Activity activity;
+    private SmartRefreshLayout refreshLayout;
+    private MaterialHeader refreshHeader;
+    private WebView webView;
+    private ProgressBar progressBar;
+
+    private LinearLayout emptyLayout;
+    private LinearLayout errorLayout;
+    private LinearLayout loadingLayout;
+
+    private TextView actionTextView;
+    private TextView detailTextView;
+    private TextView tipTextView;
+    private TextView titleTextView;
+    private TextView retryTextView;
+    private TextView startTextView;
+    private TextView reloadTextView;
+
+    private ImageView errorImage;
+
+    private long startTime;
+
+    public BrowserLayout(Activity activity) {
+        this.activity = activity;
+
+        startTime = System.currentTimeMillis();
+
+        View layout = activity.getLayoutInflater().inflate(2131493342, null);
+        refreshLayout = layout.findViewById(2131297551);
+        refreshHeader = (MaterialHeader) refreshLayout.getRefreshHeader();
+
+        webView = refreshLayout.findViewById(2131297935);
+        progressBar = refreshLayout.findViewById(2131297228);
+        if(!ImmersionBar.F()){
+            RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)progressBar.getLayoutParams();
+            layoutParams.setMargins(0, ImmersionBar.A(activity),0,0);
+            progressBar.setLayoutParams(layoutParams);
+        }
+
+        emptyLayout = layout.findViewById(2131297050);
+        loadingLayout = layout.findViewById(2131297049);
+        retryTextView = layout.findViewById(2131297812);
+        reloadTextView = layout.findViewById(2131297810);
+        errorLayout = layout.findViewById(2131297066);
+        startTextView = layout.findViewById(R.id.start);
+        titleTextView = layout.findViewById(2131297583);
+        tipTextView = layout.findViewById(2131296688);
+        detailTextView = layout.findViewById(2131297055);
+        actionTextView = layout.findViewById(2131297226);
+
+        WebView.setWebContentsDebuggingEnabled(true);
+        errorImage = layout.findViewById(2131297068);
+
+        if(webView == null){
+            refreshLayout = layout.findViewById(2131297551);
+            refreshHeader = (MaterialHeader) refreshLayout.getRefreshHeader();
+
+            webView = refreshLayout.findViewById(2131297935);
+        }
+        // 开启硬件加速
+        try{
+            webView.setLayerType(View.LAYER_TYPE_HARDWARE,null);
+            WebSettings webSettings = webView.getSettings();
+            webSettings.setJavaScriptEnabled(true);
+        }catch (Exception e){
+
+        }
+
+
+        //设置 Header 颜色
+        refreshHeader.g(activity.getResources().getColor(2131099731));
+
+        showErrorState();
+
+        // 重新加载
+        reloadTextView.setOnClickListener(new GorOnDoubleClickListener2() {
+            @Override
+            public void gor_onNoDoubleClick(View view) {
+                showErrorState();
+                webView.reload();
+            }
+        });
+
+        retryTextView.setOnClickListener(new GorOnDoubleClickListener2() {
+            @Override
+            public void gor_onNoDoubleClick(View view) {
+                showErrorState();
+                webView.reload();
+            }
+        });
+    }
+
+    public WebView currentWebView(){
+        return webView;
+    }
+
+    public void updateProgress(int progress) {
+        try{
+            if (progress == 100) {
+                progressBar.setVisibility(View.GONE);
+            }else {
+                progressBar.setVisibility(View.GONE);
+                progressBar.setProgress(progress);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewGroup getLayout() {
+        return refreshLayout;
+    }
+
+    @Nullable
+    @Override
+    public WebView getWebView() {
+        return webView;
+    }
+
+    //显示web
+    public void showWebView(){
+        errorLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
+        webView.setVisibility(View.VISIBLE);
+    }
+
+    public void showLoading() {
+        errorLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        emptyLayout.setVisibility(View.GONE);
+        webView.setVisibility(View.GONE);
+    }
+
+    public void showEmptyState() {
+        errorLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.VISIBLE);
+        webView.setVisibility(View.GONE);
+    }
+
+    public void showErrorState(){
+        errorLayout.setVisibility(View.VISIBLE);
+        Glide.t(activity).p(2131231596).r0(errorImage);
+        loadingLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
+    }
+
+    public void onResume() {
+
+    }
+
+    public void onDestroy() {
+
+    }
+
+    public void setTitle(String title) {
+
+    }
+
+    public void onPause() {
+
+    }
+
+    public void onRefresh() {
+
+    }
+}

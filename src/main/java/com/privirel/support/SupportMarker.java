@@ -1,0 +1,7 @@
+package com.privirel.support;
+
+/****
+ * 支撑类Marker
+ */
+public class SupportMarker {
+}

@@ -1,0 +1,57 @@
+package com.privirel.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bumptech.glide.request.target.Target;
+import com.privirel.base.AppConfig;
+import io.reactivex.functions.Consumer;
+
+import java.io.File;
+import java.lang.ref.SoftReference;
+
+public class ImagePreloader {
+
+
+    /**
+     * Downloads the image off the main thread and copies it into IMAGE_CACHE_PATH under the name
+     * url + "tmp". hasCachedFile checks for this same name.
+     */
+    public static void preloadImage(SoftReference<Context> ref, final String url) {
+
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        // This check happens before subscribing. The context is read again on the worker thread,
+        // where it may already be cleared.
+        if (ref.get() == null) return;
+
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<File>() {
+            @Override
+            public void subscribe(io.reactivex.ObservableEmitter<File> emitter) throws Exception {
+                com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
+                        .c0(new com.bumptech.glide.load.resource.bitmap.i(),
+                                new com.bumptech.glide.load.resource.bitmap.v(50));
+                File file1 = com.bumptech.glide.b.u(ref.get())
+                        .q(url)
+                        .a(options)
+                        .k0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                        .get();
+                emitter.onNext(file1);
+                emitter.onComplete();
+            }
+        }).subscribeOn(io.reactivex.g0.a.c())   //在异步线程中执行
+                .observeOn(io.reactivex.g0.a.d())
+                .subscribe(new Consumer<File>() {
+                    @Override
+                    public void accept(File file1) throws Exception {
+                        File file2 = new File(AppConfig.IMAGE_CACHE_PATH, url + "tmp");
+                        // An existing cached copy is kept and never refreshed.
+                        if (!file2.exists()) {
+                            FileUtils.createFile(file2);
+                            FileUtils.copyFile(file1, file2);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,54 @@
+package com.privirel.utils;
+
+import android.graphics.Paint;
+import android.widget.TextView;
+
+public class TextWrapUtils {
+    /**
+     * Inserts "\n" wherever a line would exceed the view's inner width, measuring one character at
+     * a time; needs a laid-out view, since a width of 0 makes every nonempty line overflow.
+     */
+    public static String wrapText(TextView textView) {
+        //默认文本
+        String text = textView.getText().toString();
+        //获取一个TextPaint，里面包含了字符串转成图片所需要的所需信息
+        Paint paint = textView.getPaint();
+        //TextView的宽度，用来判断是否需要换行
+        float widthParent = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
+        //移除所有的回车符
+        text = text.replaceAll("\r","");
+        //定义一个StringBuilder，用来存处理好的字符串
+        StringBuilder sb = new StringBuilder();
+        //用\n分隔成多行，循环处理每一行，判断是否需要换行
+        for(String str : text.split("\n")){
+            // Lines that fit are appended without their original "\n", so existing line breaks are
+            // lost when joining.
+            if(paint.measureText(str)<=widthParent){
+                sb.append(str);
+                continue;
+            }
+            //单行超过了最大值，需要循环处理，拆分成多行
+            int end = 0;
+            float widthCur = 0f;
+            //判断每一个字符
+            while(true){
+                //当拆分到最后一个字母时，应该跳出循环
+                if(end==str.length())break;
+                // Splits by UTF-16 unit, so a surrogate pair is measured and may be broken as two
+                // halves.
+                String strCur = str.substring(end,end+1);
+                widthCur += paint.measureText(str.substring(end,end+1));
+                //判断是否大于最大宽度，如果大于，就加一个换行符
+                if(widthCur<=widthParent){
+                    sb.append(strCur);
+                    end++;
+                }else{
+                    sb.append("\n");
+                    widthCur = 0f;
+                }
+            }
+
+        }
+        return sb.toString();
+    }
+}
