@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privirel.R;
-import com.privirel.R2;
 import com.privirel.db.DbSessionHelper;
 import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
@@ -193,23 +192,23 @@ public class ZhongBangRecommendAdapter extends RecyclerView.Adapter<ZhongBangRec
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R2.id.iv_cover)
+        @BindView(R.id.iv_cover)
         @Nullable
         ImageView iv_cover;
 
-        @BindView(R2.id.tv_title)
+        @BindView(R.id.tv_title)
         @Nullable
         TextView tv_title;
-        @BindView(R2.id.tv_intro)
+        @BindView(R.id.tv_intro)
         @Nullable
         TextView tv_intro;
-        @BindView(R2.id.tv_class)
+        @BindView(R.id.tv_class)
         @Nullable
         TextView tv_class;
-        @BindView(R2.id.rl_trial_reading)
+        @BindView(R.id.rl_trial_reading)
         @Nullable
         RelativeLayout rl_trial_reading;
-        @BindView(R2.id.tv_trial_reading)
+        @BindView(R.id.tv_trial_reading)
         @Nullable
         TextView tv_trial_reading;
 

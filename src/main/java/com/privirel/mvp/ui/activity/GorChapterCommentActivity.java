@@ -31,7 +31,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.privirel.R;
-import com.privirel.R2;
 import com.privirel.application.MyApplication;
 import com.privirel.base.AppConfig;
 import com.privirel.base.BaseActivity;
@@ -66,17 +65,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GorChapterCommentActivity extends BaseActivity {
 
-    @BindView(R2.id.top_back)
+    @BindView(R.id.top_back)
     RelativeLayout top_back;//返回
-    @BindView(R2.id.top_title)
+    @BindView(R.id.top_title)
     TextView top_title;// 标题
-    @BindView(R2.id.recycler_allcomment)
+    @BindView(R.id.recycler_allcomment)
     RecyclerView recycler_allcomment;//列表
-    @BindView(R2.id.go_comment)
+    @BindView(R.id.go_comment)
     LinearLayout go_comment;//去评论
-    @BindView(R2.id.all_comment)
+    @BindView(R.id.all_comment)
     LinearLayout all_comment;//全部评论
-    @BindView(R2.id.line)
+    @BindView(R.id.line)
     View line;
     private AllCommentAdapter allCommentAdapter;
     String bid, chapterid;
@@ -85,7 +84,7 @@ public class GorChapterCommentActivity extends BaseActivity {
     private Animation mBottomInAnim;
     private Animation mBottomOutAnim;
     private List<GorAllCommentEntity.ListBean> listBeans;
-    @BindView(R2.id.mContentSwipeLayout)
+    @BindView(R.id.mContentSwipeLayout)
     SwipeRefreshLayout mContentSwipeLayout;
 
     @Override
@@ -435,7 +434,7 @@ public class GorChapterCommentActivity extends BaseActivity {
     private RelativeLayout revelCommentListAll;//底部弹框
     private RelativeLayout rlSubmit;
     private RecyclerView mRecyclerView;
-    @BindView(R2.id.ll_bottom_ctrl)
+    @BindView(R.id.ll_bottom_ctrl)
     LinearLayout llBottomCtrl;
     /**
      * correctionReason is true exactly when the report text box is non-empty.

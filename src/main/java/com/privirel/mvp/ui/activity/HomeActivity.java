@@ -808,7 +808,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 }
                 ft.add(R.id.fl, homeFragment, "home");
             } else {
-                ft.setCustomAnimations(2130771989, 0);
+                ft.setCustomAnimations(R.anim.anim_fragment_in, 0);
                 if (homeFragment.isAdded()) {
                     ft.show(homeFragment);
                 } else {
@@ -830,7 +830,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 }
                 ft.add(R.id.fl, bookShelfFragment, "bookShelf");
             } else {
-                ft.setCustomAnimations(2130771989, 0);
+                ft.setCustomAnimations(R.anim.anim_fragment_in, 0);
 
                 if (bookShelfFragment.isAdded()) {
                     ft.show(bookShelfFragment);
@@ -860,7 +860,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 }
                 ft.add(R.id.fl, usercenterFragment, "welfare");
             } else {
-                ft.setCustomAnimations(2130771989, 0);
+                ft.setCustomAnimations(R.anim.anim_fragment_in, 0);
                 if (usercenterFragment.isAdded()) {
                     ft.show(usercenterFragment);
                 } else {
@@ -2119,7 +2119,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         if (mLoadingDialog == null) {
             mLoadingDialog = new Dialog(this, 2131886883);
             View loginingView = LayoutInflater.from(this).inflate(2131493001, null);
-            Animation operatingAnim = AnimationUtils.loadAnimation(this, 2130772045);
+            Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
             View image = loginingView.findViewById(R.id.waitting_icon);
             image.startAnimation(operatingAnim);
 

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lxj.xpopup.R;
+import com.privirel.R;
 
 /**
  * Fills the holder's fields from the item view. findRequiredViewAsType throws if an id is missing

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.privirel.mvp.model.entity.GorClientBookInfoEntity;
 import com.privirel.utils.StringFormatter;
-import com.lxj.xpopup.R;
+import com.privirel.R;
 
 import h.a.a.a.a;
 

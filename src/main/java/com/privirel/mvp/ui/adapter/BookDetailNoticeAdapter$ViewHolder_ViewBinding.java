@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lxj.xpopup.R;
+import com.privirel.R;
 
 /**
  * Fills all ten holder fields from the item view. Each lookup throws if its id is missing or the

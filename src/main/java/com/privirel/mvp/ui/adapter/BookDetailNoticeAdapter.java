@@ -24,7 +24,7 @@ import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.StringFormatter;
 import com.privirel.utils.TextWrapUtils;
 import com.privirel.utils.TimeUtils;
-import com.lxj.xpopup.R;
+import com.privirel.R;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.privirel.R;
 
 import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.entity.GorClientBookInfoEntity;

@@ -24,7 +24,7 @@ import com.privirel.mvp.model.entity.GorMultipleItem;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.DensityUtils;
 import com.privirel.utils.StringFormatter;
-import com.lxj.xpopup.R;
+import com.privirel.R;
 
 /**
  * Multi-type list. Only view type 1 is bound here, through its own holder showing cover, intro,

@@ -80,7 +80,7 @@ import com.privirel.utils.StatisticsReporter;
 import com.privirel.utils.StringFormatter;
 import com.privirel.utils.ThreadUtils;
 import com.privirel.utils.ToastUtils;
-import com.zhangteng.imagepicker.R;
+import com.privirel.R;
 
 import d.f.b.a.e.c_2;
 

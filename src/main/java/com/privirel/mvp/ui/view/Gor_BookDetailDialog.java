@@ -48,7 +48,7 @@ import com.privirel.tools.HomeSpaceItemDecoration4;
 import com.privirel.utils.AppInstallChecker;
 import com.privirel.utils.RxSchedulers;
 import com.privirel.utils.ToastUtils;
-import com.lxj.xpopup.R;
+import com.privirel.R;
 
 import java.math.BigInteger;
 import java.util.ArrayList;

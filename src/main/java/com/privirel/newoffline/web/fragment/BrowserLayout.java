@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
 import com.gyf.barlibrary.ImmersionBar;
 import com.just.agentweb.y;
-import com.lxj.xpopup.R;
+import com.privirel.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

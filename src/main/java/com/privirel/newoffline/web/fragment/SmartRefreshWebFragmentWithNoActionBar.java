@@ -55,7 +55,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.IWebLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.i.m;
-import com.lxj.xpopup.R;
+import com.privirel.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
