@@ -21,7 +21,6 @@ import com.privirel.mvp.model.entity.GorBookEntity;
 import com.privirel.mvp.model.entity.GorBookInfoEntity;
 import com.privirel.mvp.model.entity.GorBookShelfEntity;
 import com.privirel.mvp.model.entity.GorBookShelfRecommendEntity;
-import com.privirel.mvp.model.entity.GorBookSimpleEntity;
 import com.privirel.mvp.model.entity.GorBookUpdateEntity;
 import com.privirel.mvp.model.entity.GorSmartRecommendList;
 import com.privirel.mvp.model.entity.GorUserEntity;
@@ -317,8 +316,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                     List<String> bookInfoList = new ArrayList<>();
                     Map<Integer, String> bookList = new HashMap<>();
                     Gson gson = new Gson();
-                    // The result is parsed as the info type but held as the simple type.
-                    GorBookSimpleEntity gorBookInfoEntity = gson.fromJson(result, new TypeToken<GorBookInfoEntity>() {
+                    GorBookInfoEntity gorBookInfoEntity = gson.fromJson(result, new TypeToken<GorBookInfoEntity>() {
                     }.getType());
 
                     // This path saves the parsed info to the database before building the per-book
@@ -326,7 +324,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                     if (gorBookInfoEntity != null && gorBookInfoEntity.getStatus() != 0 && gorBookInfoEntity.getData() != null && gorBookInfoEntity.getData().size() != 0) {
                         DbSessionHelper.getInstance().saveBookSimpleInfo(gson.toJson(gorBookInfoEntity));
                         for (int index = 0; index < gorBookInfoEntity.getData().size(); index++) {
-                            GorBookSimpleEntity.BookInfos bookInfos = gorBookInfoEntity.getData().get(index);
+                            GorBookInfoEntity.BookInfos bookInfos = gorBookInfoEntity.getData().get(index);
                             String cmt = "";
                             String update = "";
                             if (!TextUtils.isEmpty(bookInfos.getLast_updatetime())) {
@@ -496,14 +494,14 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                                 }
                                 List<String> bookInfoList = new ArrayList<>();
                                 Map<Integer, String> bookList = new HashMap<>();
-                                GorBookSimpleEntity gorBookInfoEntity = gson.fromJson(bookSImpleList, new TypeToken<GorBookSimpleEntity>() {
+                                GorBookInfoEntity gorBookInfoEntity = gson.fromJson(bookSImpleList, new TypeToken<GorBookInfoEntity>() {
                                 }.getType());
 
 
                                 // A status of 0, or no data, returns the shelf unfiltered.
                                 if (gorBookInfoEntity != null && gorBookInfoEntity.getStatus() != 0 && gorBookInfoEntity.getData() != null && gorBookInfoEntity.getData().size() != 0) {
                                     for (int index = 0; index < gorBookInfoEntity.getData().size(); index++) {
-                                        GorBookSimpleEntity.BookInfos bookInfos = gorBookInfoEntity.getData().get(index);
+                                        GorBookInfoEntity.BookInfos bookInfos = gorBookInfoEntity.getData().get(index);
                                         String cmt = "";
                                         String update = "";
                                         if (!TextUtils.isEmpty(bookInfos.getLast_updatetime())) {

@@ -1,0 +1,15 @@
+package com.privirel.mvp.model.entity;
+
+public class GorBookStatusEntity {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
