@@ -1,9 +1,6 @@
 package com.privirel.mvp.model.api.reward;
 
-import com.privirel.mvp.model.entity.GorCateBySex;
-import com.privirel.mvp.model.entity.GorCateThirdInfoEntity;
-import com.privirel.mvp.model.entity.GorCateTypeBooksEntity;
-import com.privirel.mvp.model.entity.GorCateUFilter;
+import com.privirel.mvp.model.entity.GorCmtRevelTypeEntity;
 
 import io.reactivex.v;
 
@@ -13,67 +10,63 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * Category browsing endpoints, all under /categorysetajax. getThirdInfo and getThirdBooks post the
- * same three fields to the same path. They differ only in which entity the response is parsed
- * into, so both need updating if the response fields change. Paging values are strings and are
- * sent unchanged.
+ * Report, block and blacklist endpoints for comments. reportComment and blockComments take bid as
+ * an int but comment_id as a String, and report_type is an int too. All four parse into the same
+ * entity type, so changing its fields affects every call. getReportTypes is a GET with no
+ * parameters.
  */
 public interface CommentApi {
-    /**
-     * 根据性别获取聚合分类列表
-     * @return 按性别分类的聚合列表
-     */
-    @GET("/categorysetajax/getjuhebysex.do")
-    v<GorCateBySex> getSexCategories();
 
     /**
-     * 根据二级分类ID获取三级分类信息
-     * @param id 分类ID
-     * @param page 页码
-     * @param pagesize 每页数量
-     * @return 三级分类信息数据
+     * 获取评论举报类型
+     * @return 举报类型实体
+     */
+    @GET("/Report/getCommentReportType")
+    v<GorCmtRevelTypeEntity> getReportTypes();
+
+    /**
+     * 举报评论
+     * @param report_type 举报类型
+     * @param content 举报内容
+     * @param bid 书籍ID
+     * @param comment_id 评论ID
+     * @param comment_type 评论类型
+     * @return 举报结果实体
      */
     @FormUrlEncoded
-    @POST("/categorysetajax/getthirdinfobysecondid.do")
-    v<GorCateThirdInfoEntity> getThirdInfo(
-            @Field("id") String id,
-            @Field("page") String page,
-            @Field("pagesize") String pagesize
+    @POST("/Report/commentReport")
+    v<GorCmtRevelTypeEntity> reportComment(
+            @Field("report_type") int report_type,
+            @Field("content") String content,
+            @Field("bid") int bid,
+            @Field("comment_id") String comment_id,
+            @Field("comment_type") String comment_type
     );
 
     /**
-     * 根据二级分类ID获取三级分类书籍列表
-     * @param id 分类ID
-     * @param page 页码
-     * @param pagesize 每页数量
-     * @return 三级分类书籍列表
+     * 屏蔽评论
+     * @param bid 书籍ID
+     * @param comment_id 评论ID
+     * @param comment_type 评论类型
+     * @return 屏蔽结果实体
      */
     @FormUrlEncoded
-    @POST("/categorysetajax/getthirdinfobysecondid.do")
-    v<GorCateTypeBooksEntity> getThirdBooks(
-            @Field("id") String id,
-            @Field("page") String page,
-            @Field("pagesize") String pagesize
+    @POST("/blockComments")
+    v<GorCmtRevelTypeEntity> blockComments(
+            @Field("bid") int bid,
+            @Field("comment_id") String comment_id,
+            @Field("comment_type") String comment_type
     );
 
     /**
-     * 获取指定ID的分类详细信息
-     * @param charnum 字数
-     * @param order 排序方式
-     * @param isfinish 是否完结
-     * @param id 分类ID
-     * @param page 页码
-     * @param pagesize 每页数量
-     * @return 分类详细信息
+     * 拉黑用户
+     * @param black_uid 被拉黑用户ID
+     * @return 拉黑结果实体
      */
     @FormUrlEncoded
-    @POST("/categorysetajax/getcategorydetailinfo.do")
-    v<GorCateUFilter> getCategoryDetail(
-            @Field("charnum") String charnum,
-            @Field("order") String order,
-            @Field("isfinish") String isfinish,
-            @Field("id") String id,
-            @Field("page") String page,
-            @Field("pagesize") String pagesize
+    @POST("/pullBlackUser")
+    v<GorCmtRevelTypeEntity> blockUser(
+            @Field("black_uid") String black_uid
     );
+
 }

@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.base.BaseFragmentInjector;
@@ -105,13 +105,13 @@ public final class AppComponentFactory implements ActivityFragmentInjector {
         private Builder() {
         }
 
-        public Builder appDependencies(AppComponent appDependencies) {
+        public Builder appComponent(AppComponent appDependencies) {
             this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }
 
         public ActivityFragmentInjector build() {
-            // Throws IllegalStateException when appDependencies(...) was never called.
+            // Throws IllegalStateException when appComponent(...) was never called.
             Preconditions.checkBuilderRequirement(appDependencies, AppComponent.class);
             return new AppComponentFactory(appDependencies);
         }

@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.base.BaseFragmentInjector;
@@ -64,17 +64,17 @@ public final class ComponentFactory implements SearchComponent {
         return gorSearchResultFragment;
     }
 
-    @Override // com.privirel.component.SearchComponent
+    @Override // com.privirel.di.component.SearchComponent
     public GorSearchActivity injectSearchActivity(GorSearchActivity gorSearchActivity) {
         return applySearchActivity(gorSearchActivity);
     }
 
-    @Override // com.privirel.component.SearchComponent
+    @Override // com.privirel.di.component.SearchComponent
     public GorSearchResultFragment injectSearchResultFragment(GorSearchResultFragment gorSearchResultFragment) {
         return applySearchResultFragment(gorSearchResultFragment);
     }
 
-    @Override // com.privirel.component.SearchComponent
+    @Override // com.privirel.di.component.SearchComponent
     public GorAuthorInfoActivity injectAuthorInfoActivity(GorAuthorInfoActivity gorAuthorInfoActivity) {
         return applyAuthorInfoActivity(gorAuthorInfoActivity);
     }
@@ -93,7 +93,7 @@ public final class ComponentFactory implements SearchComponent {
     public static final class Builder {
         private AppComponent appComponent;
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             // A null value is rejected here, at the call site, instead of when a presenter is
             // built.
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -101,7 +101,7 @@ public final class ComponentFactory implements SearchComponent {
         }
 
         public SearchComponent build() {
-            // Throws IllegalStateException if setAppComponent was never called.
+            // Throws IllegalStateException if appComponent was never called.
             Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
             return new ComponentFactory(this.appComponent);
         }

@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.mvp.ui.activity.GorAuthorInfoActivity;
 import com.privirel.mvp.ui.activity.GorSearchActivity;
@@ -15,4 +15,18 @@ public interface SearchComponent {
 
     GorAuthorInfoActivity injectAuthorInfoActivity(GorAuthorInfoActivity gorAuthorInfoActivity);
 
+    /**
+     * The form the screens call: {@code builder().appComponent(c).build().inject(this)}.
+     */
+    default GorSearchActivity inject(GorSearchActivity gorSearchActivity) {
+        return injectSearchActivity(gorSearchActivity);
+    }
+
+    default GorSearchResultFragment inject(GorSearchResultFragment gorSearchResultFragment) {
+        return injectSearchResultFragment(gorSearchResultFragment);
+    }
+
+    default GorAuthorInfoActivity inject(GorAuthorInfoActivity gorAuthorInfoActivity) {
+        return injectAuthorInfoActivity(gorAuthorInfoActivity);
+    }
 }

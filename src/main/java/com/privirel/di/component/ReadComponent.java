@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.mvp.ui.activity.GorReadActivity;
 import com.privirel.mvp.ui.activity.GorReadSettingActivity;
@@ -12,4 +12,10 @@ public interface ReadComponent {
     GorReadActivity injectReadActivity(GorReadActivity gorReadActivity);
     GorReadSettingActivity injectReadSettingActivity(GorReadSettingActivity gorReadSettingActivity);
 
+    /**
+     * The form the screens call: {@code builder().appComponent(c).build().inject(this)}.
+     */
+    default GorRecentReadFragment inject(GorRecentReadFragment gorRecentReadFragment) {
+        return injectRecentReadFragment(gorRecentReadFragment);
+    }
 }

@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.base.BaseFragmentInjector;
@@ -30,6 +30,11 @@ public final class ActivityComponentBuilder implements BookStoreComponent {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    /** Same as builder(); some screens start here. */
+    public static Builder getInstance() {
+        return builder();
     }
 
     private JingPinPresenter jingPinPresenter() {
@@ -129,7 +134,7 @@ public final class ActivityComponentBuilder implements BookStoreComponent {
         private Builder() {
         }
 
-        public Builder appDependencies(AppComponent appDependencies) {
+        public Builder appComponent(AppComponent appDependencies) {
             this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }

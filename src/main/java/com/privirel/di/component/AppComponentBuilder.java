@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import android.content.Context;
 import com.privirel.di.module.ApiConverterFactoryProvider;
@@ -76,7 +76,7 @@ public final class AppComponentBuilder implements AppComponent {
         private Builder() {
         }
 
-        public Builder appModule(ApplicationModule appModule) {
+        public Builder applicationModule(ApplicationModule appModule) {
             // Null is rejected when set, so build() only sees null when this setter was never
             // called.
             this.appModule = Preconditions.checkNotNull(appModule);
@@ -84,10 +84,10 @@ public final class AppComponentBuilder implements AppComponent {
         }
 
         public AppComponent build() {
-            // Throws IllegalStateException when appModule(...) was never called. The API module
-            // instead falls back to a default below.
+            // Throws IllegalStateException when applicationModule(...) was never called. The API
+            // module instead falls back to a default below.
             Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
-            // A default AppModule is made only when apiModule(...) was never called. The order of
+            // A default AppModule is made only when appModule(...) was never called. The order of
             // the setter calls does not matter.
             if (apiModule == null) {
                 this.apiModule = new AppModule();
@@ -95,7 +95,7 @@ public final class AppComponentBuilder implements AppComponent {
             return new AppComponentBuilder(appModule, apiModule);
         }
 
-        public Builder apiModule(AppModule apiModule) {
+        public Builder appModule(AppModule apiModule) {
             this.apiModule = Preconditions.checkNotNull(apiModule);
             return this;
         }

@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.mvp.ui.activity.GorJingPinActivity;
 import com.privirel.mvp.ui.activity.GorSettingActivity;
@@ -23,4 +23,31 @@ public interface BookStoreComponent {
     GorJingPinActivity injectJingPinActivity(GorJingPinActivity gorJingPinActivity);
 
     GorBoutiqueFragment injectBoutiqueFragment(GorBoutiqueFragment gorBoutiqueFragment);
+
+    /**
+     * The form the screens call: {@code builder().appComponent(c).build().inject(this)}.
+     */
+    default GorJingPinActivity inject(GorJingPinActivity gorJingPinActivity) {
+        return injectJingPinActivity(gorJingPinActivity);
+    }
+
+    default GorFinishBookFragment inject(GorFinishBookFragment gorFinishBookFragment) {
+        return injectFinishBookFragment(gorFinishBookFragment);
+    }
+
+    default GorBookStoreRankFragment inject(GorBookStoreRankFragment gorBookStoreRankFragment) {
+        return injectBookStoreRankFragment(gorBookStoreRankFragment);
+    }
+
+    default GorBoutiqueFragment inject(GorBoutiqueFragment gorBoutiqueFragment) {
+        return injectBoutiqueFragment(gorBoutiqueFragment);
+    }
+
+    default GorSettingActivity inject(GorSettingActivity gorSettingActivity) {
+        return injectSettingActivity(gorSettingActivity);
+    }
+
+    default GorShuDanActivity inject(GorShuDanActivity gorShuDanActivity) {
+        return injectShuDanActivity(gorShuDanActivity);
+    }
 }

@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.mvp.presenter.BookClassSelectPresenter;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Hand-built implementation of LikeComponent. A new BookClassSelectPresenter is created for each
  * injection.
  */
-public final class ComponentHolder implements LikeComponent {
+public final class DaggerActivityComponent implements LikeComponent {
     private final AppComponent appComponent;
 
     public static Builder builder() {
@@ -33,19 +33,19 @@ public final class ComponentHolder implements LikeComponent {
         return gorLikeActivity;
     }
 
-    @Override // com.privirel.component.LikeComponent
+    @Override // com.privirel.di.component.LikeComponent
     public GorLikeActivity injectLikeActivity(GorLikeActivity gorLikeActivity) {
         return applyLikeActivity(gorLikeActivity);
     }
 
-    private ComponentHolder(AppComponent appComponent) {
+    private DaggerActivityComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     public static final class Builder {
         private AppComponent appComponent;
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             // A null value is rejected immediately, so build() can only fail when this was never
             // called.
             this.appComponent = Preconditions.checkNotNull(appComponent);
@@ -55,7 +55,7 @@ public final class ComponentHolder implements LikeComponent {
         public LikeComponent build() {
             // Throws IllegalStateException when no AppComponent was supplied.
             Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
-            return new ComponentHolder(this.appComponent);
+            return new DaggerActivityComponent(this.appComponent);
         }
 
         private Builder() {

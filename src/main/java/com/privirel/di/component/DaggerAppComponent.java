@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.base.BaseFragmentInjector;
@@ -206,13 +206,13 @@ public final class DaggerAppComponent implements MainComponent {
         private Builder() {
         }
 
-        public Builder appDependencies(AppComponent appDependencies) {
+        public Builder appComponent(AppComponent appDependencies) {
             this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }
 
         public MainComponent build() {
-            // Throws IllegalStateException when appDependencies(...) was never called.
+            // Throws IllegalStateException when appComponent(...) was never called.
             Preconditions.checkBuilderRequirement(appDependencies, AppComponent.class);
             return new DaggerAppComponent(appDependencies);
         }

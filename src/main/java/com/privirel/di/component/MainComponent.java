@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.mvp.ui.activity.HomeActivity;
 import com.privirel.mvp.ui.fragment.GorRecommendStoreFragment;
@@ -42,4 +42,47 @@ public interface MainComponent {
     StoreClassifyFragment injectStoreClassifyFragment(StoreClassifyFragment storeClassifyFragment);
 
     StoreHotRecommendFragment injectStoreHotRecommendFragment(StoreHotRecommendFragment storeHotRecommendFragment);
+
+    /**
+     * The form the screens call: {@code builder().appComponent(c).build().inject(this)}.
+     */
+    default HomeActivity inject(HomeActivity homeActivity) {
+        return injectHomeActivity(homeActivity);
+    }
+
+    default StoreClassifyChildMaleFragment inject(StoreClassifyChildMaleFragment storeClassifyChildMaleFragment) {
+        return injectStoreClassifyChildMaleFragment(storeClassifyChildMaleFragment);
+    }
+
+    default StoreClassifyChildFemaleFragment inject(StoreClassifyChildFemaleFragment storeClassifyChildFemaleFragment) {
+        return injectStoreClassifyChildFemaleFragment(storeClassifyChildFemaleFragment);
+    }
+
+    default StoreClassifyChildOtherFragment inject(StoreClassifyChildOtherFragment storeClassifyChildOtherFragment) {
+        return injectStoreClassifyChildOtherFragment(storeClassifyChildOtherFragment);
+    }
+
+    default StoreClassifyFragment inject(StoreClassifyFragment storeClassifyFragment) {
+        return injectStoreClassifyFragment(storeClassifyFragment);
+    }
+
+    default StoreHotRecommendFragment inject(StoreHotRecommendFragment storeHotRecommendFragment) {
+        return injectStoreHotRecommendFragment(storeHotRecommendFragment);
+    }
+
+    default StoreOtherFragment inject(StoreOtherFragment storeOtherFragment) {
+        return injectStoreOtherFragment(storeOtherFragment);
+    }
+
+    default StoreRankListFragment inject(StoreRankListFragment storeRankListFragment) {
+        return injectStoreRankListFragment(storeRankListFragment);
+    }
+
+    default StoreRecommendFragment inject(StoreRecommendFragment storeRecommendFragment) {
+        return injectStoreRecommendFragment(storeRecommendFragment);
+    }
+
+    default HomeStoreFragment inject(HomeStoreFragment homeStoreFragment) {
+        return injectHomeStoreFragment(homeStoreFragment);
+    }
 }

@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.mvp.ui.activity.GorBookCoverDescActivity;
 import com.privirel.mvp.ui.activity.GorDeleteRecentBookActivity;
@@ -17,4 +17,15 @@ public interface ActivityFragmentInjector {
     GorBookShelfFragment injectBookShelf(GorBookShelfFragment gorBookShelfFragment);
 
     GorBookCoverDescActivity injectBookCoverDesc(GorBookCoverDescActivity gorBookCoverDescActivity);
+
+    /**
+     * The form the screens call: {@code builder().appComponent(c).build().inject(this)}.
+     */
+    default BookClassSelectActivity inject(BookClassSelectActivity bookClassSelectActivity) {
+        return injectBookClassSelect(bookClassSelectActivity);
+    }
+
+    default GorDeleteRecentBookActivity inject(GorDeleteRecentBookActivity gorDeleteRecentBookActivity) {
+        return injectDeleteRecentBook(gorDeleteRecentBookActivity);
+    }
 }

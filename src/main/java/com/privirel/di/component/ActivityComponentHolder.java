@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.mvp.presenter.AllCommentPresenter;
@@ -45,7 +45,7 @@ public final class ActivityComponentHolder implements AllCommentInjector {
     private Builder() {
     }
 
-    public Builder appDependencies(AppComponent appDependencies) {
+    public Builder appComponent(AppComponent appDependencies) {
       this.appDependencies = Preconditions.checkNotNull(appDependencies);
       return this;
     }

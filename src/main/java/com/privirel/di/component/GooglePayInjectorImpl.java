@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.mvp.presenter.PaymentPresenter;
@@ -44,13 +44,13 @@ public final class GooglePayInjectorImpl implements GooglePayComponent {
     private Builder() {
     }
 
-    public Builder appDependencies(AppComponent appDependencies) {
+    public Builder appComponent(AppComponent appDependencies) {
       this.appDependencies = Preconditions.checkNotNull(appDependencies);
       return this;
     }
 
     public GooglePayComponent build() {
-      // Fails with IllegalStateException if appDependencies(...) was skipped.
+      // Fails with IllegalStateException if appComponent(...) was skipped.
       Preconditions.checkBuilderRequirement(appDependencies, AppComponent.class);
       return new GooglePayInjectorImpl(appDependencies);
     }

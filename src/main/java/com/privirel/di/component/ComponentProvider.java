@@ -1,4 +1,4 @@
-package com.privirel.component;
+package com.privirel.di.component;
 
 import com.privirel.base.ActivityInjector;
 import com.privirel.base.BaseFragmentInjector;
@@ -25,6 +25,11 @@ public final class ComponentProvider implements ReadComponent {
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  /** Same as builder(); some screens start here. */
+  public static Builder provide() {
+    return builder();
   }
 
 
@@ -82,13 +87,13 @@ public final class ComponentProvider implements ReadComponent {
     private Builder() {
     }
 
-    public Builder appDependencies(AppComponent appDependencies) {
+    public Builder appComponent(AppComponent appDependencies) {
       this.appDependencies = Preconditions.checkNotNull(appDependencies);
       return this;
     }
 
     public ReadComponent build() {
-      // Throws IllegalStateException when appDependencies(...) was never called.
+      // Throws IllegalStateException when appComponent(...) was never called.
       Preconditions.checkBuilderRequirement(appDependencies, AppComponent.class);
       return new ComponentProvider(appDependencies);
     }
