@@ -160,7 +160,7 @@ public class MyApplication extends BaseApplication {
             // The request runs on the IO scheduler and results arrive on the main thread. Failures
             // are only printed.
             MyApplication.getInstance().getAppComponent().getApiRepository().bindPushDevice(registrationId,platform,model,channelName)
-                    .d(RxSchedulers::subscribeOnIoObserveMain).s(result -> {
+                    .compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(result -> {
 
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -267,11 +267,11 @@ public class MyApplication extends BaseApplication {
      */
     public void loadRouterBeans() {
 
-        DbSessionHelper.getInstance().queryRouterBeans().k(new Consumer<List<JsbridageRouterBean>>() {
+        DbSessionHelper.getInstance().queryRouterBeans().doOnSuccess(new Consumer<List<JsbridageRouterBean>>() {
             @Override
             public void accept(List<JsbridageRouterBean> jsbridageRouterBeans) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).b(new SingleObserver<List<JsbridageRouterBean>>() {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(new SingleObserver<List<JsbridageRouterBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

@@ -10,6 +10,6 @@ public interface BookChapterDao {
    * Counts every row of book_table, with no filter.
    */
   @Query("SELECT COUNT(*) FROM book_table")
-  io.reactivex.v<Integer> getCount();
+  io.reactivex.Single<Integer> getCount();
 
 }

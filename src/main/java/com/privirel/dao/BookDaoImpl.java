@@ -224,7 +224,7 @@ public final class BookDaoImpl implements BookChapterDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs on each subscription, not when getCount is called. The same _statement is
         // reused for every run.
-        return RxRoom.createSingle(new Callable<Integer>() {
+        return io.reactivex.Single.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

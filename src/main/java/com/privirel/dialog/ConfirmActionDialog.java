@@ -141,13 +141,13 @@ public class ConfirmActionDialog extends Dialog {
         if (mode == 0) {
             MyApplication.getInstance().getAppComponent().getCommentApi()
                     .reportComment(targetId, authorId, reason)
-                    .k(new Consumer<GorCmtRevelTypeEntity>() {
+                    .doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
                         @Override
                         public void accept(GorCmtRevelTypeEntity entity) throws Exception {
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(entity -> {
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(entity -> {
                         onFirstActionResult(entity);
                     }, throwable -> {
                         throwable.printStackTrace();
@@ -155,13 +155,13 @@ public class ConfirmActionDialog extends Dialog {
         } else if (mode == 1) {
             MyApplication.getInstance().getAppComponent().getCommentApi()
                     .deleteComment(targetId, authorId, reason, text)
-                    .k(new Consumer<GorCmtRevelTypeEntity>() {
+                    .doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
                         @Override
                         public void accept(GorCmtRevelTypeEntity entity) throws Exception {
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(entity -> {
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(entity -> {
                         onSecondActionResult(entity);
                     }, throwable -> {
                         throwable.printStackTrace();

@@ -297,13 +297,13 @@ public class GorDownloadDialog extends Dialog {
                 .getAppComponent()
                 .getApiService()
                 .downloadWholeBook(siteBookId)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result -> {
                     handleDownloadResult(result);
                 }, error -> {
                     handleDownloadError(error);
@@ -383,13 +383,13 @@ public class GorDownloadDialog extends Dialog {
                 .getAppComponent()
                 .getApiService()
                 .getOperateInfo()
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String o) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result -> {
                     handleOperateResult(result);
                 }, error -> {
                     handleOperateError(error);

@@ -242,12 +242,12 @@ public class GorDownloadDialogNotVip extends Dialog {
     public void fetchDownloadStatus() {
         MyApplication.getInstance().getAppComponent().getRepository()
                 .requestVip()
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                     }
                 })
-                .d(RxTransformers::subscribeOnIoObserveMain).s(this::handleResponse, this::onRequestFailed);
+                .compose(RxTransformers::subscribeOnIoObserveMain).subscribe(this::handleResponse, this::onRequestFailed);
     }
 
     /**

@@ -61,7 +61,7 @@ public class Gor_BookDetailDialogWithNoGlod extends Dialog {
 
             // Fetched on IO and delivered on main; errors are only printed, so a failed fetch
             // leaves the tap with no effect and the next tap tries again.
-            MyApplication.getInstance().getAppComponent().getRepository().getShareInfo(bookId, "readpage").d(RxSchedulers::subscribeOnIoObserveMain).s(s -> {
+            MyApplication.getInstance().getAppComponent().getRepository().getShareInfo(bookId, "readpage").compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(s -> {
                 parseShareInfo(plat, s);
             }, e -> e.printStackTrace());
         } else {

@@ -102,13 +102,13 @@ public class PromotionDialog extends Dialog {
         // Runs on the io scheduler with results on main; errors are only printed, so a failed
         // report never reaches the user.
         MyApplication.getInstance().getAppComponent().getStatApi().reportAction(action, type)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String statusEntity) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(statusEntity -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(statusEntity -> {
                 }, throwable -> {
                     throwable.printStackTrace();
                 });

@@ -514,7 +514,7 @@ public class OfflinePackageManager {
         map.put("client", Uri.encode("android"));
         String sign = signParams(map);
 
-        MyApplication.getInstance().getAppComponent().apiService().checkOfflineVersion(PreferenceHelper.getInstance().getString("offline_version", "0"), sign).k(
+        MyApplication.getInstance().getAppComponent().apiService().checkOfflineVersion(PreferenceHelper.getInstance().getString("offline_version", "0"), sign).doOnNext(
                 new Consumer<GorCheckVersionBeanEntity>() {
                     @Override
                     public void accept(GorCheckVersionBeanEntity gorCheckVersionBeanEntity) throws Exception {
@@ -524,7 +524,7 @@ public class OfflinePackageManager {
                         }
                     }
                 }
-        ).d(RxSchedulers::subscribeOnIoObserveMain).s(r -> {
+        ).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(r -> {
 
         }, throwable -> {
             throwable.printStackTrace();
@@ -552,7 +552,7 @@ public class OfflinePackageManager {
         Map<String, String> map2 = new HashMap<>();
         map2.put("sign", sign);
         map2.put("ver", PreferenceHelper.getInstance().getString("offline_version", "0"));
-        MyApplication.getInstance().getAppComponent().apiService().getOfflineFullPackage(PreferenceHelper.getInstance().getString("offline_version", "0"), sign).k(
+        MyApplication.getInstance().getAppComponent().apiService().getOfflineFullPackage(PreferenceHelper.getInstance().getString("offline_version", "0"), sign).doOnNext(
                 new Consumer<GorFullBackBeanEntity>() {
                     @Override
                     public void accept(GorFullBackBeanEntity gorFullBackBeanEntity) throws Exception {
@@ -565,7 +565,7 @@ public class OfflinePackageManager {
                         }
                     }
                 }
-        ).d(RxSchedulers::subscribeOnIoObserveMain).s(r -> {
+        ).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(r -> {
 
         }, throwable -> {
             throwable.printStackTrace();

@@ -43,7 +43,7 @@ public class RequestVipService extends Service {
 
         MyApplication.getInstance().getAppComponent().getRepository()
                 .getFirstBuyDialog()
-                .k(new Consumer<GorFirstBuyDialogEntity>() {
+                .doOnNext(new Consumer<GorFirstBuyDialogEntity>() {
                     @Override
                     public void accept(GorFirstBuyDialogEntity firstBuy) {
                         if (firstBuy == null) {
@@ -66,9 +66,9 @@ public class RequestVipService extends Service {
                         }
                     }
                 })
-                .d(RxUtils::applySchedulers)
+                .compose(RxUtils::applySchedulers)
 
-                .q(entity -> {
+                .subscribe(entity -> {
                         },
                         throwable -> {
                             // A failed dialog fetch is only logged. The next timer tick requests
@@ -125,7 +125,7 @@ public class RequestVipService extends Service {
                     Log.e("服务请求网络", "请求网络");
 
                     MyApplication.getInstance().getAppComponent().getRepository().getAdConfig()
-                            .k(new Consumer<GorAdEntity>() {
+                            .doOnNext(new Consumer<GorAdEntity>() {
                                 @Override
                                 public void accept(GorAdEntity gorAdEntity) {
                                     // Assumes gorAdEntity is non-null. isAdVip is stored on every
@@ -140,8 +140,8 @@ public class RequestVipService extends Service {
                                         saveAdConfig(gorAdEntity);
                                     }
                                 }
-                            }).d(RxUtils::applySchedulers)
-                            .q(entity -> {
+                            }).compose(RxUtils::applySchedulers)
+                            .subscribe(entity -> {
                                     },
                                     throwable -> {
                                         throwable.printStackTrace();

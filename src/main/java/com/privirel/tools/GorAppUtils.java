@@ -418,8 +418,8 @@ public class GorAppUtils {
             return;
         }
         DebugLog.logError("提交更新提醒", bid + "," + shumu_subscribe + "," + id);
-        MyApplication.getInstance().getAppComponent().getApiService().submitUpdateReminder(bid, shumu_subscribe, id).k(s -> {
-        }).d(RxSchedulers::subscribeOnIo).s(s -> {
+        MyApplication.getInstance().getAppComponent().getApiService().submitUpdateReminder(bid, shumu_subscribe, id).doOnNext(s -> {
+        }).compose(RxSchedulers::subscribeOnIo).subscribe(s -> {
             DebugLog.logError("提交更新提醒返回", s);
         }, e -> {
             e.printStackTrace();
@@ -531,7 +531,7 @@ public class GorAppUtils {
             return;
         }
 
-        MyApplication.getInstance().getAppComponent().getApiService().autoRegister().d(RxSchedulers::subscribeOnIo).s(m -> {
+        MyApplication.getInstance().getAppComponent().getApiService().autoRegister().compose(RxSchedulers::subscribeOnIo).subscribe(m -> {
             DebugLog.logError("自动注册", m);
             Gson g = new Gson();
             // A bad response is caught here so it does not reach the error handler; then neither
@@ -576,9 +576,9 @@ public class GorAppUtils {
      * 事件上报 type值
      */
     public static void reportEvent(String type) {
-        MyApplication.getInstance().getAppComponent().getApiService().reportEvent("" + type).k(s -> {
+        MyApplication.getInstance().getAppComponent().getApiService().reportEvent("" + type).doOnNext(s -> {
 
-        }).d(RxSchedulers::subscribeOnIo).s(s -> {
+        }).compose(RxSchedulers::subscribeOnIo).subscribe(s -> {
 
         }, e -> {
             e.printStackTrace();
@@ -587,9 +587,9 @@ public class GorAppUtils {
 
 
     public static void reportEventWithValue(String type, String value) {
-        MyApplication.getInstance().getAppComponent().getApiService().reportEventWithValue("" + type, value).k(s -> {
+        MyApplication.getInstance().getAppComponent().getApiService().reportEventWithValue("" + type, value).doOnNext(s -> {
 
-        }).d(RxSchedulers::subscribeOnIo).s(s -> {
+        }).compose(RxSchedulers::subscribeOnIo).subscribe(s -> {
 
         }, e -> {
             e.printStackTrace();
@@ -627,9 +627,9 @@ public class GorAppUtils {
      */
     public static void loadChapterList(String bid) {
 
-        MyApplication.getInstance().getAppComponent().getApiService().getChapterList(bid).k(s -> {
+        MyApplication.getInstance().getAppComponent().getApiService().getChapterList(bid).doOnNext(s -> {
 
-        }).d(RxSchedulers::subscribeOnIo).s(s -> {
+        }).compose(RxSchedulers::subscribeOnIo).subscribe(s -> {
             saveChaptersToDb(bid, s);
         }, e -> {
             e.printStackTrace();

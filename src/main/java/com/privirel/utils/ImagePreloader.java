@@ -29,19 +29,19 @@ public class ImagePreloader {
         io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(io.reactivex.ObservableEmitter<File> emitter) throws Exception {
-                com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                        .c0(new com.bumptech.glide.load.resource.bitmap.i(),
-                                new com.bumptech.glide.load.resource.bitmap.v(50));
-                File file1 = com.bumptech.glide.b.u(ref.get())
-                        .q(url)
-                        .a(options)
-                        .k0(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                                new com.bumptech.glide.load.resource.bitmap.RoundedCorners(50));
+                File file1 = com.bumptech.glide.Glide.with(ref.get())
+                        .download(url)
+                        .apply(options)
+                        .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
                 emitter.onNext(file1);
                 emitter.onComplete();
             }
-        }).subscribeOn(io.reactivex.g0.a.c())   //在异步线程中执行
-                .observeOn(io.reactivex.g0.a.d())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())   //在异步线程中执行
+                .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file1) throws Exception {

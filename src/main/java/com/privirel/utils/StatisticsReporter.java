@@ -11,14 +11,14 @@ import io.reactivex.functions.Consumer;
 public class StatisticsReporter {
     public static void reportUserAction(String userAction) {
         MyApplication.getInstance().getAppComponent().getApiService().submitUserAction(userAction)
-                .k(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .q();
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe();
     }
 
     public static void recordTrackingId(String trackingId) {
@@ -60,14 +60,14 @@ public class StatisticsReporter {
         String signText = activePage + deviceId + "YOUR_ACTIVE_PAGE_SIGN_KEY";
         String sign = GorAppUtils.md5Upper(signText).toUpperCase();
         MyApplication.getInstance().getAppComponent().getApiService().submitActivePage(activePage, deviceId, sign)
-                .k(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .q();
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe();
     }
 
     public static void reportStatistic(String name) {
@@ -80,13 +80,13 @@ public class StatisticsReporter {
         String signText = name + date + "YOUR_STATISTIC_SIGN_KEY";
         String sign = GorAppUtils.md5Upper(signText).toUpperCase();
         MyApplication.getInstance().getAppComponent().getApiService().submitStatistic(name, date + "", date + "", sign)
-                .k(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         System.out.println("自有统计" + o.toString() + ",name:" + name);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .q();
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe();
     }
 }

@@ -2,7 +2,7 @@ package com.privirel.di.module;
 
 import retrofit2.Converter;
 
-public final class ApiConverterFactoryProvider implements f.a.a {
+public final class ApiConverterFactoryProvider {
     /**
      * Provides the JSON converter factory. A null result from the module throws immediately.
      */

@@ -2,7 +2,7 @@ package com.privirel.di.module;
 
 import android.content.Context;
 
-public final class ContextProvider implements f.a.a {
+public final class ContextProvider {
     /**
      * Turns a null context from the module into an immediate NullPointerException.
      */

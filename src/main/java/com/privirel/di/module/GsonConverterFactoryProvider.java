@@ -2,7 +2,7 @@ package com.privirel.di.module;
 
 import retrofit2.Converter;
 
-public final class GsonConverterFactoryProvider implements f.a.a {
+public final class GsonConverterFactoryProvider {
     /**
      * A null factory from the module becomes a NullPointerException here.
      */

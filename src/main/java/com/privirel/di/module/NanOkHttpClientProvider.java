@@ -2,7 +2,7 @@ package com.privirel.di.module;
 
 import okhttp3.OkHttpClient;
 
-public final class NanOkHttpClientProvider implements f.a.a {
+public final class NanOkHttpClientProvider {
     /**
      * Provides the Nan logging client. A null result from the module throws immediately.
      */

@@ -2,7 +2,7 @@ package com.privirel.di.module;
 
 import okhttp3.OkHttpClient;
 
-public final class NvOkHttpClientProvider implements f.a.a {
+public final class NvOkHttpClientProvider {
     /**
      * Provides the Nv logging client. A null result from the module throws immediately.
      */

@@ -2,7 +2,7 @@ package com.privirel.di.module;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements f.a.a {
+public final class OkHttpClientProvider {
     /**
      * Provides the default logging client. A null result from the module throws immediately.
      */

@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
 
-public final class PrimaryApiServiceProvider implements f.a.a {
+public final class PrimaryApiServiceProvider {
     /**
      * The caller picks the client and converter. A null ApiClient from the module becomes a
      * NullPointerException at this point.

@@ -42,12 +42,12 @@ public class AllCommentPresenter extends BasePresenter<AllCommentView> implement
         // not be null.
         String sort=sortType.equals("-1") ?  "1" : "";
         // The empty second argument and "0,1" are sent on every call.
-        Disposable dispose = apiService.fetchAllComments(bookId, "", docId, "0,1", sort, page).k(new Consumer<GorAllCommentEntity>() {
+        Disposable dispose = apiService.fetchAllComments(bookId, "", docId, "0,1", sort, page).doOnNext(new Consumer<GorAllCommentEntity>() {
             @Override
             public void accept(GorAllCommentEntity bookCommentEntity) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity->onCommentsLoaded(entity),throwable->onCommentsError(throwable));
+        }).compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity->onCommentsLoaded(entity),throwable->onCommentsError(throwable));
         addDisposable(dispose);
     }
 }

@@ -41,13 +41,13 @@ public class ApkUpdatePresenter extends BasePresenter<ApkUpdateView>
         // The request sends the action "getver", the device id, the device model, the package
         // name, a fixed site string and the current versionCode as a decimal string.
         Disposable disposable = apiClient.fetchVersionInfo("getver",MyApplication.deviceId, Build.MODEL, application.getPackageName(), "wwwbooksiteexample", Integer.toString(application.versionCode))
-        .k(new Consumer<String>() {
+        .doOnNext(new Consumer<String>() {
             @Override
             public void accept(String s)
                     throws Exception {
             }
         })
-        .d(RxSchedulers::subscribeOnIoObserveMain)
+        .compose(RxSchedulers::subscribeOnIoObserveMain)
         .subscribe(s -> handleVersion(s), throwable -> handleVersionError(throwable));
         addDisposable(disposable);
     }

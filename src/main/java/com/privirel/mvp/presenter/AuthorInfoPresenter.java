@@ -40,12 +40,12 @@ public class AuthorInfoPresenter extends BasePresenter<AuthorInfoView> implement
     public void loadAuthorInfo(String header, String authorId, String updateTime) {
         // This uses otherService, not apiService. The ""+ concatenation turns a null argument into
         // the text "null".
-        Disposable dispose = otherService.fetchAuthorInfo(header,""+authorId,""+updateTime).k(new Consumer<String>() {
+        Disposable dispose = otherService.fetchAuthorInfo(header,""+authorId,""+updateTime).doOnNext(new Consumer<String>() {
             @Override
             public void accept(String str) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(str->onAuthorInfoLoaded(str),throwable->onAuthorInfoError(throwable));
+        }).compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(str->onAuthorInfoLoaded(str),throwable->onAuthorInfoError(throwable));
         addDisposable(dispose);
     }
 

@@ -66,7 +66,7 @@ public class BookClassSelectPresenter extends BasePresenter<BookSelectView> impl
         if ("nan".equals(moduleId)) {
             // Category load failures are only logged, and the view gets no call, unlike the
             // built-in book load.
-            Disposable dispose = nanCategoryApi.fetchBookCategories(moduleId).k(new Consumer<List<GorBookSelectEntity>>() {
+            Disposable dispose = nanCategoryApi.fetchBookCategories(moduleId).doOnNext(new Consumer<List<GorBookSelectEntity>>() {
                 @Override
                 public void accept(List<GorBookSelectEntity> possifonCes) throws Exception {
                     ThreadManager.getInstance().execute(new PriorityTask(ThreadPriority.NORMAL) {
@@ -76,11 +76,11 @@ public class BookClassSelectPresenter extends BasePresenter<BookSelectView> impl
                         }
                     }, ThreadType.NORMAL_THREAD);
                 }
-            }).d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(possifonCes -> onNanCategoriesLoaded(moduleId, possifonCes), throwable -> throwable.printStackTrace());
+            }).compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(possifonCes -> onNanCategoriesLoaded(moduleId, possifonCes), throwable -> throwable.printStackTrace());
             addDisposable(dispose);
         } else {
-            Disposable dispose = categoryApi.fetchBookCategories(moduleId).k(new Consumer<List<GorBookSelectEntity>>() {
+            Disposable dispose = categoryApi.fetchBookCategories(moduleId).doOnNext(new Consumer<List<GorBookSelectEntity>>() {
                 @Override
                 public void accept(List<GorBookSelectEntity> possifonCes) throws Exception {
                     ThreadManager.getInstance().execute(new PriorityTask(ThreadPriority.NORMAL) {
@@ -90,8 +90,8 @@ public class BookClassSelectPresenter extends BasePresenter<BookSelectView> impl
                         }
                     }, ThreadType.NORMAL_THREAD);
                 }
-            }).d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(possifonCes -> onCategoriesLoaded(moduleId, possifonCes), throwable -> throwable.printStackTrace());
+            }).compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(possifonCes -> onCategoriesLoaded(moduleId, possifonCes), throwable -> throwable.printStackTrace());
             addDisposable(dispose);
         }
     }
@@ -99,12 +99,12 @@ public class BookClassSelectPresenter extends BasePresenter<BookSelectView> impl
      * 获取内置书籍列表
      */
     public void loadBuiltinBooks(String sex) {
-        Disposable disposable=builtinBookApi.fetchBuiltinBooks(sex).k(new Consumer<GorBuiltinBookEntity>() {
+        Disposable disposable=builtinBookApi.fetchBuiltinBooks(sex).doOnNext(new Consumer<GorBuiltinBookEntity>() {
             @Override
             public void accept(GorBuiltinBookEntity builtinEntity) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(builtinEntity -> onBuiltinBookLoaded(builtinEntity), throwable -> onBuiltinBookError(throwable));
+        }).compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(builtinEntity -> onBuiltinBookLoaded(builtinEntity), throwable -> onBuiltinBookError(throwable));
         addDisposable(disposable);
     }
 

@@ -67,13 +67,13 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
 
     public void loadChapterContent(String bookid, String chapterid) {
         addDisposable(bookService.fetchChapterModel(bookid, chapterid, "N")
-                .k(new Consumer<GorChapterModelEntity>() {
+                .doOnNext(new Consumer<GorChapterModelEntity>() {
                     @Override
                     public void accept(GorChapterModelEntity gorChapterModelEntity) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onChapterContentSuccess(entity),
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onChapterContentSuccess(entity),
                         error -> {
                         }));
 
@@ -143,7 +143,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
      */
     private void fetchClientBookInfo(final String bookid, final boolean showDialog) {
         addDisposable(bookService.fetchClientBookInfo(bookid)
-                .k(new Consumer<GorClientBookInfoEntity>() {
+                .doOnNext(new Consumer<GorClientBookInfoEntity>() {
                     @Override
                     public void accept(GorClientBookInfoEntity entity) throws Exception {
                         String json = new Gson().toJson(entity);
@@ -159,8 +159,8 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                         CacheManager.getInstance(MyApplication.getInstance()).put(prefix, json, 60 * 60 * 24 * 7);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
-                .s(entity -> onShowDialog(showDialog, entity),
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(entity -> onShowDialog(showDialog, entity),
                         error -> {
                             error.printStackTrace();
                         }));
@@ -216,7 +216,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
      */
     private void cacheClientBookInfo(String bookid) {
         addDisposable(bookService.fetchClientBookInfo(bookid)
-                .k(new Consumer<GorClientBookInfoEntity>() {
+                .doOnNext(new Consumer<GorClientBookInfoEntity>() {
                     @Override
                     public void accept(GorClientBookInfoEntity entity) throws Exception {
                         String json = new Gson().toJson(entity);
@@ -230,8 +230,8 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                         CacheManager.getInstance(MyApplication.getInstance()).put(prefix, json, 60 * 60 * 24 * 7);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onClientBookInfoSuccess(entity), error -> onClientBookInfoError(error)));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onClientBookInfoSuccess(entity), error -> onClientBookInfoError(error)));
     }
 
     private void onClientBookInfoSuccess(GorClientBookInfoEntity entity) throws Exception {
@@ -254,7 +254,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
      */
     private void cacheClientBookLists(String bids) {
         addDisposable(bookService.fetchClientBookLists(bids)
-                .k(new Consumer<GorClientBookListsEntity>() {
+                .doOnNext(new Consumer<GorClientBookListsEntity>() {
                     @Override
                     public void accept(GorClientBookListsEntity entity) throws Exception {
                         Gson gson = new Gson();
@@ -273,8 +273,8 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                         }
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onClientBookListsSuccess(entity), error -> onClientBookListsError(error)));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onClientBookListsSuccess(entity), error -> onClientBookListsError(error)));
     }
 
     private void onClientBookListsSuccess(GorClientBookListsEntity entity) throws Exception {
@@ -377,24 +377,24 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
      */
     private void fetchBookComment(final String bookid) {
         addDisposable(bookService.fetchBookComments(bookid)
-                .k(new Consumer<GorBookCommentEntity>() {
+                .doOnNext(new Consumer<GorBookCommentEntity>() {
                     @Override
                     public void accept(GorBookCommentEntity gorBookCommentEntity) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onBookCommentSuccess(bookid, entity), error -> error.printStackTrace()));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onBookCommentSuccess(bookid, entity), error -> error.printStackTrace()));
     }
 
     public void loadBookStatus(String bookid) {
         addDisposable(bookService.fetchBookStatus(bookid)
-                .k(new Consumer<GorBookStatusEntity>() {
+                .doOnNext(new Consumer<GorBookStatusEntity>() {
                     @Override
                     public void accept(GorBookStatusEntity entity) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onBookStatusSuccess(entity), error -> error.printStackTrace()));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onBookStatusSuccess(entity), error -> error.printStackTrace()));
     }
 
     /**
@@ -461,13 +461,13 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
 
     public void loadBookRecommend(String bookid) {
         addDisposable(bookService.fetchBookDetailRecommend(bookid)
-                .k(new Consumer<GorBookDetailRecommendEntity>() {
+                .doOnNext(new Consumer<GorBookDetailRecommendEntity>() {
                     @Override
                     public void accept(GorBookDetailRecommendEntity gorBookDetailRecommendEntity) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onRecommendSuccess(entity),
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onRecommendSuccess(entity),
                         error -> {
                             error.printStackTrace();
                         }));
@@ -479,13 +479,13 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
 
     public void submitBookId(int bookid) {
         addDisposable(collectionService.fetchBookDetailAlt(bookid + "")
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
-                .s(s -> {
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(s -> {
 
                 }, error -> error.printStackTrace()));
     }
@@ -494,7 +494,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
         // Only the latest chapter-list request is kept in this field, so cancelRequests stops only
         // that one. All requests are also tracked through addDisposable.
         disposable = collectionService.fetchLatestBooks(bookId)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(final String chapterListJsonFromNet) throws Exception {
                         // Runs on the IO thread, since the chain subscribes on IO with no
@@ -503,8 +503,8 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                         cacheChapterList(bookId, chapterListJsonFromNet, delete);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
-                .s(s -> {
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(s -> {
 
                 }, error -> error.printStackTrace());
         addDisposable(disposable);
@@ -572,7 +572,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
      */
     final void fetchBookInfo(final String bookid) {
         addDisposable(bookService.fetchBookById(bookid)
-                .k(new Consumer<GorBookEntity>() {
+                .doOnNext(new Consumer<GorBookEntity>() {
                     @Override
                     public void accept(GorBookEntity gorBookEntity) throws Exception {
                         String json = new Gson().toJson(gorBookEntity);
@@ -588,8 +588,8 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                         CacheManager.getInstance(MyApplication.getInstance()).put(prefix, json, 60 * 60 * 24 * 7);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onBookInfoSuccess(entity),
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onBookInfoSuccess(entity),
                         error -> onBookInfoError(error)));
     }
 
@@ -629,8 +629,8 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
 
     public void loadChapterListFromDb(String bookid) {
         addDisposable(DbSessionHelper.getInstance().queryChapterList(bookid)
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .r((json, error) -> onChapterListFromDb(json, error)));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe((json, error) -> onChapterListFromDb(json, error)));
     }
 
     public void submitCollection(String bookId) {
@@ -638,13 +638,13 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
             return;
         }
         addDisposable(collectionService.fetchBookDetailAlt(bookId)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(json -> onCollectionResponse(json), error -> onCollectionError(error)));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(json -> onCollectionResponse(json), error -> onCollectionError(error)));
     }
 
     private void onCollectionError(Throwable throwable) throws Exception {
@@ -676,13 +676,13 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
             return;
         }
         addDisposable(collectionService.fetchOrderInfo(bookid)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onBookOrderResponse(entity), error -> onBookOrderError(error)));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onBookOrderResponse(entity), error -> onBookOrderError(error)));
     }
 
     private void onBookOrderError(Throwable throwable) throws Exception {

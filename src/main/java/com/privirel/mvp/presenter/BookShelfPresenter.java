@@ -39,7 +39,7 @@ import com.privirel.utils.TimeUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.z;
+import io.reactivex.SingleSource;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -73,7 +73,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
             try {
                 // Parse failures are caught and printed so a bad user payload does not reach the
                 // error consumer.
-                GorUserEntity gorUserEntity = new GsonBuilder().e().c().create().fromJson(result, new TypeToken<GorUserEntity>() {
+                GorUserEntity gorUserEntity = new GsonBuilder().setLenient().serializeNulls().create().fromJson(result, new TypeToken<GorUserEntity>() {
                 }.getType());
                 if (view != null) {
                     view.gor_getUserInfo(gorUserEntity);
@@ -206,13 +206,13 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
 
     public void submitRequestBody(RequestBody list) {
         addDisposable(userApi.uploadBody(list)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result ->
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result ->
                 {
                 }, ex ->
                 {
@@ -223,14 +223,14 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
 
     //获取书籍批量入库
     public void loadShelfBooks() {
-        addDisposable(DbSessionHelper.getInstance().loadSyncShelfItems().k(new Consumer<List<ShelfItemBean>>() {
+        addDisposable(DbSessionHelper.getInstance().loadSyncShelfItems().doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                     @Override
                     public void accept(List<ShelfItemBean> shelfItemBeans) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result -> sendBulkAdd(result), ex ->
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result -> sendBulkAdd(result), ex ->
                 {
                     ex.printStackTrace();
 
@@ -258,14 +258,14 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
         }
 
         addDisposable(userApi.fetchBookCount(bookIds)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
-                .s(result -> handleUpdateResponse(result), ex -> ex.printStackTrace()));
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(result -> handleUpdateResponse(result), ex -> ex.printStackTrace()));
     }
 
     /**
@@ -362,8 +362,8 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      */
     public void loadUserInfo() {
         addDisposable(userApi.fetchUserFrom()
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result ->
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result ->
                 {
 
                     handleUserInfo(result);
@@ -380,14 +380,14 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      */
     public void loadBannerData() {
         addDisposable(bookApi.fetchBannerStatus("shujia")
-                .k(new Consumer<GorBannerBeanWithStatusEntity>() {
+                .doOnNext(new Consumer<GorBannerBeanWithStatusEntity>() {
                     @Override
                     public void accept(GorBannerBeanWithStatusEntity result) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result -> onBannerLoaded(result), ex ->
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result -> onBannerLoaded(result), ex ->
                 {
                     ex.printStackTrace();
 
@@ -416,31 +416,31 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
     public void loadBookShelf(int type) {
         if (type == 0) {
             addDisposable(DbSessionHelper.getInstance().loadShelfItems()
-                    .k(new Consumer<List<ShelfItemBean>>() {
+                    .doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                         @Override
                         public void accept(List<ShelfItemBean> result) throws Exception {
 
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(result -> onShelfLoaded(result), ex ->
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(result -> onShelfLoaded(result), ex ->
                     {
                         ex.printStackTrace();
 
                     }));
         } else {
             addDisposable(DbSessionHelper.getInstance().loadShelfItems()
-                    .k(new Consumer<List<ShelfItemBean>>() {
+                    .doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                         @Override
                         public void accept(List<ShelfItemBean> result) throws Exception {
 
                         }
                     })
-                    .p(io.reactivex.g0.a.c())
-                    .l(new Function<List<ShelfItemBean>, z<List<ShelfItemBean>>>() {
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .flatMap(new Function<List<ShelfItemBean>, SingleSource<List<ShelfItemBean>>>() {
 
                         @Override
-                        public z<List<ShelfItemBean>> apply(List<ShelfItemBean> shelfItemBeans) throws Exception {
+                        public SingleSource<List<ShelfItemBean>> apply(List<ShelfItemBean> shelfItemBeans) throws Exception {
                             //开始判断
                             Gson gson = new Gson();
                             String bookSImpleList = "";
@@ -483,14 +483,14 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                                     // A missing response body returns the shelf unfiltered rather
                                     // than failing the chain.
                                     if (mResponse.body() == null) {
-                                        return io.reactivex.v.n(shelfItemBeans);
+                                        return io.reactivex.Single.just(shelfItemBeans);
                                     }
                                     bookSImpleList = mResponse.body().string();
                                 }
 
 
                                 if (bookSImpleList.length() == 0) {
-                                    return io.reactivex.v.n(shelfItemBeans);
+                                    return io.reactivex.Single.just(shelfItemBeans);
                                 }
                                 List<String> bookInfoList = new ArrayList<>();
                                 Map<Integer, String> bookList = new HashMap<>();
@@ -526,7 +526,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
 
                                     }
                                 } else {
-                                    return io.reactivex.v.n(shelfItemBeans);
+                                    return io.reactivex.Single.just(shelfItemBeans);
                                 }
 
                                 //更新列表数据
@@ -630,15 +630,15 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                                         shelfItemBeanList.add(shelfItemBean);
                                     }
                                 }
-                                return io.reactivex.v.n(shelfItemBeanList);
+                                return io.reactivex.Single.just(shelfItemBeanList);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                return io.reactivex.v.n(shelfItemBeans);
+                                return io.reactivex.Single.just(shelfItemBeans);
                             }
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(result -> onShelfReloaded(result), ex ->
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(result -> onShelfReloaded(result), ex ->
                     {
                         ex.printStackTrace();
 
@@ -654,7 +654,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      * */
     public void loadBookInfo(final String bookId) {
         addDisposable(bookApi.fetchBookById(bookId)
-                .k(new Consumer<GorBookEntity>() {
+                .doOnNext(new Consumer<GorBookEntity>() {
                     @Override
                     public void accept(GorBookEntity gorBookEntity) throws Exception {
                         Gson gson = new Gson();
@@ -672,8 +672,8 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                         CacheManager.get(MyApplication.getInstance()).put(cacheFileName, bookString, 3600 * 24 * 7);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result -> onBookInfoLoaded(result), ex -> onBookInfoError(ex)));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result -> onBookInfoLoaded(result), ex -> onBookInfoError(ex)));
     }
 
 
@@ -682,26 +682,26 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      * */
     public void loadRecommend() {
         addDisposable(bookApi.fetchShelfRecommend()
-                .k(new Consumer<GorBookShelfRecommendEntity>() {
+                .doOnNext(new Consumer<GorBookShelfRecommendEntity>() {
                     @Override
                     public void accept(GorBookShelfRecommendEntity gorBookShelfRecommendEntity) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(result -> onRecommendLoaded(result), ex -> onRecommendError(ex)));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(result -> onRecommendLoaded(result), ex -> onRecommendError(ex)));
     }
 
 
     public void loadSmartRecommend(String bid) {
         addDisposable(bookApi.fetchSmartRecommend(bid)
-                .k(new Consumer<GorSmartRecommendList>() {
+                .doOnNext(new Consumer<GorSmartRecommendList>() {
                     @Override
                     public void accept(GorSmartRecommendList result) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo).s(result -> onSmartRecommendLoaded(result), ex ->
+                .compose(RxSchedulers::subscribeOnIo).subscribe(result -> onSmartRecommendLoaded(result), ex ->
                 {
                     ex.printStackTrace();
 

@@ -248,9 +248,9 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
             loadFlowBooksFlowable = nanApi.fetchFlowBooks(ids, bigType, smallType,"");
             listFlowable= nanApi.fetchListModulesByType(tag);
             Flowable requestShopDataFlowable=nanApi.fetchShopData();
-            Flowable.f(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
-                    .s(Schedulers.d())
-                    .a(new Subscriber<Object>() {
+            Flowable.merge(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onSubscribe(org.reactivestreams.Subscription subscription) {
                             // Requesting Integer.MAX_VALUE means the three responses are never
@@ -322,9 +322,9 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
             Flowable requestShopDataFlowable=nvApi.fetchShopData();
 
 
-            Flowable.f(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
-                    .s(Schedulers.d())
-                    .a(new Subscriber<Object>() {
+            Flowable.merge(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onSubscribe(org.reactivestreams.Subscription subscription) {
                             subscription.request(Integer.MAX_VALUE);

@@ -82,12 +82,12 @@ public class PaymentPresenter extends BasePresenter<VerifyPaymentView> implement
                 builder.add("env", "live");
 
                 FormBody formBody = builder.build();
-                Disposable dispose = apiService.postOrderBody(AppConfig.VERIFY_PAYMENT_URL, formBody).k(new Consumer<ResponseBody>() {
+                Disposable dispose = apiService.postOrderBody(AppConfig.VERIFY_PAYMENT_URL, formBody).doOnNext(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
                     }
-                }).d(RxSchedulers::subscribeOnIoObserveMain)
-                        .s(body->onVerifyResponse(payid,body),throwable->onVerifyError(payid,throwable));
+                }).compose(RxSchedulers::subscribeOnIoObserveMain)
+                        .subscribe(body->onVerifyResponse(payid,body),throwable->onVerifyError(payid,throwable));
                 PaymentPresenter.this.addDisposable(dispose);
             }
         }, ThreadType.NORMAL_THREAD);

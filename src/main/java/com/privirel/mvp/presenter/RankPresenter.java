@@ -146,7 +146,7 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
                 // network fetch still runs.
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GorListmodulesBeanEntity>() {
                     @Override

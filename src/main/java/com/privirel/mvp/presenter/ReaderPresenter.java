@@ -45,7 +45,7 @@ import org.reactivestreams.Subscription;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.v;
+import io.reactivex.Single;
 
 import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
@@ -141,7 +141,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
         // The network result is cached before it is delivered. The cache key must be built the
         // same way as in the offline read path, or that path will never hit.
         Disposable disposable = bookApi.fetchClientBookInfo(bookId)
-                .k(new Consumer<GorClientBookInfoEntity>() {
+                .doOnNext(new Consumer<GorClientBookInfoEntity>() {
                     @Override
                     public void accept(GorClientBookInfoEntity clientBookInfoEntity) throws Exception {
                         //从缓存动态中获取详情的数据的时候进行简繁转化
@@ -158,8 +158,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                                 .put(lccAbleChangeBookinfo, strJson, 604800);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> onClientBookInfoLoaded(bid,entity), e -> onClientBookInfoError(e));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> onClientBookInfoLoaded(bid,entity), e -> onClientBookInfoError(e));
         addDisposable(disposable);
     }
 
@@ -187,7 +187,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
      */
     final void fetchBookInfo(String bookId) {
         Disposable disposable = bookApi.fetchBookById(bookId)
-                .k(new Consumer<GorBookEntity>() {
+                .doOnNext(new Consumer<GorBookEntity>() {
                     @Override
                     public void accept(GorBookEntity bookEntity) throws Exception {
                         //从缓存动态中获取详情的数据的时候进行简繁转化
@@ -204,8 +204,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                                 .put(lccAbleChangeBookinfo, strJson, 604800);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(bookEntity -> onBookInfoLoaded(bookEntity), e -> onBookInfoError(e));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(bookEntity -> onBookInfoLoaded(bookEntity), e -> onBookInfoError(e));
         addDisposable(disposable);
     }
     private void onBookInfoLoaded(GorBookEntity bookEntity) throws Exception {
@@ -231,14 +231,14 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
             return;
         }
         Disposable disposable = commonApi.fetchOrderInfo(cid)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(body -> onBookOrderResponse(body), e -> onBookOrderError(e));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(body -> onBookOrderResponse(body), e -> onBookOrderError(e));
         addDisposable(disposable);
     }
     private void onBookOrderResponse(String body) throws Exception {
@@ -264,13 +264,13 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
      */
     public void loadPopConfig(boolean isNewUser) {
         Disposable disposable = commonApi.fetchSettingsList()
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(body -> handlePopConfig(isNewUser,body), e -> e.printStackTrace());
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(body -> handlePopConfig(isNewUser,body), e -> e.printStackTrace());
         addDisposable(disposable);
     }
 
@@ -409,24 +409,24 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
         if (divisor == -1){
             disposable = commonApi.fetchReadingRecordsByPage(readType, bookId, chapterId, readTime, isPay ? "1" : "0",
                     "demotest", sign,pageNumbers)
-                    .k(new Consumer<String>() {
+                    .doOnNext(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(body -> handleReadTimeReward(body), e -> e.printStackTrace());
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(body -> handleReadTimeReward(body), e -> e.printStackTrace());
         }else {
             disposable = commonApi.fetchReadingRecords(readType, bookId, chapterId, readTime, isPay ? "1" : "0",
                     divisor + "", "demotest", sign,pageNumbers)
-                    .k(new Consumer<String>() {
+                    .doOnNext(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
 
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(body -> handleReadTimeRewardDivided(body), e -> e.printStackTrace());
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(body -> handleReadTimeRewardDivided(body), e -> e.printStackTrace());
         }
         addDisposable(disposable);
     }
@@ -564,14 +564,14 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
         }
         LogUtil.e("弹窗提交types-->",popTypes);
         Disposable disposable = commonApi.updateSettingValue(popTypes, cid)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(body -> handlePopInfo(cid, mLastPopWindowTime, alreadyPopupShown, isPay, body), e -> e.printStackTrace());
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(body -> handlePopInfo(cid, mLastPopWindowTime, alreadyPopupShown, isPay, body), e -> e.printStackTrace());
         addDisposable(disposable);
 
     }
@@ -688,8 +688,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
      */
     public void loadTopNum(String bid, String type) {
         Disposable disposable = commonApi.fetchBookFlag(bid, type)
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(body -> handleTopNum(body), e -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(body -> handleTopNum(body), e -> {
                 });
         addDisposable(disposable);
     }
@@ -752,7 +752,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
 
     private void fetchClassIdInfo(String cid){
         Disposable disposable = bookApi.fetchClientBookInfo(cid)
-                .k(new Consumer<GorClientBookInfoEntity>() {
+                .doOnNext(new Consumer<GorClientBookInfoEntity>() {
                     @Override
                     public void accept(GorClientBookInfoEntity headerStrEntity) throws Exception {
                         //从缓存动态中获取详情的数据的时候进行简繁转化
@@ -769,8 +769,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                                 .put(lccAbleChangeBookinfo, strJson, 604800);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(bookEntity -> onClassIdLoadedSafe(bookEntity), e -> onClassIdErrorSafe(e));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(bookEntity -> onClassIdLoadedSafe(bookEntity), e -> onClassIdErrorSafe(e));
         addDisposable(disposable);
     }
 
@@ -828,7 +828,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
 
     private void loadClientBookInfoForBookLzInfo(String cidStr){
         Disposable disposable = bookApi.fetchClientBookInfo(cidStr)
-                .k(new Consumer<GorClientBookInfoEntity>() {
+                .doOnNext(new Consumer<GorClientBookInfoEntity>() {
                     @Override
                     public void accept(GorClientBookInfoEntity headerStrEntity) throws Exception {
                         //从缓存动态中获取详情的数据的时候进行简繁转化
@@ -845,8 +845,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                                 .put(lccAbleChangeBookinfo, strJson, 604800);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(bookEntity -> onLzInfoLoaded(bookEntity), e -> onLzInfoError(e));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(bookEntity -> onLzInfoLoaded(bookEntity), e -> onLzInfoError(e));
         addDisposable(disposable);
     }
 
@@ -865,8 +865,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
         // This subscription is not added to the disposables, so it is not cancelled when the
         // presenter is destroyed.
         commonApi.fetchCommentCount(cid)
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(body -> saveVipBgStatus(body), e -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(body -> saveVipBgStatus(body), e -> {
                 });
     }
 
@@ -918,14 +918,14 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
         editor.putString("openVipDialog",currentDate);
         editor.apply();
         Disposable disposable = commonApi.fetchUserSign()
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
-                .s(body -> handleRenewalVipMessage(body), e -> e.printStackTrace());
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(body -> handleRenewalVipMessage(body), e -> e.printStackTrace());
         addDisposable(disposable);
 
     }
@@ -942,8 +942,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
 
         //异步索引数据库
         Disposable disposable = DbSessionHelper.getInstance().queryChapterList(cid)
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .r((body, e) -> loadChapterListFromDb(body, e));
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe((body, e) -> loadChapterListFromDb(body, e));
         addDisposable(disposable);
     }
 
@@ -974,14 +974,14 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
     public void loadBookMarks(String cid) {
         //异步索引数据库
         Disposable disposable = DbSessionHelper.getInstance().queryBookMarks(cid)
-                .k(new Consumer<List<BookMarkBean>>() {
+                .doOnSuccess(new Consumer<List<BookMarkBean>>() {
                     @Override
                     public void accept(List<BookMarkBean> bookMarkBeans) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(body -> onBookMarksLoaded(body), e -> e.printStackTrace());
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(body -> onBookMarksLoaded(body), e -> e.printStackTrace());
         addDisposable(disposable);
     }
     private void onBookMarksLoaded(List body) throws Exception{
@@ -996,7 +996,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
      * =================获取书籍目录=========================
      */
     public void loadChapterList(String cid) {
-        Disposable disposable = commonApi.fetchLatestBooks(cid).k(new Consumer<String>() {
+        Disposable disposable = commonApi.fetchLatestBooks(cid).doOnNext(new Consumer<String>() {
             @Override
             public void accept(String body) throws Exception {
                 try {
@@ -1021,8 +1021,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                 }
             }
         })
-                .d(RxSchedulers::subscribeOnIo)
-                .s(body -> { }, e -> logChapterListError(e));
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(body -> { }, e -> logChapterListError(e));
         addDisposable(disposable);
     }
 
@@ -1091,7 +1091,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
         if (subscription != null) {
             subscription.cancel();
         }
-        List<v<Response<String>>> obervableList = new ArrayList<>(chapters.size());
+        List<Single<Response<String>>> obervableList = new ArrayList<>(chapters.size());
         final Queue<String> names = new ArrayDeque<>(chapters.size());
         for (int i = 0; i < futureSize; i++) {
             GorChapterModelEntity chapter = chapters.get(i);
@@ -1104,8 +1104,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
             }
             names.add(chapter.ChapterName);
         }
-        v.g(obervableList).s(io.reactivex.g0.a.c())
-                .a(new Subscriber<Response<String>>() {
+        Single.concat(obervableList).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<Response<String>>() {
                     // The queue tracks the name of the chapter being fetched. It advances only
                     // after a successful save.
                     String chapterName = names.poll();
@@ -1213,14 +1213,14 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
         params.add(new BasicNameValuePair("type", openUDID));
         params.add(new BasicNameValuePair("client_id", deviceId));
         Disposable disposable = commonApi.fetchStatusByKey(clientId, openUDID, deviceId)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
-                .s(body -> {
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(body -> {
                 }, e -> e.printStackTrace());
         addDisposable(disposable);
 
@@ -1232,13 +1232,13 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
             return;
         }
         Disposable disposable = commonApi.fetchSettingOption(cid, content)
-                .k(new Consumer<String>() {
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(response -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(response -> {
 
                 }, throwable -> throwable.printStackTrace());
         addDisposable(disposable);
@@ -1246,8 +1246,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
 
     public void reportHit(String bid, String bookId) {
         Disposable disposable = commonApi.fetchHitStatistics(bid, bookId, "hit")
-                .d(RxSchedulers::subscribeOnIo)
-                .s(response -> {
+                .compose(RxSchedulers::subscribeOnIo)
+                .subscribe(response -> {
                 }, throwable -> {
                 });
         addDisposable(disposable);
@@ -1255,7 +1255,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
 
     public void fetchAdStatus() {
         Disposable disposable = bookApi.fetchAdList()
-                .k(new Consumer<GorAdEntity>() {
+                .doOnNext(new Consumer<GorAdEntity>() {
                     @Override
                     public void accept(GorAdEntity gorAdEntity) throws Exception {
                         if (gorAdEntity != null && gorAdEntity.getStatus() == 1) {
@@ -1276,8 +1276,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                         }
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(gorAdEntity -> { }, e -> e.printStackTrace());
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(gorAdEntity -> { }, e -> e.printStackTrace());
         addDisposable(disposable);
     }
 
@@ -1301,8 +1301,8 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
     public void reportBookEvent(String interface_type, String book_id) {
         // This subscription is not added to the disposables.
         commonApi.fetchBookAdvert(interface_type, book_id)
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(s -> {}, throwable -> {});
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(s -> {}, throwable -> {});
     }
 
 }

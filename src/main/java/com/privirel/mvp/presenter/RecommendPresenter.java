@@ -222,7 +222,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
                 }
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.c())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<StoreMultipleItem>>() {
                     @Override
@@ -252,11 +252,11 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     public void fetchList(String str, String str2, String str3, String str4, boolean refresh) {
         // str2 is the module id, which also forms the cache key. refresh is passed through
         // unchanged to the view.
-        Disposable disposable = apiService.fetchListModulesWithSex(str, str2, str3, str4).k(new Consumer<GorListmodulesBeanEntity>() {
+        Disposable disposable = apiService.fetchListModulesWithSex(str, str2, str3, str4).doOnNext(new Consumer<GorListmodulesBeanEntity>() {
             @Override
             public void accept(GorListmodulesBeanEntity obj) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(productModule -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(productModule -> {
             onRecommendLoaded(str2, refresh, productModule);
         }, throwable -> {
             onRecommendError(str2, throwable);
@@ -270,11 +270,11 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     public void refreshModules(String str, String str2, String str3, String str4, String str5, boolean refresh) {
         // str4 and str3 are passed to fetchModules in swapped order. Keep this order when changing
         // callers.
-        Disposable disposable = apiService.fetchModules(str, str2, str4, str3, str5).k(new Consumer<GorModulesEntity>() {
+        Disposable disposable = apiService.fetchModules(str, str2, str4, str3, str5).doOnNext(new Consumer<GorModulesEntity>() {
             @Override
             public void accept(GorModulesEntity confBean) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(confBean -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(confBean -> {
             onRefreshSuccess(confBean);
         }, throwable -> {
             // Refresh failures are only logged, and the view gets no callback.

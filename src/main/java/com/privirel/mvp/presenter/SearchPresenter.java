@@ -33,39 +33,39 @@ public class SearchPresenter extends BasePresenter<SearchView>  implements BookA
         // The empty consumer passed to k does nothing with the tag entity. Only the subscribe
         // callbacks reach the view.
         Disposable disposable = apiClient.fetchHotTag("1")
-                .k(new Consumer<GorHotTagEntity>() {
+                .doOnNext(new Consumer<GorHotTagEntity>() {
                     @Override
                     public void accept(GorHotTagEntity hotTagEntity)
                             throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(gorHotTagEntity -> handleHotTags(gorHotTagEntity), throwable -> handleHotTagsError(throwable));
         addDisposable(disposable);
     }
 
     public void loadHotSearch() {
         Disposable disposable = apiClient.fetchHotSearchList()
-                .k(new Consumer<GorHotSearchEntity>() {
+                .doOnNext(new Consumer<GorHotSearchEntity>() {
                     @Override
                     public void accept(GorHotSearchEntity hotSearchEntity)
                             throws Exception {
                     }
                 })
-              .d(RxSchedulers::subscribeOnIoObserveMain)
+              .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(hotSearchEntity -> handleHotSearch(hotSearchEntity), throwable -> handleHotSearchError(throwable));
         addDisposable(disposable);
     }
 
     public void loadSearchBar() {
         Disposable disposable = apiClient.fetchSearchBar()
-                .k(new Consumer<GorSearchBar>() {
+                .doOnNext(new Consumer<GorSearchBar>() {
                     @Override
                     public void accept(GorSearchBar gorSearchBar)
                             throws Exception {
                     }
                 })
-            .d(RxSchedulers::subscribeOnIoObserveMain)
+            .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(searchBar -> handleSearchBar(searchBar), throwable -> throwable.printStackTrace());
         addDisposable(disposable);
     }
@@ -75,13 +75,13 @@ public class SearchPresenter extends BasePresenter<SearchView>  implements BookA
         // "nv".
         String gender = GorAppUtils.isMaleMode() ? "nan" : "nv";
         Disposable disposable = apiClient.fetchSearchTip(gender, words)
-                .k(new Consumer<GorSearchEntity>() {
+                .doOnNext(new Consumer<GorSearchEntity>() {
                     @Override
                     public void accept(GorSearchEntity gorSearchEntity)
                             throws Exception {
                     }
                 })
-             .d(RxSchedulers::subscribeOnIoObserveMain)
+             .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(gorSearchEntity -> handleResemble(gorSearchEntity), throwable -> throwable.printStackTrace());
         addDisposable(disposable);
     }
@@ -92,12 +92,12 @@ public class SearchPresenter extends BasePresenter<SearchView>  implements BookA
      */
     public void clearHistory(String tagHistory) {
         Disposable disposable = apiClient.fetchHotTagDefault()
-                .k(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe();
         addDisposable(disposable);
     }

@@ -45,13 +45,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> imple
         // Uses subscribeOnIo without observing on main. The handlers below call the view on
         // whichever thread delivers the result.
         Disposable disposable = searchApiClient.fetchSearchRecommend("20")
-                .k(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o)
                             throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
+                .compose(RxSchedulers::subscribeOnIo)
                 .subscribe(s -> handleRecommend(s), throwable -> handleRecommendError(throwable));
         addDisposable(disposable);
     }
@@ -60,13 +60,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> imple
     public void loadTags() {
         // Asks for 10 hot words, while the recommendation call above asks for 20.
         Disposable disposable = searchApiClient.fetchSearchHotWords("10")
-                .k(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o)
                             throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
+                .compose(RxSchedulers::subscribeOnIo)
                 .subscribe(s -> handleHotTag(s), throwable -> handleHotTagError(throwable));
         addDisposable(disposable);
     }
@@ -75,13 +75,13 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> imple
     /*搜索*/
     public void search(String words, String order, String category, String publishFlag, String passFlag, String charge, String page, String size,boolean cached) {
         Disposable disposable = searchApiClient.fetchSearchResult(words, order, category, publishFlag, passFlag, charge, page, size,cached)
-                .k(new Consumer<Object>() {
+                .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o)
                             throws Exception {
                     }
                 })
-                .d(RxSchedulers::subscribeOnIo)
+                .compose(RxSchedulers::subscribeOnIo)
                 .subscribe(resultBookEntity -> handleSearchResult(cached,resultBookEntity), throwable -> handleSearchResultError(throwable));
         addDisposable(disposable);
     }
@@ -89,7 +89,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> imple
     /*分类tag*/
     public void loadFilterTags() {
         Disposable disposable = apiClient.fetchFilterTags()
-                .k(new Consumer<List<GorBookSelectEntity>>() {
+                .doOnNext(new Consumer<List<GorBookSelectEntity>>() {
                     @Override
                     public void accept(List<GorBookSelectEntity> bookSelects)
                             throws Exception {
@@ -109,7 +109,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> imple
                         }, ThreadType.NORMAL_THREAD);
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(e -> handleCategories(e), throwable -> throwable.printStackTrace());
         addDisposable(disposable);
     }

@@ -65,24 +65,24 @@ public class ShuDanListPresenter extends BasePresenter<ShuDanListView> implement
     public void loadShuDanList(int xp, int listNums, int shujiatype) {
         if (shujiatype == 0) {
             addDisposable(bookApi.fetchShuDanList(xp, listNums)
-                    .k(new Consumer<GorShuDanListEntity>() {
+                    .doOnNext(new Consumer<GorShuDanListEntity>() {
                         @Override
                         public void accept(GorShuDanListEntity result) throws Exception {
 
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(result -> onShuDanListLoaded(result), ex -> onShuDanListError(ex)));
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(result -> onShuDanListLoaded(result), ex -> onShuDanListError(ex)));
         } else {
             addDisposable(userApi.fetchShuDanList(xp, listNums)
-                    .k(new Consumer<GorShuDanListEntity>() {
+                    .doOnNext(new Consumer<GorShuDanListEntity>() {
                         @Override
                         public void accept(GorShuDanListEntity result) throws Exception {
 
                         }
                     })
-                    .d(RxSchedulers::subscribeOnIoObserveMain)
-                    .s(result -> onShuDanListReloaded(result), ex -> onShuDanListReloadError(ex)));
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
+                    .subscribe(result -> onShuDanListReloaded(result), ex -> onShuDanListReloadError(ex)));
         }
     }
 }

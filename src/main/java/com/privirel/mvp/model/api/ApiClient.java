@@ -62,7 +62,8 @@ import com.privirel.newoffline.bean.GorCheckVersionBeanEntity;
 import com.privirel.newoffline.bean.GorFullBackBeanEntity;
 import com.privirel.tools.GorAppUtils;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -179,7 +180,7 @@ public class ApiClient {
      * request and response bodies.
      */
     public ApiClient(OkHttpClient okHttpClient, Converter.Factory converter) {
-        // The call adapter must be registered for interface methods that return v; methods
+        // The call adapter must be registered for interface methods that return Rx types; methods
         // returning Call use Retrofit's built-in adapter.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConfig.BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(converter)
@@ -204,76 +205,76 @@ public class ApiClient {
         this.commentApi = retrofit.create(CommentApi.class);
     }
 
-    public v<GorBannerBeanWithStatusEntity> fetchBannerStatus(String bannerId) {
+    public Observable<GorBannerBeanWithStatusEntity> fetchBannerStatus(String bannerId) {
         return moduleApi.h(bannerId);
     }
 
-    public v<String> fetchUserInfo() {
+    public Observable<String> fetchUserInfo() {
         return userApi.d();
     }
 
-    public v<String> fetchSubscribeStatus(String bookId) {
+    public Observable<String> fetchSubscribeStatus(String bookId) {
         return userApi.k(bookId);
     }
 
-    public v<GorInvitedStatusEntity> fetchInvitedStatus() {
+    public Observable<GorInvitedStatusEntity> fetchInvitedStatus() {
         return userApi.o();
     }
 
-    public v<Object> fetchUserState(String url) {
+    public Observable<Object> fetchUserState(String url) {
         return userApi.a(url);
     }
 
-    public v<String> fetchUserCode(String oauth) {
+    public Observable<String> fetchUserCode(String oauth) {
         return userApi.c(oauth);
     }
 
-    public v<GorOtherLoginResponseEntity> fetchOtherLogin(String oauth, String urlsuffix) {
+    public Observable<GorOtherLoginResponseEntity> fetchOtherLogin(String oauth, String urlsuffix) {
         return userApi.f(oauth, urlsuffix);
     }
 
-    public v<String> fetchUserFrom() {
+    public Observable<String> fetchUserFrom() {
         return userApi.m();
     }
 
-    public v<String> fetchUserAvatar() {
+    public Observable<String> fetchUserAvatar() {
         // Always sends the fixed action "get".
         return userApi.i("get");
     }
 
-    public v<GorUploadResultEntity> fetchUploadResult(String filepath) {
+    public Observable<GorUploadResultEntity> fetchUploadResult(String filepath) {
         return userApi.n(filepath);
     }
 
-    public v<String> fetchRequestDefault() {
+    public Observable<String> fetchRequestDefault() {
         return userApi.b();
     }
 
-    public v<String> fetchUserAccount(String url) {
+    public Observable<String> fetchUserAccount(String url) {
         return userApi.e(url);
     }
 
-    public v<String> fetchUserSign() {
+    public Observable<String> fetchUserSign() {
         return userApi.j();
     }
 
-    public v<String> uploadBody(RequestBody body) {
+    public Observable<String> uploadBody(RequestBody body) {
         return bookApi.w(body);
     }
 
-    public v<WisTransferCodeGetEntity> fetchWisTransferCode() {
+    public Observable<WisTransferCodeGetEntity> fetchWisTransferCode() {
         return bookApi.i();
     }
 
-    public v<GorInviteResultEntity> fetchInviteResult(String secret, String from) {
+    public Observable<GorInviteResultEntity> fetchInviteResult(String secret, String from) {
         return userApi.l(secret, from);
     }
 
-    public v<WisTransferEntranceEntity> fetchWisTransferEntrance() {
+    public Observable<WisTransferEntranceEntity> fetchWisTransferEntrance() {
         return bookApi.t();
     }
 
-    public v<Object> postUserEvent(String uid, String opr, String event) {
+    public Observable<Object> postUserEvent(String uid, String opr, String event) {
         return userApi.h(uid, opr, event);
     }
 
@@ -281,7 +282,7 @@ public class ApiClient {
         return shelfApi.b(bookid, titlename);
     }
 
-    public v<String> fetchFeedbackDefault() {
+    public Observable<String> fetchFeedbackDefault() {
         return readingApi.b();
     }
 
@@ -291,382 +292,382 @@ public class ApiClient {
         return bookApi.f(bookid, "1");
     }
 
-    public v<GorCheckVersionBeanEntity> fetchAppVersion(String uid, String pkg) {
+    public Observable<GorCheckVersionBeanEntity> fetchAppVersion(String uid, String pkg) {
         return updateApi.b(uid, pkg);
     }
 
-    public v<String> updateSettingValue(String uid, String st) {
+    public Observable<String> updateSettingValue(String uid, String st) {
         return settingsApi.b(uid, st);
     }
 
-    public v<String> fetchSettingsList() {
+    public Observable<String> fetchSettingsList() {
         return settingsApi.a();
     }
 
-    public v<String> fetchSettingOption(String uid, String st) {
+    public Observable<String> fetchSettingOption(String uid, String st) {
         return settingsApi.c(uid, st);
     }
 
-    public v<String> fetchBookSelectDefault() {
+    public Observable<String> fetchBookSelectDefault() {
         return bookApi.e();
     }
 
-    public v<Object> fetchHotTagDefault() {
+    public Observable<Object> fetchHotTagDefault() {
         return searchApi.c();
     }
 
-    public v<String> fetcBookTags(String uid, String st) {
+    public Observable<String> fetcBookTags(String uid, String st) {
         return tokenApi.a(uid, st);
     }
 
-    public v<String> fetcBookSetting(String it, String uid, String st) {
+    public Observable<String> fetcBookSetting(String it, String uid, String st) {
         return tokenApi.d(it, uid, st);
     }
 
-    public v<String> fetcTokenCheck(String uid, String key) {
+    public Observable<String> fetcTokenCheck(String uid, String key) {
         return tokenApi.b(uid, key);
     }
 
-    public v<String> fetcTokenStatusByKey(String data) {
+    public Observable<String> fetcTokenStatusByKey(String data) {
         return tokenApi.c(data);
     }
 
-    public v<String> fetcTokenStatus(String it, String uid, String key) {
+    public Observable<String> fetcTokenStatus(String it, String uid, String key) {
         // Unlike its neighbours this goes through bookApi, not tokenApi.
         return bookApi.o(it, uid, key);
     }
 
-    public v<String> fetcTokenRefresh(String it, String uid, String data) {
+    public Observable<String> fetcTokenRefresh(String it, String uid, String data) {
         return tokenApi.e(it, uid, data);
     }
 
-    public v<String> fetcTokenByKey(String uid, String key) {
+    public Observable<String> fetcTokenByKey(String uid, String key) {
         return tokenApi.f(uid, key);
     }
 
-    public v<String> fetchHitStatistics(String utype, String uid, String url) {
+    public Observable<String> fetchHitStatistics(String utype, String uid, String url) {
         // The url argument is not forwarded; the third argument is always "hit".
         return statisticsApi.c(utype, uid, "hit");
     }
 
-    public v<String> fetchStatisticsToken() {
+    public Observable<String> fetchStatisticsToken() {
         return statisticsApi.a();
     }
 
-    public v<GorAdEntity> fetchAdList() {
+    public Observable<GorAdEntity> fetchAdList() {
         return adApi.a();
     }
 
-    public v<GorSmartRecommendList> fetchSmartRecommend(String bookId) {
+    public Observable<GorSmartRecommendList> fetchSmartRecommend(String bookId) {
         return moduleApi.e(bookId);
     }
 
-    public v<GorHotTagEntity> fetchHotTag(String type) {
+    public Observable<GorHotTagEntity> fetchHotTag(String type) {
         return searchApi.e(type);
     }
 
-    public v<GorSearchEntity> fetchSearchTip(String location, String callId) {
+    public Observable<GorSearchEntity> fetchSearchTip(String location, String callId) {
         // Always sends the fixed type "searchtip" ahead of the caller's values.
         return searchApi.b("searchtip", location, callId);
     }
 
-    public v<GorCateUFilter> fetchCateFilter(String major, String minor, String pageNumber, String pageSize, String type, String tags) {
+    public Observable<GorCateUFilter> fetchCateFilter(String major, String minor, String pageNumber, String pageSize, String type, String tags) {
         return categoryApi.c(major, minor, pageNumber, pageSize, type, tags);
     }
 
-    public v<GorClientBookListsEntity> fetchClientBookLists(String ids) {
+    public Observable<GorClientBookListsEntity> fetchClientBookLists(String ids) {
         return bookApi.c(ids);
     }
 
-    public v<GorCateThirdInfoEntity> fetchCateThirdInfo(String state, String tags, String sort) {
+    public Observable<GorCateThirdInfoEntity> fetchCateThirdInfo(String state, String tags, String sort) {
         return categoryApi.a(state, tags, sort);
     }
 
-    public v<GorCateTypeBooksEntity> fetchCateTypeBooks(String url, String cid, String type) {
+    public Observable<GorCateTypeBooksEntity> fetchCateTypeBooks(String url, String cid, String type) {
         return categoryApi.b(url, cid, type);
     }
 
-    public v<String> fetchOrderInfo(String url) {
+    public Observable<String> fetchOrderInfo(String url) {
         return shopApi.a("getOrderInfo", url);
     }
 
-    public v<String> fetchPayOptions(String iapAmount, String quantity, String resultUrl, String notifyUrl, String userId, String cpOrderId) {
+    public Observable<String> fetchPayOptions(String iapAmount, String quantity, String resultUrl, String notifyUrl, String userId, String cpOrderId) {
         return payApi.a(iapAmount, quantity, resultUrl, notifyUrl, userId, cpOrderId);
     }
 
-    public v<String> fetchPayDefault() {
+    public Observable<String> fetchPayDefault() {
         return shopApi.c();
     }
 
-    public v<ResponseBody> postOrderBody(String method, RequestBody body) {
+    public Observable<ResponseBody> postOrderBody(String method, RequestBody body) {
         return shopApi.b(method, body);
     }
 
-    public v<GorClientBookInfoEntity> fetchClientBookInfo(String part) {
+    public Observable<GorClientBookInfoEntity> fetchClientBookInfo(String part) {
         return bookApi.r(part);
     }
 
-    public v<String> fetchLatestBooks(String part) {
+    public Observable<String> fetchLatestBooks(String part) {
         // The identity map passes each emitted string through unchanged.
-        return shelfApi.e(part).o(s -> s);
+        return shelfApi.e(part).map(s -> s);
     }
 
-    public v<String> fetchShelfInfo(String part) {
+    public Observable<String> fetchShelfInfo(String part) {
         return shelfApi.a(part);
     }
 
-    public v<GorFullBackBeanEntity> fetchFullBackBean(String subscriptionId, String packageName) {
+    public Observable<GorFullBackBeanEntity> fetchFullBackBean(String subscriptionId, String packageName) {
         return updateApi.a(subscriptionId, packageName);
     }
 
-    public v<GorBuiltinBookEntity> fetchBuiltinBook(String module) {
+    public Observable<GorBuiltinBookEntity> fetchBuiltinBook(String module) {
         return bookApi.p(module);
     }
 
-    public v<String> fetchBookTags(String id, String bookid) {
+    public Observable<String> fetchBookTags(String id, String bookid) {
         return bookApi.j(id, bookid);
     }
 
-    public v<GorModulesEntity> fetchModulesByKey(String Key) {
+    public Observable<GorModulesEntity> fetchModulesByKey(String Key) {
         return moduleApi.b(Key);
     }
 
-    public v<String> fetchCommentCount(String line_id) {
+    public Observable<String> fetchCommentCount(String line_id) {
         return bookApi.m(line_id);
     }
 
-    public v<GorListmodulesBeanEntity> fetchListModules(String model_key, String statisticsKey) {
+    public Observable<GorListmodulesBeanEntity> fetchListModules(String model_key, String statisticsKey) {
         // The second argument is always "1".
         return moduleApi.f(model_key, "1", statisticsKey);
     }
 
-    public v<GorModulesEntity> fetchModules(String index, String size, String sex, String table_id, String statisticsKey) {
+    public Observable<GorModulesEntity> fetchModules(String index, String size, String sex, String table_id, String statisticsKey) {
         // The sex flag becomes "0" only for exactly "nan" (case-sensitive, null-safe because the
         // literal is the receiver); every other value, including null, becomes "2". The following
         // "0" is always fixed.
         return moduleApi.i(index, size, sex, "nan".equals(sex) ? "0" : "2", "0", table_id, statisticsKey);
     }
 
-    public v<GorListmodulesBeanEntity> fetchListModulesWithSex(String model_key, String sex, String last_module_index, String statisticsKey) {
+    public Observable<GorListmodulesBeanEntity> fetchListModulesWithSex(String model_key, String sex, String last_module_index, String statisticsKey) {
         // Same sex-to-flag mapping as fetchModules: "nan" gives "0", anything else "2".
         return moduleApi.g(model_key, sex, "nan".equals(sex) ? "0" : "2", "0", last_module_index, statisticsKey);
     }
 
-    public v<GorListmodulesBeanEntity> fetchListModulesDefault(String model_key) {
+    public Observable<GorListmodulesBeanEntity> fetchListModulesDefault(String model_key) {
         // Sends the same request as fetchListModulesByKey.
         return moduleApi.d(model_key, "1");
     }
 
-    public v<GorListmodulesBeanEntity> fetchListModulesByKey(String model_key) {
+    public Observable<GorListmodulesBeanEntity> fetchListModulesByKey(String model_key) {
         return moduleApi.d(model_key, "1");
     }
 
-    public v<GorCorrectionTypeEntity> fetchCorrectionTypes(String book_id, String source, int sourceType, int rid) {
+    public Observable<GorCorrectionTypeEntity> fetchCorrectionTypes(String book_id, String source, int sourceType, int rid) {
         // Adds the device model string from Build.MODEL to the caller's values.
         return correctionApi.a(book_id, source, Build.MODEL, sourceType, rid);
     }
 
-    public v<GorCorrectionTypeEntity> fetchCorrectionTypeList() {
+    public Observable<GorCorrectionTypeEntity> fetchCorrectionTypeList() {
         return correctionApi.b();
     }
 
-    public v<GorBannerBeanEntity> fetchBannerList() {
+    public Observable<GorBannerBeanEntity> fetchBannerList() {
         return moduleApi.a();
     }
 
-    public v<GorShuDanListEntity> fetchShuDanList(int count, int page) {
+    public Observable<GorShuDanListEntity> fetchShuDanList(int count, int page) {
         return searchApi.f(count, page);
     }
 
-    public v<GorShopDataBeanEntity> fetchShopData() {
+    public Observable<GorShopDataBeanEntity> fetchShopData() {
         return readingApi.g();
     }
 
-    public v<GorSearchBar> fetchSearchBar() {
+    public Observable<GorSearchBar> fetchSearchBar() {
         return searchApi.a();
     }
 
-    public v<List<GorBookSelectEntity>> fetchBookSelectList(String source) {
+    public Observable<List<GorBookSelectEntity>> fetchBookSelectList(String source) {
         return bookApi.q(source);
     }
 
-    public v<List<GorBookSelectEntity>> fetchBookSelectDefaultVS() {
+    public Observable<List<GorBookSelectEntity>> fetchBookSelectDefaultVS() {
         return bookApi.l();
     }
 
-    public v<GorBookEntity> fetchBookByIdVS(String id) {
+    public Observable<GorBookEntity> fetchBookByIdVS(String id) {
         // The second argument is always "1".
         return bookApi.s(id, "1");
     }
 
-    public v<Object> submitStatistics(String submit_path, String submit_time, String module_id, String book_id) {
+    public Observable<Object> submitStatistics(String submit_path, String submit_time, String module_id, String book_id) {
         return statisticsApi.d(submit_path, submit_time, module_id, book_id);
     }
 
-    public v<Response<String>> fetchResponseList(int pageSize, int pageIndex) {
+    public Single<Response<String>> fetchResponseList(int pageSize, int pageIndex) {
         // The third argument is always "N".
         return shelfApi.d(pageSize, pageIndex, "N");
     }
 
-    public v<Response<String>> fetchResponseListByKey(int pageSize, int pageIndex, String updateTime) {
+    public Single<Response<String>> fetchResponseListByKey(int pageSize, int pageIndex, String updateTime) {
         // Same fixed "N" as fetchResponseList, plus the update-time filter.
         return shelfApi.c(pageSize, pageIndex, "N", updateTime);
     }
 
-    public v<GorChapterModelEntity> fetchChapterModel(String book_id, String sort, String needbody) {
+    public Observable<GorChapterModelEntity> fetchChapterModel(String book_id, String sort, String needbody) {
         return bookApi.g(book_id, sort, needbody);
     }
 
-    public v<GorBookCommentEntity> fetchBookComments(String rankname) {
+    public Observable<GorBookCommentEntity> fetchBookComments(String rankname) {
         return bookApi.x(rankname);
     }
 
-    public v<GorAllCommentEntity> fetchAllComments(String rankname, String page, String size, String module_id, String sortType, String origin) {
+    public Observable<GorAllCommentEntity> fetchAllComments(String rankname, String page, String size, String module_id, String sortType, String origin) {
         // Inserts a fixed "1" between page and size.
         return bookApi.u(rankname, page, "1", size, module_id, sortType, origin);
     }
 
-    public v<String> fetchBookDetail(String id) {
+    public Observable<String> fetchBookDetail(String id) {
         return bookApi.b(id);
     }
 
-    public v<String> fetchBookDetailAlt(String id) {
+    public Observable<String> fetchBookDetailAlt(String id) {
         // Identical request to fetchBookDetail.
         return bookApi.b(id);
     }
 
-    public v<GorBookDetailRecommendEntity> fetchBookDetailRecommend(String book_id) {
+    public Observable<GorBookDetailRecommendEntity> fetchBookDetailRecommend(String book_id) {
         return bookApi.k(book_id);
     }
 
-    public v<GorFlowBooksEntity> fetchFlowBooks(String page, String id, String tag, String offline) {
+    public Observable<GorFlowBooksEntity> fetchFlowBooks(String page, String id, String tag, String offline) {
         // The sex flag is always "0" here; fetchFlowBooksBySex derives it instead. Note tag is
         // passed before id.
         return moduleApi.c(page, tag, id, "0", offline);
     }
 
-    public v<GorFlowBooksEntity> fetchFlowBooksBySex(String page, String id, String tag, String sex, String offline) {
+    public Observable<GorFlowBooksEntity> fetchFlowBooksBySex(String page, String id, String tag, String sex, String offline) {
         // "nan" maps to "0", any other value including null to "2"; tag is passed before id.
         return moduleApi.c(page, tag, id, "nan".equals(sex) ? "0" : "2", offline);
     }
 
-    public v<GorReplyCommentEntity> postReplyComment(String uid, String comment_id, String answer_id, String text, String quote_id, String quote_content, String module_id) {
+    public Observable<GorReplyCommentEntity> postReplyComment(String uid, String comment_id, String answer_id, String text, String quote_id, String quote_content, String module_id) {
         return bookApi.z(uid, comment_id, answer_id, text, quote_id, quote_content, module_id);
     }
 
-    public v<GorReplyCommentEntity> postReplyCommentFull(String uid, String comment_id, String answer_id, String content, String quote_id, String quote_content, String path, String module_id) {
+    public Observable<GorReplyCommentEntity> postReplyCommentFull(String uid, String comment_id, String answer_id, String content, String quote_id, String quote_content, String path, String module_id) {
         return bookApi.A(uid, comment_id, answer_id, content, quote_id, quote_content, path, module_id);
     }
 
-    public v<GorCommentEntity> fetchCommentList(String text, String id, String page) {
+    public Observable<GorCommentEntity> fetchCommentList(String text, String id, String page) {
         // Inserts a fixed "1" before page.
         return bookApi.a(text, id, "1", page);
     }
 
-    public v<GorCmtRevelTypeEntity> fetchCmtRevelTypeByKey(int bookid, String chapterid, String comment, String page) {
+    public Observable<GorCmtRevelTypeEntity> fetchCmtRevelTypeByKey(int bookid, String chapterid, String comment, String page) {
         // Only page is forwarded; bookid, chapterid and comment are not used.
         return commentApi.c(page);
     }
 
-    public v<GorCmtRevelTypeEntity> fetchCmtRevelTypeByPage(int bookid, String chapterid, String comment) {
+    public Observable<GorCmtRevelTypeEntity> fetchCmtRevelTypeByPage(int bookid, String chapterid, String comment) {
         return commentApi.b(bookid, chapterid, comment);
     }
 
-    public v<GorCmtRevelTypeEntity> fetchCommentRevelTypes(int bookid, String chapterid, int start, String comment, String page) {
+    public Observable<GorCmtRevelTypeEntity> fetchCommentRevelTypes(int bookid, String chapterid, int start, String comment, String page) {
         return commentApi.a(bookid, chapterid, start, comment, page);
     }
 
-    public v<GorCmtRevelTypeEntity> fetchCmtRevelTypeDefault() {
+    public Observable<GorCmtRevelTypeEntity> fetchCmtRevelTypeDefault() {
         return commentApi.d();
     }
 
-    public v<GorHotSearchEntity> fetchHotSearchList() {
+    public Observable<GorHotSearchEntity> fetchHotSearchList() {
         return searchApi.g();
     }
 
-    public v<String> fetchHotTagByKey(String keyword) {
+    public Observable<String> fetchHotTagByKey(String keyword) {
         return searchApi.h(keyword);
     }
 
-    public v<String> fetchSearchByKeywords(String keyword, String source, String pageindex, String pagesize, String bookId, String callId, String cacheKey, String promotionKey, boolean isSearch) {
+    public Observable<String> fetchSearchByKeywords(String keyword, String source, String pageindex, String pagesize, String bookId, String callId, String cacheKey, String promotionKey, boolean isSearch) {
         // isSearch is not forwarded to the request.
         return searchApi.d(keyword, source, pageindex, pagesize, bookId, callId, cacheKey, promotionKey);
     }
 
-    public v<String> fetchBookAdvert(String bookid, String url) {
+    public Observable<String> fetchBookAdvert(String bookid, String url) {
         return bookApi.n(bookid, url);
     }
 
-    public v<String> fetchBookFlag(String url, String flag) {
+    public Observable<String> fetchBookFlag(String url, String flag) {
         // The last argument is always "1".
         return bookApi.v(url, flag, "1");
     }
 
-    public v<String> fetchBookUnlockStatus(String bookid) {
+    public Observable<String> fetchBookUnlockStatus(String bookid) {
         // The second argument is always "1".
         return bookApi.B(bookid, "1");
     }
 
-    public v<String> fetchBookReadStatus(String url, String page) {
+    public Observable<String> fetchBookReadStatus(String url, String page) {
         return bookApi.y(url, page);
     }
 
-    public v<String> fetchBookCount(String url) {
+    public Observable<String> fetchBookCount(String url) {
         return bookApi.d(url);
     }
 
-    public v<String> fetchDownloadStatus(String utype, String uid, String url) {
+    public Observable<String> fetchDownloadStatus(String utype, String uid, String url) {
         return readingApi.f(utype, uid, url);
     }
 
-    public v<String> fetchReadStatus(String type, String url, long time, String button) {
+    public Observable<String> fetchReadStatus(String type, String url, long time, String button) {
         // The long timestamp is sent as its decimal string, e.g. 1500 becomes "1500".
         return readingApi.h(type, url, "" + time, button);
     }
 
-    public v<String> fetchReadTime(String type, long time, String button) {
+    public Observable<String> fetchReadTime(String type, long time, String button) {
         // The long time is sent as its decimal string.
         return readingApi.e(type, "" + time, button);
     }
 
-    public v<GorCateBySex> fetchCateBySex() {
+    public Observable<GorCateBySex> fetchCateBySex() {
         return categoryApi.d();
     }
 
-    public v<String> fetchBookStatusByType(String category, String bookId) {
+    public Observable<String> fetchBookStatusByType(String category, String bookId) {
         return userApi.g(category, bookId);
     }
 
-    public v<GorBookShelfRecommendEntity> fetchShelfRecommend() {
+    public Observable<GorBookShelfRecommendEntity> fetchShelfRecommend() {
         return moduleApi.j();
     }
 
-    public v<GorBookStatusEntity> fetchBookStatus(String part) {
+    public Observable<GorBookStatusEntity> fetchBookStatus(String part) {
         // Always sends the fixed package string "com.privirel".
         return bookApi.h(part, "com.privirel");
     }
 
-    public v<String> fetchStatData(String updateTime, String pageSize, String pageIndex, String newbie, String count) {
+    public Observable<String> fetchStatData(String updateTime, String pageSize, String pageIndex, String newbie, String count) {
         return statisticsApi.b(updateTime, pageSize, pageIndex, newbie, count);
     }
 
-    public v<String> fetchStatusByKey(String pageSize, String pageIndex, String newbie) {
+    public Observable<String> fetchStatusByKey(String pageSize, String pageIndex, String newbie) {
         return statisticsApi.e(pageSize, pageIndex, newbie);
     }
 
-    public v<String> fetchSettingsByType(String read_time, String read_speed, String last_time, String reward_info) {
+    public Observable<String> fetchSettingsByType(String read_time, String read_speed, String last_time, String reward_info) {
         return statisticsApi.f(read_time, read_speed, last_time, reward_info);
     }
 
-    public v<String> fetchReadCount(String updateTime, String pageSize) {
+    public Observable<String> fetchReadCount(String updateTime, String pageSize) {
         return readingApi.d(updateTime, pageSize);
     }
 
-    public v<String> fetchReadingRecords(int bookid, int page, int pageSize, long time, String book_id, String button, String chapter_id, String count, String page_id) {
+    public Observable<String> fetchReadingRecords(int bookid, int page, int pageSize, long time, String book_id, String button, String chapter_id, String count, String page_id) {
         return readingApi.a(bookid, page, pageSize, time, book_id, button, chapter_id, count, page_id);
     }
 
-    public v<String> fetchReadingRecordsByPage(int bookid, int page, int pageSize, long time, String book_id, String chapter_id, String count, String page_id) {
+    public Observable<String> fetchReadingRecordsByPage(int bookid, int page, int pageSize, long time, String book_id, String chapter_id, String count, String page_id) {
         return readingApi.c(bookid, page, pageSize, time, book_id, chapter_id, count, page_id);
     }
 

@@ -158,14 +158,14 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
      */
     private void getRevelCorrectionTypes() {
         MyApplication.getInstance().getAppComponent().getApiService().getCommentReportTypes()
-                .k(new Consumer<GorCmtRevelTypeEntity>() {
+                .doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
                     @Override
                     public void accept(GorCmtRevelTypeEntity gorCmtRevelTypeEntity) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> {
                     // The panel's adapter is handed this new list in initRevel, so the selection
                     // flags set there live on these objects.
                     dataBeanList = entity.getData();
@@ -530,14 +530,14 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
 
     private void revelSubmit(int reportType, String content, int commentId, String commentCommentId, String authorId) {
         MyApplication.getInstance().getAppComponent().getApiService().submitCommentReport(reportType, content, commentId, commentCommentId, authorId)
-                .k(new Consumer<GorCmtRevelTypeEntity>() {
+                .doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
                     @Override
                     public void accept(GorCmtRevelTypeEntity gorCmtRevelTypeEntity) throws Exception {
 
                     }
                 })
-                .d(RxSchedulers::subscribeOnIoObserveMain)
-                .s(entity -> {
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(entity -> {
                     // The panel closes only on status 1. On any other status it stays open with
                     // the server message, so the user can try again.
                     if (entity.getStatus() == 1) {
@@ -591,7 +591,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
         }
         Animation rotate_anim = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
         loading.startAnimation(rotate_anim);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
 
         gor_registerLiveDataBus();
         go_comment1.setOnClickListener(new GorOnDoubleClickListener() {
@@ -781,7 +781,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -352,12 +352,12 @@ public class GorChapterCommentActivity extends BaseActivity {
         if (type.equals("0")) {
             type = "0,1";
         }
-        MyApplication.getInstance().getAppComponent().getApiService().getAllComment(bid, chapter_id, curPage, type, isfilter,"").k(new Consumer<GorAllCommentEntity>() {
+        MyApplication.getInstance().getAppComponent().getApiService().getAllComment(bid, chapter_id, curPage, type, isfilter,"").doOnNext(new Consumer<GorAllCommentEntity>() {
             @Override
             public void accept(GorAllCommentEntity loginBean) throws Exception {
 
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(gorAllCommentEntity -> gor_getAllCommentSuccess(gorAllCommentEntity), new Consumer<Throwable>() {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(gorAllCommentEntity -> gor_getAllCommentSuccess(gorAllCommentEntity), new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On any request error, the empty-state footer is shown in place of the list.
@@ -607,9 +607,9 @@ public class GorChapterCommentActivity extends BaseActivity {
 
     private void getRevelCorrectionTypes() {
         MyApplication app = MyApplication.getInstance();
-        app.getAppComponent().getApiService().getRevelTypes().k((GorCmtRevelTypeEntity data) -> {
+        app.getAppComponent().getApiService().getRevelTypes().doOnNext((GorCmtRevelTypeEntity data) -> {
 
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(gorCmtRevelTypeEntity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(gorCmtRevelTypeEntity -> {
             // The fetched list replaces the field, so the panel is built only after the types
             // arrive. A failure shows nothing.
             dataBeanList = gorCmtRevelTypeEntity.getData();
@@ -624,9 +624,9 @@ public class GorChapterCommentActivity extends BaseActivity {
     private void revelSubmit(int revel_type, String content, int bookid, String comment_id, String type) {
 
         MyApplication app = MyApplication.getInstance();
-        app.getAppComponent().getApiService().submitRevel(revel_type, content, bookid, comment_id, type).k((GorCmtRevelTypeEntity data) -> {
+        app.getAppComponent().getApiService().submitRevel(revel_type, content, bookid, comment_id, type).doOnNext((GorCmtRevelTypeEntity data) -> {
 
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(GorReportEntity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(GorReportEntity -> {
             // The server message is shown either way. The panel closes only on status 1.
             if (GorReportEntity.getStatus() == 1) {
                 ToastUtils.show(GorReportEntity.getMessage());

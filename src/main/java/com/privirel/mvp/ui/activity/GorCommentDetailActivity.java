@@ -138,11 +138,11 @@ public class GorCommentDetailActivity extends BaseActivity {
     private void getRevelCorrectionTypes() {
         // The report panel is built and shown only after the report types arrive. If the request
         // fails, the panel stays hidden.
-        MyApplication.getInstance().getAppComponent().getApiService().getCommentReportTypes().k(new Consumer<GorCmtRevelTypeEntity>() {
+        MyApplication.getInstance().getAppComponent().getApiService().getCommentReportTypes().doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
             @Override
             public void accept(GorCmtRevelTypeEntity entity) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(entity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(entity -> {
             // The type list is replaced on every report. initRevel then either creates the adapter
             // or hands it this new list.
             dataBeanList = entity.getData();
@@ -198,11 +198,11 @@ public class GorCommentDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(reply_name)) {
             param.add(new BasicNameValuePair("reply_uid", reply_name));
         }
-        MyApplication.getInstance().getAppComponent().getApiService().addReplyComment(bid, "1", comment_id, "" + reply_edit.getText().toString().trim(), to_uid, to_name, reply_uid, reply_name).k(new Consumer<GorReplyCommentEntity>() {
+        MyApplication.getInstance().getAppComponent().getApiService().addReplyComment(bid, "1", comment_id, "" + reply_edit.getText().toString().trim(), to_uid, to_name, reply_uid, reply_name).doOnNext(new Consumer<GorReplyCommentEntity>() {
             @Override
             public void accept(GorReplyCommentEntity entity) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(entity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(entity -> {
             if (entity.getStatus() == 1) {
                 // After a successful reply the list restarts from page 1. Headers and footers are
                 // dropped first, so the reload redraws them from scratch. Their removal is wrapped
@@ -427,11 +427,11 @@ public class GorCommentDetailActivity extends BaseActivity {
                     // to the login page.
                     if (myapplication.loadUser(MyApplication.getInstance()) != null
                             && myapplication.loadUser(MyApplication.getInstance()).usercode.length() != 0) {
-                        MyApplication.getInstance().getAppComponent().getRawApiService().praiseComment(zhutieinfoBean.getBid(), zhutieinfoBean.getComment_id()).k(new Consumer<String>() {
+                        MyApplication.getInstance().getAppComponent().getRawApiService().praiseComment(zhutieinfoBean.getBid(), zhutieinfoBean.getComment_id()).doOnNext(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                             }
-                        }).d(RxSchedulers::subscribeOnIoObserveMain).s(s -> {
+                        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(s -> {
                             JSONObject json;
                             try {
                                 json = new JSONObject(s);
@@ -636,11 +636,11 @@ public class GorCommentDetailActivity extends BaseActivity {
     private void queryData() {
         if (TextUtils.isEmpty(bid)) return;
 
-        MyApplication.getInstance().getAppComponent().getApiService().getReplyComments(bid, "1", comment_id, activity_id, "" + pagenum, "" + pagesize, "3").k(new Consumer<GorReplyCommentEntity>() {
+        MyApplication.getInstance().getAppComponent().getApiService().getReplyComments(bid, "1", comment_id, activity_id, "" + pagenum, "" + pagesize, "3").doOnNext(new Consumer<GorReplyCommentEntity>() {
             @Override
             public void accept(GorReplyCommentEntity entity) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(entity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(entity -> {
             zhutieinfoBean = entity.getZhutieinfo();
             queryDataSuccess(entity);
             gor_startViewFour();
@@ -724,11 +724,11 @@ public class GorCommentDetailActivity extends BaseActivity {
 
     private void revelSubmit(
             int correctionType, String correctionContent, int mangaId, String bookId, String revelcommentType) {
-        MyApplication.getInstance().getAppComponent().getApiService().submitCommentReport(correctionType, correctionContent, mangaId, bookId, revelcommentType).k(new Consumer<GorCmtRevelTypeEntity>() {
+        MyApplication.getInstance().getAppComponent().getApiService().submitCommentReport(correctionType, correctionContent, mangaId, bookId, revelcommentType).doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
             @Override
             public void accept(GorCmtRevelTypeEntity entity) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(entity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(entity -> {
             if (entity.getStatus() == 1) {
                 ToastUtils.show(entity.getMessage());
                 dismissRevelCommentListDialog();
@@ -747,11 +747,11 @@ public class GorCommentDetailActivity extends BaseActivity {
     private void shieldOrBlackListRefresh() {
         if (TextUtils.isEmpty(bid)) return;
 
-        MyApplication.getInstance().getAppComponent().getApiService().getReplyComments(bid, "1", comment_id, activity_id, "" + pagenum, "" + pagesize, "3").k(new Consumer<GorReplyCommentEntity>() {
+        MyApplication.getInstance().getAppComponent().getApiService().getReplyComments(bid, "1", comment_id, activity_id, "" + pagenum, "" + pagesize, "3").doOnNext(new Consumer<GorReplyCommentEntity>() {
             @Override
             public void accept(GorReplyCommentEntity entity) throws Exception {
             }
-        }).d(RxSchedulers::subscribeOnIoObserveMain).s(entity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(entity -> {
             zhutieinfoBean = entity.getZhutieinfo();
             queryDataSuccess(entity);
             gor_startViewFour();

@@ -394,14 +394,14 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                                     if (isDestroyed()) return;
                                     if (TextUtils.isEmpty(imageUrl)) return;
                                     try {
-                                        Picasso.s(HomeActivity.this).l(imageUrl).e(new Callback() {
+                                        Picasso.with(HomeActivity.this).load(imageUrl).fetch(new Callback() {
                                             @Override
                                             public void onSuccess() {
                                                 DebugLog.logError("图片加载好了", "Dedecms BuyBuy ");
                                                 try {
                                                     if (PreferenceHelper.getInstance().getInt("pop_" + type) != 1) {
                                                         if (firstBuy.getEntity().getData().getShowposition().contains(currentPageName)) {
-                                                            Picasso.s(HomeActivity.this).l(imageUrl).h(proDialog.getAdImage());
+                                                            Picasso.with(HomeActivity.this).load(imageUrl).into(proDialog.getAdImage());
                                                             PreferenceHelper.getInstance().putInt("pop_" + type, 1);
                                                             proDialog.show();
                                                             mPresenter.submitReadRecord("open", type);
@@ -1903,11 +1903,11 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 homeDialog.setCancelable(false);
                 if (isDestroyed()) return;
                 try {
-                    Picasso.s(HomeActivity.this).l(adImage).e(new Callback() {
+                    Picasso.with(HomeActivity.this).load(adImage).fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (canShowDialog()) {
-                                Picasso.s(HomeActivity.this).l(adImage).h(homeDialog.getAdImage());
+                                Picasso.with(HomeActivity.this).load(adImage).into(homeDialog.getAdImage());
                                 if (homeDialog != null && !homeDialog.isShowing()) {
                                     if (gor_currentShowPageName(currentTabbarIndex).equals(popPagename)) {
                                         switch (currentTabbarIndex) {
@@ -2258,7 +2258,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             return;
         }
 
-        MyApplication.getInstance().getAppComponent().getApiService().uploadAvatar(base64).d(RxSchedulers::subscribeOnIoObserveMain).s(entity -> {
+        MyApplication.getInstance().getAppComponent().getApiService().uploadAvatar(base64).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(entity -> {
             ThreadUtils.runOnMain(new Runnable() {
                 @Override
                 public void run() {
@@ -2471,11 +2471,11 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 homeDialog.setCancelable(false);
                 if (isDestroyed()) return;
                 try {
-                    Picasso.s(HomeActivity.this).l(adImage).e(new Callback() {
+                    Picasso.with(HomeActivity.this).load(adImage).fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (canShowDialog()) {
-                                Picasso.s(HomeActivity.this).l(adImage).h(homeDialog.getAdImage());
+                                Picasso.with(HomeActivity.this).load(adImage).into(homeDialog.getAdImage());
                                 if (homeDialog != null && !homeDialog.isShowing() && currentTabbarIndex == 0) {
                                     try {
                                         homeDialog.show();

@@ -35,7 +35,7 @@ import com.privirel.utils.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.c0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,13 +182,13 @@ public class AllCommentAdapter extends BaseQuickAdapter<GorAllCommentEntity.List
                     if (holoer.zan_num.getText().equals(item.getZan_amount())) {//未点赞，点赞
                         MyApplication.getInstance().getAppComponent().getRepository().praiseComment(
                                 item.getBid(), item.getComment_id()
-                        ).k(
-                                new g_2<String>() {
+                        ).doOnNext(
+                                new Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
                                     }
                                 }
-                        ).d(RxSchedulers::io_main).s(new g_2<String>() {
+                        ).compose(RxSchedulers::io_main).subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                                 JSONObject jsonObject;
@@ -221,7 +221,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<GorAllCommentEntity.List
                                 }
                                 holoer.zan_num.setTextColor(Color.parseColor("#C62828"));
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();

@@ -15,7 +15,7 @@ import com.privirel.R;
 
 /**
  * Assigns every ViewHolder field from the row. Each id, including the two numeric ones and
- * com.lxj.xpopup.R.id.content, must exist in the comment item layout with the declared type, or
+ * com.privirel.R.id.content, must exist in the comment item layout with the declared type, or
  * findRequiredViewAsType fails.
  */
 public class BookDetailCommentAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -33,7 +33,7 @@ public class BookDetailCommentAdapter$ViewHolder_ViewBinding implements Unbinder
     target.img_praise = Utils.findRequiredViewAsType(source, R.id.img_praise, "field 'img_praise'", ImageView.class);
     target.ivDetailCmtIsVip = Utils.findRequiredViewAsType(source, R.id.iv_detail_cmt_is_vip, "field 'ivDetailCmtIsVip'", ImageView.class);
     target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", RelativeLayout.class);
-    target.content = Utils.findRequiredViewAsType(source, com.lxj.xpopup.R.id.content, "field 'content'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, com.privirel.R.id.content, "field 'content'", TextView.class);
     target.zan_num = Utils.findRequiredViewAsType(source, R.id.zan_num, "field 'zan_num'", TextView.class);
     target.comment_num = Utils.findRequiredViewAsType(source, R.id.comment_num, "field 'comment_num'", TextView.class);
     target.usercard = Utils.findRequiredViewAsType(source, R.id.usercard, "field 'usercard'", TextView.class);

@@ -173,13 +173,13 @@ public class BookDetailCommentAdapter extends RecyclerView.Adapter<BookDetailCom
                         MyApplication.getInstance().getAppComponent().getApi()
                                 .likeComment(comments.get(position).getBid(),
                                         comments.get(position).getComment_id())
-                                .k(new Consumer<String>() {
+                                .doOnNext(new Consumer<String>() {
                                     @Override
                                     public void accept(String s) throws Exception {
                                     }
                                 })
-                                .d(RxSchedulers::subscribeOnIoObserveMain)
-                                .s(s -> handleZanResponse(holder, position, s), e -> e.printStackTrace());
+                                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                                .subscribe(s -> handleZanResponse(holder, position, s), e -> e.printStackTrace());
                     }
                 } else {
                     GorAppUtils.openUrl(context, AppConfig.LOGIN_URL);
@@ -255,9 +255,9 @@ public class BookDetailCommentAdapter extends RecyclerView.Adapter<BookDetailCom
         @BindView(R.id.comment)
         RelativeLayout comment;
         /**
-         * Uses the id from com.lxj.xpopup.R, so the item layout must declare content with that id.
+         * Uses the id from com.privirel.R, so the item layout must declare content with that id.
          */
-        @BindView(com.lxj.xpopup.R.id.content)
+        @BindView(com.privirel.R.id.content)
         TextView content;
         @BindView(R.id.zan_num)
         TextView zan_num;

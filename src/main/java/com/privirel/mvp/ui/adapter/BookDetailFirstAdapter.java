@@ -16,7 +16,7 @@ import com.privirel.mvp.model.entity.GorClientBookInfoEntity;
 import com.privirel.utils.StringFormatter;
 import com.privirel.R;
 
-import h.a.a.a.a;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class BookDetailFirstAdapter extends RecyclerView.Adapter<BookDetailFirst
         holder.danwei.setText(StringFormatter.formatWanUnit(sections.get(position).getNumber()));
         holder.num.setText(StringFormatter.formatWanInteger(sections.get(position).getNumber()));
 
-        if (!a.a(sections.get(position).getColor())) {
+        if (!StringUtils.isEmpty(sections.get(position).getColor())) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
             // the section's color must be a valid color string such as "#ff6600".
             holder.bottom.setTextColor(Color.parseColor(sections.get(position).getColor()) );

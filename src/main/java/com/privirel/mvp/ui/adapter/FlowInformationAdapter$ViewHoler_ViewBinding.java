@@ -33,7 +33,7 @@ public class FlowInformationAdapter$ViewHoler_ViewBinding implements Unbinder {
     target.iv_cover = Utils.findRequiredViewAsType(source, 2131296920, "field 'iv_cover'", ImageView.class);
     // Only bottom is looked up as optional and may end up null. Every other field must exist, or
     // building the holder fails.
-    target.bottom = Utils.findOptionalViewAsType(source, com.lxj.xpopup.R.id.bottom, "field 'bottom'", LinearLayout.class);
+    target.bottom = Utils.findOptionalViewAsType(source, com.privirel.R.id.bottom, "field 'bottom'", LinearLayout.class);
   }
 
   @Override

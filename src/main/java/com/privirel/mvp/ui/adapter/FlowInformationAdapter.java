@@ -118,7 +118,7 @@ public class FlowInformationAdapter extends BaseMultiItemQuickAdapter<GorMultipl
         @Nullable
         @BindView(R.id.bottom)
         LinearLayout bottom;
-        @BindView(butterknife.R.id.title)
+        @BindView(com.privirel.R.id.title)
         TextView title;
         @BindView(2131296586)
         TextView cont;

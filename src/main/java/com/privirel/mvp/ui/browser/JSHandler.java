@@ -204,8 +204,8 @@ public class JSHandler {
     //绑定微信账号
     private void bindWxCode(final String code) {
         MyApplication.getInstance().getAppComponent().getWechatApiService().bindWechatAccount(code)
-                .d(RxSchedulers::applySchedulers)
-                .s(response -> {
+                .compose(RxSchedulers::applySchedulers)
+                .subscribe(response -> {
                     JSONObject object = new JSONObject(response);
                     int status = object.getInt("status");
                     ThreadUtils.runOnUiThread(new Runnable() {
@@ -1104,8 +1104,8 @@ public class JSHandler {
                         System.out.println("剪切板内容" + clipboardContent);
                     }
                     MyApplication.getInstance().getAppComponent().getWechatApiService().wechatLogin(code, clipboardContent)
-                            .d(RxSchedulers::applyUiSchedulers)
-                            .s((jsonString) -> {
+                            .compose(RxSchedulers::applyUiSchedulers)
+                            .subscribe((jsonString) -> {
                                 GorUserEntity userDate = new Gson().fromJson(jsonString, GorUserEntity.class);
                                 if (userDate.status == 0) {
                                     //request error
@@ -1190,8 +1190,8 @@ public class JSHandler {
                 if (accessToken != null) {
                     MyApplication.getInstance().getAppComponent().getApiService().
                             facebookLogin(accessToken.A(), nickName)
-                            .d(RxSchedulers::applyUiSchedulers)
-                            .s(entity -> {
+                            .compose(RxSchedulers::applyUiSchedulers)
+                            .subscribe(entity -> {
                                 if (entity.getStatus() == 1) {
                                     saveUserInfo(entity, from_url);
                                     LiveDataBus.get().with(EventKeys.webRefreshEvent).postValue(new EventKeys.PreviewMarker());
@@ -1213,8 +1213,8 @@ public class JSHandler {
         }
         if (accessToken != null && !TextUtils.isEmpty(accessToken.A())) {
             MyApplication.getInstance().getAppComponent().getApiService().facebookLogin(accessToken.A(), nickName)
-                    .d(RxSchedulers::applySchedulers)
-                    .s(entity -> {
+                    .compose(RxSchedulers::applySchedulers)
+                    .subscribe(entity -> {
                         if (entity.getStatus() == 1) {
                             saveUserInfo(entity, from_url);
                             LiveDataBus.get().with(EventKeys.webRefreshEvent).postValue(new EventKeys.PreviewMarker());
@@ -1278,8 +1278,8 @@ public class JSHandler {
                     String userToken = accessToken.A();
                     MyApplication.getInstance().getAppComponent().getApiService().
                             bindFacebookAccount(userToken)
-                            .d(RxSchedulers::applySchedulers)
-                            .s(response -> {
+                            .compose(RxSchedulers::applySchedulers)
+                            .subscribe(response -> {
                                 JSONObject object = new JSONObject(response);
                                 object.getInt("status");
                                 ToastUtils.show(object.getString("message"));
@@ -1293,8 +1293,8 @@ public class JSHandler {
         if (accessToken != null && !TextUtils.isEmpty(accessToken.A())) {
             MyApplication.getInstance().getAppComponent().getApiService().
                     bindFacebookAccount(accessToken.A())
-                    .d(RxSchedulers::applySchedulers)
-                    .s(response -> {
+                    .compose(RxSchedulers::applySchedulers)
+                    .subscribe(response -> {
                         JSONObject object = new JSONObject(response);
                         int status = object.getInt("status");
                         if (status == 1) {
@@ -1381,13 +1381,13 @@ public class JSHandler {
                 ToastUtils.show(GorAppUtils.localize("邀请码不能为空"));
             } else {
                 MyApplication.getInstance().getAppComponent().getApiService().submitInviteCode(inputCode, "1")
-                        .k(new Consumer<GorInviteResultEntity>() {
+                        .doOnNext(new Consumer<GorInviteResultEntity>() {
                             @Override
                             public void accept(GorInviteResultEntity gorInviteResultEntity) throws Exception {
                             }
                         })
-                        .d(RxSchedulers::applyUiSchedulers)
-                        .s(response -> {
+                        .compose(RxSchedulers::applyUiSchedulers)
+                        .subscribe(response -> {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

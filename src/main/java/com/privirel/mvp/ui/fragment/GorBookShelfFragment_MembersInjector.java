@@ -3,20 +3,20 @@ package com.privirel.mvp.ui.fragment;
 import com.privirel.base.BaseFragmentInjector;
 import com.privirel.mvp.presenter.BookShelfPresenter;
 
-import injection.Injector;
-import provide.api.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Hands the presenter from the provider to the shelf fragment through BaseFragmentInjector.
  */
-public final class GorBookShelfFragment_MembersInjector implements Injector<GorBookShelfFragment> {
+public final class GorBookShelfFragment_MembersInjector implements MembersInjector<GorBookShelfFragment> {
     private final Provider<BookShelfPresenter> mPresenterProvider;
 
     public GorBookShelfFragment_MembersInjector(Provider<BookShelfPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static Injector<GorBookShelfFragment> create(Provider<BookShelfPresenter> mPresenterProvider) {
+    public static MembersInjector<GorBookShelfFragment> create(Provider<BookShelfPresenter> mPresenterProvider) {
         return new GorBookShelfFragment_MembersInjector(mPresenterProvider);
     }
 

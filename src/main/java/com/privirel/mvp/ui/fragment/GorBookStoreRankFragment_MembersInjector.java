@@ -3,17 +3,17 @@ package com.privirel.mvp.ui.fragment;
 import com.privirel.base.BaseFragmentInjector;
 import com.privirel.mvp.presenter.RankPresenter;
 
-import injection.Injector;
-import provide.api.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class GorBookStoreRankFragment_MembersInjector implements Injector<GorBookStoreRankFragment> {
+public final class GorBookStoreRankFragment_MembersInjector implements MembersInjector<GorBookStoreRankFragment> {
     private final Provider<RankPresenter> mPresenterProvider;
 
     public GorBookStoreRankFragment_MembersInjector(Provider<RankPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static Injector<GorBookStoreRankFragment> create(Provider<RankPresenter> mPresenterProvider) {
+    public static MembersInjector<GorBookStoreRankFragment> create(Provider<RankPresenter> mPresenterProvider) {
         return new GorBookStoreRankFragment_MembersInjector(mPresenterProvider);
     }
 

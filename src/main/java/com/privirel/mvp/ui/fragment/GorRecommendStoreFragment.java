@@ -169,7 +169,7 @@ public class GorRecommendStoreFragment extends BaseLazyFragment<StoreRecommendMo
                 e.onNext(images);
                 e.onComplete();
             }
-        }).subscribeOn(io.reactivex.g0.a.c())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<String>>() {
                     @Override

@@ -169,7 +169,7 @@ public class BrowserLayout implements y {
 
     public void showErrorState(){
         errorLayout.setVisibility(View.VISIBLE);
-        Glide.t(activity).p(2131231596).r0(errorImage);
+        Glide.with(activity).load(2131231596).into(errorImage);
         loadingLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
     }

@@ -178,7 +178,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String mUrl) {
-            Log.i(TAG, "view:" + new Gson().s(webView.getHitTestResult()));
+            Log.i(TAG, "view:" + new Gson().toJson(webView.getHitTestResult()));
             Log.i(TAG, "mWebViewClient shouldOverrideUrlLoading:" + mUrl  );
             if(mUrl.startsWith("intent://") && mUrl.contains("com.youku.phone")){
                 return true;

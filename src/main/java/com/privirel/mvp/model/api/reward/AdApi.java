@@ -2,7 +2,7 @@ package com.privirel.mvp.model.api.reward;
 
 import com.privirel.mvp.model.entity.GorAdEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -15,5 +15,5 @@ public interface AdApi {
      * 获取广告列表
      */
     @POST("/getadvertisesnew")
-    v<GorAdEntity> getAds();
+    Observable<GorAdEntity> getAds();
 }

@@ -15,7 +15,7 @@ import com.privirel.mvp.model.entity.GorReplyCommentEntity;
 import com.privirel.mvp.model.entity.WisTransferCodeGetEntity;
 import com.privirel.mvp.model.entity.WisTransferEntranceEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/clientGetRecommendBook")
-    v<String> getRecommendBooks(
+    Observable<String> getRecommendBooks(
             @Field("pagesize") String pagesize,
             @Field("ajax") String ajax
     );
@@ -51,7 +51,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/addComment")
-    v<GorCommentEntity> addComment(
+    Observable<GorCommentEntity> addComment(
             @Field("bid") String bid,
             @Field("chapterid") String chapterid,
             @Field("ajax") String ajax,
@@ -72,7 +72,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/addreply.do")
-    v<GorReplyCommentEntity> addReply(
+    Observable<GorReplyCommentEntity> addReply(
             @Field("bid") String bid,
             @Field("ajax") String ajax,
             @Field("comment_id") String comment_id,
@@ -96,7 +96,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/getcomment.do")
-    v<GorAllCommentEntity> getComments(
+    Observable<GorAllCommentEntity> getComments(
             @Field("bid") String bid,
             @Field("chapterid") String chapterid,
             @Field("ajax") String ajax,
@@ -118,7 +118,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/getreply.do")
-    v<GorReplyCommentEntity> getReplies(
+    Observable<GorReplyCommentEntity> getReplies(
             @Field("bid") String bid,
             @Field("ajax") String ajax,
             @Field("comment_id") String comment_id,
@@ -136,7 +136,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/Bookajax/sendZan")
-    v<String> sendLike(
+    Observable<String> sendLike(
             @Field("bid") String bid,
             @Field("comment_id") String commentId
     );
@@ -150,7 +150,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/topnums.do")
-    v<String> topNums(
+    Observable<String> topNums(
             @Field("bid") String bid,
             @Field("cid") String cid,
             @Field("ajax") String ajax
@@ -164,7 +164,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/startread.do")
-    v<GorBookEntity> openBook(
+    Observable<GorBookEntity> openBook(
             @Field("bid") String bid,
             @Field("ajax") String ajax
     );
@@ -189,7 +189,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/addbookbshelf.do")
-    v<String> addToShelf(
+    Observable<String> addToShelf(
             @Field("bid") String bid
     );
     /**
@@ -200,7 +200,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/addbookbshelf.do")
-    v<String> addToShelfWithChapter(
+    Observable<String> addToShelfWithChapter(
             @Field("bid") String bid,
             @Field("chpid") String chpid
     );
@@ -210,7 +210,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/clientGetBookStatus")
-    v<GorBookStatusEntity> getBookStatus(
+    Observable<GorBookStatusEntity> getBookStatus(
             @Field("bid") String bid,
             @Field("bang") String bang
     );
@@ -220,7 +220,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/clientGetBookInfo")
-    v<GorClientBookInfoEntity> getBookInfo(
+    Observable<GorClientBookInfoEntity> getBookInfo(
             @Field("bid") String bid
     );
 
@@ -231,21 +231,21 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/clientGetBookComment")
-    v<GorBookCommentEntity> getBookComment(
+    Observable<GorBookCommentEntity> getBookComment(
             @Field("bid") String bid
     );
     /**
      * 清空全部收藏
      */
     @POST("/delfavall")
-    v<String> deleteAllFavorites();
+    Observable<String> deleteAllFavorites();
     /**
      * 添加收藏
      * @param requestJson 收藏数据
      * @return 添加结果
      */
     @POST("/fav/bulkAdd")
-    v<String> addFavorites(@Body RequestBody  requestJson);
+    Observable<String> addFavorites(@Body RequestBody  requestJson);
 
     /**
      * 获取章节数量
@@ -255,7 +255,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/Bookajax/getchapternum.do")
-    v<String> getChapterCount(
+    Observable<String> getChapterCount(
             @Field("bids") String bids
     );
 
@@ -266,7 +266,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/getBooksList")
-    v<GorClientBookListsEntity> getBooksList(@Field("bids") String bids);
+    Observable<GorClientBookListsEntity> getBooksList(@Field("bids") String bids);
 
     /**
      * 下载章节（POST方式）
@@ -277,7 +277,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/Bookajax/downloadchapter.do")
-    v<GorChapterModelEntity> downloadChapter(
+    Observable<GorChapterModelEntity> downloadChapter(
             @Field("bid") String bid,
             @Field("chpid") String chpid,
             @Field("isdownload") String isdownload
@@ -288,14 +288,14 @@ public interface BookApi {
      * @return 转移码信息
      */
     @GET("/transfer/transfer_guide")
-    v<WisTransferCodeGetEntity> getTransferGuide();
+    Observable<WisTransferCodeGetEntity> getTransferGuide();
 
     /**
      * 获取转移入口
      * @return 转移入口信息
      */
     @GET("/transfer/getEntrance")
-    v<WisTransferEntranceEntity> getTransferEntrance();
+    Observable<WisTransferEntranceEntity> getTransferEntrance();
 
     /**
      * 获取随机书籍推荐
@@ -304,7 +304,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/getRandomBookList")
-    v<GorBookDetailRecommendEntity> getRandomBooks(@Field("bid") String bid);
+    Observable<GorBookDetailRecommendEntity> getRandomBooks(@Field("bid") String bid);
 
     /**
      * 获取VIP背景状态
@@ -313,7 +313,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/getvipbgstatus")
-    v<String> getVipBgStatus(@Field("curpage") String curpage);
+    Observable<String> getVipBgStatus(@Field("curpage") String curpage);
 
     /**
      * 更新VIP背景状态
@@ -323,7 +323,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/getvipbgstatus")
-    v<String> updateVipBgStatus(
+    Observable<String> updateVipBgStatus(
             @Field("curpage") String curpage,
             @Field("is_stop") String is_stop
     );
@@ -337,7 +337,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("clientGetAuthorInfoAndOtherBook")
-    v<String> getAuthorAndOtherBooks(
+    Observable<String> getAuthorAndOtherBooks(
             @Field("bid") String bid,
             @Field("pagenum") String pagenum,
             @Field("pagesize") String pagesize
@@ -350,7 +350,7 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/clientBangBook")
-    v<GorBuiltinBookEntity> getBangBooks(@Field("type") String type);
+    Observable<GorBuiltinBookEntity> getBangBooks(@Field("type") String type);
 
     /**
      * 获取聚合书籍
@@ -359,12 +359,12 @@ public interface BookApi {
      */
     @FormUrlEncoded
     @POST("/clientgetjuhe")
-    v<List<GorBookSelectEntity>> getJuheBooks(@Field("sex_flag") String sex_flag);
+    Observable<List<GorBookSelectEntity>> getJuheBooks(@Field("sex_flag") String sex_flag);
 
     /**
      * 获取精选推荐列表
      * @return 精选推荐列表
      */
     @POST("/getJuheNotSexflag")
-    v<List<GorBookSelectEntity>> getSelectList();
+    Observable<List<GorBookSelectEntity>> getSelectList();
 }

@@ -5,7 +5,7 @@ import com.privirel.mvp.model.entity.GorCateThirdInfoEntity;
 import com.privirel.mvp.model.entity.GorCateTypeBooksEntity;
 import com.privirel.mvp.model.entity.GorCateUFilter;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,7 +24,7 @@ public interface CategoryApi {
      * @return 按性别分类的聚合列表
      */
     @GET("/categorysetajax/getjuhebysex.do")
-    v<GorCateBySex> getSexCategories();
+    Observable<GorCateBySex> getSexCategories();
 
     /**
      * 根据二级分类ID获取三级分类信息
@@ -35,7 +35,7 @@ public interface CategoryApi {
      */
     @FormUrlEncoded
     @POST("/categorysetajax/getthirdinfobysecondid.do")
-    v<GorCateThirdInfoEntity> getThirdInfo(
+    Observable<GorCateThirdInfoEntity> getThirdInfo(
             @Field("id") String id,
             @Field("page") String page,
             @Field("pagesize") String pagesize
@@ -50,7 +50,7 @@ public interface CategoryApi {
      */
     @FormUrlEncoded
     @POST("/categorysetajax/getthirdinfobysecondid.do")
-    v<GorCateTypeBooksEntity> getThirdBooks(
+    Observable<GorCateTypeBooksEntity> getThirdBooks(
             @Field("id") String id,
             @Field("page") String page,
             @Field("pagesize") String pagesize
@@ -68,7 +68,7 @@ public interface CategoryApi {
      */
     @FormUrlEncoded
     @POST("/categorysetajax/getcategorydetailinfo.do")
-    v<GorCateUFilter> getCategoryDetail(
+    Observable<GorCateUFilter> getCategoryDetail(
             @Field("charnum") String charnum,
             @Field("order") String order,
             @Field("isfinish") String isfinish,

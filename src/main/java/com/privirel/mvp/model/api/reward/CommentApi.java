@@ -2,7 +2,7 @@ package com.privirel.mvp.model.api.reward;
 
 import com.privirel.mvp.model.entity.GorCmtRevelTypeEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface CommentApi {
      * @return 举报类型实体
      */
     @GET("/Report/getCommentReportType")
-    v<GorCmtRevelTypeEntity> getReportTypes();
+    Observable<GorCmtRevelTypeEntity> getReportTypes();
 
     /**
      * 举报评论
@@ -35,7 +35,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/Report/commentReport")
-    v<GorCmtRevelTypeEntity> reportComment(
+    Observable<GorCmtRevelTypeEntity> reportComment(
             @Field("report_type") int report_type,
             @Field("content") String content,
             @Field("bid") int bid,
@@ -52,7 +52,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/blockComments")
-    v<GorCmtRevelTypeEntity> blockComments(
+    Observable<GorCmtRevelTypeEntity> blockComments(
             @Field("bid") int bid,
             @Field("comment_id") String comment_id,
             @Field("comment_type") String comment_type
@@ -65,7 +65,7 @@ public interface CommentApi {
      */
     @FormUrlEncoded
     @POST("/pullBlackUser")
-    v<GorCmtRevelTypeEntity> blockUser(
+    Observable<GorCmtRevelTypeEntity> blockUser(
             @Field("black_uid") String black_uid
     );
 

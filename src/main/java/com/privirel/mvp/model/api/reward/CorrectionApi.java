@@ -2,7 +2,7 @@ package com.privirel.mvp.model.api.reward;
 
 import com.privirel.mvp.model.entity.GorCorrectionTypeEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,7 +25,7 @@ public interface CorrectionApi {
      */
     @FormUrlEncoded
     @POST("/chapterFeedback")
-    v<GorCorrectionTypeEntity> submitFeedback(
+    Observable<GorCorrectionTypeEntity> submitFeedback(
             @Field("feedback_type") String feedback_type,
             @Field("Content") String Content,
             @Field("device") String device,
@@ -38,6 +38,6 @@ public interface CorrectionApi {
      * @return 反馈类型实体
      */
     @POST("/getChapterFeedbackType")
-    v<GorCorrectionTypeEntity> getFeedbackTypes();
+    Observable<GorCorrectionTypeEntity> getFeedbackTypes();
 
 }

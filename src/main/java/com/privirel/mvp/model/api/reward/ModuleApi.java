@@ -8,7 +8,7 @@ import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.model.entity.GorModulesEntity;
 import com.privirel.mvp.model.entity.GorSmartRecommendList;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -21,14 +21,14 @@ public interface ModuleApi {
      */
     @FormUrlEncoded
     @POST("/clientbanner")
-    v<GorBannerBeanWithStatusEntity> getBannerWithStatus(@Field("type") String type);
+    Observable<GorBannerBeanWithStatusEntity> getBannerWithStatus(@Field("type") String type);
     /** 获取横幅数据 */
     @POST("/clientbanner")
-    v<GorBannerBeanEntity> getBanner();
+    Observable<GorBannerBeanEntity> getBanner();
     /** 获取列表模块数据 */
     @FormUrlEncoded
     @POST("/listmodules")
-    v<GorListmodulesBeanEntity> getListModules(@Field("pageconfig") String pageconfig,@Field("classimg") String classimg);
+    Observable<GorListmodulesBeanEntity> getListModules(@Field("pageconfig") String pageconfig,@Field("classimg") String classimg);
     /**
      * 刷新指定列表模块（带筛选条件）
      * @param m_id 模块ID
@@ -42,7 +42,7 @@ public interface ModuleApi {
      */
     @FormUrlEncoded
     @POST("/listRefresh")
-    v<GorModulesEntity> refreshList(
+    Observable<GorModulesEntity> refreshList(
             @Field("m_id") String m_id,
             @Field("pageconfig") String pageconfig,
             @Field("sex_flag") String sex_flag,
@@ -64,7 +64,7 @@ public interface ModuleApi {
      */
     @FormUrlEncoded
     @POST("/getTheLists")
-    v<GorListmodulesBeanEntity> getTheListsByFilter(
+    Observable<GorListmodulesBeanEntity> getTheListsByFilter(
             @Field("pageconfig") String pageconfig,
             @Field("sex_flag") String sex_flag,
             @Field("classid") String classid,
@@ -82,7 +82,7 @@ public interface ModuleApi {
      */
     @FormUrlEncoded
     @POST("/getTheLists")
-    v<GorListmodulesBeanEntity> getTheLists(
+    Observable<GorListmodulesBeanEntity> getTheLists(
             @Field("pageconfig") String pageconfig,
             @Field("classimg") String classimg,
             @Field("bid") String bid
@@ -95,11 +95,11 @@ public interface ModuleApi {
      */
     @FormUrlEncoded
     @POST("/listmodulesajax/smartBookSearch")
-    v<GorModulesEntity> searchSmartBooks(@Field("bid") String bid);
+    Observable<GorModulesEntity> searchSmartBooks(@Field("bid") String bid);
     /** 获取智能推荐列表 */
     @FormUrlEncoded
     @POST("/intelligentRecommendation")
-    v<GorSmartRecommendList> getSmartRecommend(@Field("bid") String bid);
+    Observable<GorSmartRecommendList> getSmartRecommend(@Field("bid") String bid);
     /**
      * 获取信息流书籍列表
      * @param pageconfig 页面配置
@@ -111,7 +111,7 @@ public interface ModuleApi {
      */
     @FormUrlEncoded
     @POST("/getInformationFlowBooksNew")
-    v<GorFlowBooksEntity> getFlowBooks(
+    Observable<GorFlowBooksEntity> getFlowBooks(
             @Field("pageconfig") String pageconfig,
             @Field("classid2") String classid2,
             @Field("init") String init,
@@ -123,7 +123,7 @@ public interface ModuleApi {
      * @return 书架推荐书籍数据
      */
     @GET("/getBookShelfRecommend")
-    v<GorBookShelfRecommendEntity> getBookShelfRecommend();
+    Observable<GorBookShelfRecommendEntity> getBookShelfRecommend();
 
 
 }

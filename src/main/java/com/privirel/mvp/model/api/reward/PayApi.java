@@ -1,6 +1,6 @@
 package com.privirel.mvp.model.api.reward;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,7 +16,7 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/clientcheckupdate.do")
-    v<String> checkUpdate(
+    Observable<String> checkUpdate(
             @Field("action")String action,
             @Field("uuid")String uuid,
             @Field("device") String device,

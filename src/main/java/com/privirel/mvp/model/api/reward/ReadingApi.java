@@ -2,7 +2,7 @@ package com.privirel.mvp.model.api.reward;
 
 import com.privirel.mvp.model.entity.GorShopDataBeanEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -25,7 +25,7 @@ public interface ReadingApi {
      */
     @FormUrlEncoded
     @POST("/jifenreadtimereward")
-    v<String> submitReadTime(
+    Observable<String> submitReadTime(
             @Field("read_type") int read_type,
             @Field("bid") int bid,
             @Field("chapterid") int chapterid,
@@ -45,7 +45,7 @@ public interface ReadingApi {
      */
     @FormUrlEncoded
     @POST("/taskjudge.do")
-    v<String> judgeTask(
+    Observable<String> judgeTask(
             @Field("code") String code,
             @Field("time") String time,
             @Field("sign") String sign
@@ -54,7 +54,7 @@ public interface ReadingApi {
      * 双倍任务
      */
     @POST("/taskdouble.do")
-    v<String> doubleTask();
+    Observable<String> doubleTask();
 
     /**
      * 提交阅读时长奖励
@@ -70,7 +70,7 @@ public interface ReadingApi {
      */
     @FormUrlEncoded
     @POST("/jifenreadtimereward")
-    v<String> submitReadTimeNoDivisor(
+    Observable<String> submitReadTimeNoDivisor(
             @Field("read_type") int read_type,
             @Field("bid") int bid,
             @Field("chapterid") int chapterid,
@@ -89,7 +89,7 @@ public interface ReadingApi {
      */
     @FormUrlEncoded
     @POST("/restsajax/getfenxiang")
-    v<String> getShareInfo(
+    Observable<String> getShareInfo(
             @Field("bid") String bid,
             @Field("type") String type
     );
@@ -102,7 +102,7 @@ public interface ReadingApi {
      */
     @FormUrlEncoded
     @POST("/Pushajax/bookPushSwitch.do")
-    v<String> setBookPush(
+    Observable<String> setBookPush(
             @Field("handle") String handle,
             @Field("bid") String book_id,
             @Field("clientid") String client_id
@@ -118,7 +118,7 @@ public interface ReadingApi {
      */
     @FormUrlEncoded
     @POST("/taskjudge.do")
-    v<String> judgeTaskOption(
+    Observable<String> judgeTaskOption(
             @Field("option") String option,
             @Field("code") String code,
             @Field("time") String time,
@@ -130,5 +130,5 @@ public interface ReadingApi {
      * @return 商店数据实体
      */
     @POST("/jifenshopmsg")
-    v<GorShopDataBeanEntity> getShopData();
+    Observable<GorShopDataBeanEntity> getShopData();
 }

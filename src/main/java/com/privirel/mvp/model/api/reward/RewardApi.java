@@ -1,6 +1,6 @@
 package com.privirel.mvp.model.api.reward;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,27 +15,27 @@ public interface RewardApi {
 
     @FormUrlEncoded
     @POST("/clientShareBookCallBack")
-    v<String> shareBookCallback(@Field("bid") String str, @Field("type") String str2);
+    Observable<String> shareBookCallback(@Field("bid") String str, @Field("type") String str2);
 
     @FormUrlEncoded
     @POST("/clientGetRedTicketInfo")
-    v<String> getRedTicketInfo(@Field("bid") String str, @Field("type") String str2);
+    Observable<String> getRedTicketInfo(@Field("bid") String str, @Field("type") String str2);
 
     /**
      * Not form-encoded, so bid travels in the query string and the POST carries no form body.
      */
     @POST("/clientGetDaShangPrize")
-    v<String> getDaShangPrize(@Query("bid") String str);
+    Observable<String> getDaShangPrize(@Query("bid") String str);
 
     @FormUrlEncoded
     @POST("/clientDaShang")
-    v<String> sendDaShang(@Field("bid") String str, @Field("pid") String str2, @Field("num") String str3);
+    Observable<String> sendDaShang(@Field("bid") String str, @Field("pid") String str2, @Field("num") String str3);
 
     @FormUrlEncoded
     @POST("/clientSendRedTicket")
-    v<String> sendRedTicket(@Field("bid") String str, @Field("pid") String str2, @Field("num") String str3);
+    Observable<String> sendRedTicket(@Field("bid") String str, @Field("pid") String str2, @Field("num") String str3);
 
     @FormUrlEncoded
     @POST("/clientGetBookDaShang")
-    v<String> getBookDaShang(@Field("bid") String str, @Field("type") String str2);
+    Observable<String> getBookDaShang(@Field("bid") String str, @Field("type") String str2);
 }

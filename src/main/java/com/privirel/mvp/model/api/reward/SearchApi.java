@@ -6,7 +6,7 @@ import com.privirel.mvp.model.entity.GorSearchBar;
 import com.privirel.mvp.model.entity.GorSearchEntity;
 import com.privirel.mvp.model.entity.GorShuDanListEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -37,7 +37,7 @@ public interface SearchApi {
      */
     @FormUrlEncoded
     @POST("/getbooks")
-    v<String> searchBooks(
+    Observable<String> searchBooks(
             @Field("keyword") String keyword,
             @Field("pagenum") String pagenum,
             @Field("pagesize") String pagesize,
@@ -49,31 +49,31 @@ public interface SearchApi {
     );
     /** 获取热门搜索列表 */
     @POST("/hotSearch")
-    v<GorHotSearchEntity> getHotSearch();
+    Observable<GorHotSearchEntity> getHotSearch();
 
     /**
      * 获取搜索条信息
      * @return 搜索条信息
      */
     @POST("/searchajax/searchBar")
-    v<GorSearchBar> getSearchBar();
+    Observable<GorSearchBar> getSearchBar();
 
     /**
      * 点击热门关键词标签
      * @return 点击结果
      */
     @POST("/clickhotword")
-    v<Object> clickHotWord();
+    Observable<Object> clickHotWord();
     /** 获取热门标签列表 */
     @FormUrlEncoded
     @POST("/gethotwordslist")
-    v<GorHotTagEntity> getHotTags(@Field("action") String action);
+    Observable<GorHotTagEntity> getHotTags(@Field("action") String action);
     /**
      * 获取热门关键词列表（按数量）
      */
     @FormUrlEncoded
     @POST("/gethotwordslist")
-    v<String> getHotWordsByNumber(@Field("number") String number);
+    Observable<String> getHotWordsByNumber(@Field("number") String number);
 
     /**
      * 获取书单列表
@@ -83,7 +83,7 @@ public interface SearchApi {
      */
     @FormUrlEncoded
     @POST("/shudanlists.do")
-    v<GorShuDanListEntity> getBookLists(@Field("page") int page, @Field("pagesize") int pagesize);
+    Observable<GorShuDanListEntity> getBookLists(@Field("page") int page, @Field("pagesize") int pagesize);
 
     /**
      * 获取搜索结果
@@ -93,7 +93,7 @@ public interface SearchApi {
      * @return 图书搜索结果
      */
     @GET("/channelajax/searchapi")
-    v<GorSearchEntity> search(
+    Observable<GorSearchEntity> search(
             @Query("action") String action,
             @Query("sex") String sex,
             @Query("keyword") String keyword

@@ -1,6 +1,6 @@
 package com.privirel.mvp.model.api.reward;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,7 +13,7 @@ public interface SettingsApi {
      * @return 弹窗配置数据
      */
     @POST("/ajax/getpopupconfig.do")
-    v<String> getPopupConfig();
+    Observable<String> getPopupConfig();
 
     /**
      * 获取弹窗信息
@@ -23,7 +23,7 @@ public interface SettingsApi {
      */
     @FormUrlEncoded
     @POST("/ajax/getpopup.do")
-    v<String> getPopup(
+    Observable<String> getPopup(
             @Field("types") String types,
             @Field("pagename") String pagename
     );
@@ -36,7 +36,7 @@ public interface SettingsApi {
      */
     @FormUrlEncoded
     @POST("/counttanchuang")
-    v<String> countPopup(
+    Observable<String> countPopup(
             @Field("action") String action,
             @Field("type") String type
     );

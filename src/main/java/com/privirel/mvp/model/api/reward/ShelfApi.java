@@ -1,6 +1,7 @@
 package com.privirel.mvp.model.api.reward;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -40,7 +41,7 @@ public interface ShelfApi {
      * @return 下载结果
      */
     @GET("/Bookajax/downloadchapter.do")
-    v<Response<String>> getChapterDownload(
+    Single<Response<String>> getChapterDownload(
             @Query("bid") int bid,
             @Query("chpid") int chpid,
             @Query("isdownload") String isdownload,
@@ -55,7 +56,7 @@ public interface ShelfApi {
      * @return 下载结果
      */
     @GET("/Bookajax/downloadchapter.do")
-    v<Response<String>> getChapterDownloadBasic(
+    Single<Response<String>> getChapterDownloadBasic(
             @Query("bid") int bid,
             @Query("chpid") int chpid,
             @Query("isdownload") String isdownload
@@ -69,7 +70,7 @@ public interface ShelfApi {
      */
     @FormUrlEncoded
     @POST("/clientDownLoadDeductMoney")
-    v<String> deductDownloadMoney(@Field("bid") String bid);
+    Observable<String> deductDownloadMoney(@Field("bid") String bid);
 
     /**
      * 获取批量下载章节列表
@@ -77,5 +78,5 @@ public interface ShelfApi {
      * @return 章节列表数据
      */
     @GET("/Bookajax/downloadchapterlist.do")
-    v<String> getDownloadChapterList(@Query("bid") String bid);
+    Observable<String> getDownloadChapterList(@Query("bid") String bid);
 }

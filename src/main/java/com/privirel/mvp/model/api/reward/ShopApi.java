@@ -1,6 +1,6 @@
 package com.privirel.mvp.model.api.reward;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -18,7 +18,7 @@ public interface ShopApi {
      * @return 充值信息
      */
     @POST("/vipRecharge")
-    v<String> recharge();
+    Observable<String> recharge();
     /**
      * 购买书籍
      * @param action 操作类型
@@ -27,7 +27,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("/OrderBook")
-    v<String> orderBook(
+    Observable<String> orderBook(
             @Field("action") String action,
             @Field("bid") String bid
     );
@@ -38,7 +38,7 @@ public interface ShopApi {
      * @return 响应体
      */
     @POST
-    v<ResponseBody> postToUrl(
+    Observable<ResponseBody> postToUrl(
             @Url String url,
             @Body RequestBody body
     );

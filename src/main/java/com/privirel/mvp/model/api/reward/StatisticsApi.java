@@ -1,6 +1,6 @@
 package com.privirel.mvp.model.api.reward;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -12,7 +12,7 @@ public interface StatisticsApi {
      * 更换渠道号
      */
     @POST("/changequdaohao")
-    v<String> changeChannel();
+    Observable<String> changeChannel();
 
     /**
      * 记录用户行为
@@ -22,7 +22,7 @@ public interface StatisticsApi {
      */
     @FormUrlEncoded
     @POST("/Pushajax/addUserBehavior")
-    v<String> recordBehavior(
+    Observable<String> recordBehavior(
             @Field("bid") String book_id,
             @Field("type") String type,
             @Field("clientid") String client_id
@@ -37,7 +37,7 @@ public interface StatisticsApi {
      */
     @FormUrlEncoded
     @POST("/Pushajax/bindDevice")
-    v<String> bindDevice(
+    Observable<String> bindDevice(
             @Field("client_id") String client_id,
             @Field("push_platform") String push_platform,
             @Field("device_model") String device_model,
@@ -53,7 +53,7 @@ public interface StatisticsApi {
      */
     @FormUrlEncoded
     @POST("/landminePush")
-    v<Object> landminePush(
+    Observable<Object> landminePush(
             @Field("landmine") String pushType,
             @Field("time") String currentTime,
             @Field("action_time") String installTime,
@@ -70,7 +70,7 @@ public interface StatisticsApi {
      */
     @FormUrlEncoded
     @POST("/gdtAdActivate.do")
-    v<String> activateAd(
+    Observable<String> activateAd(
             @Field("muid") String action,
             @Field("action_time") String clk_id,
             @Field("time") String time,
@@ -86,7 +86,7 @@ public interface StatisticsApi {
      */
     @FormUrlEncoded
     @POST("/counttip.do")
-    v<String> countTip(
+    Observable<String> countTip(
             @Field("bid") String bid,
             @Field("chapterid") String chapterid,
             @Field("type") String statsType

@@ -3,7 +3,7 @@ package com.privirel.mvp.model.api.reward;
 import com.privirel.newoffline.bean.GorCheckVersionBeanEntity;
 import com.privirel.newoffline.bean.GorFullBackBeanEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -21,7 +21,7 @@ public interface UpdateApi {
      * @return 离线版本实体
      */
     @GET("getofflineversion")
-    v<GorCheckVersionBeanEntity> getOfflineVersion(
+    Observable<GorCheckVersionBeanEntity> getOfflineVersion(
             @Query("ver")String appversion,
             @Query("sign")String appsign);
 
@@ -32,7 +32,7 @@ public interface UpdateApi {
      * @return 完整包实体
      */
     @GET("offlinefullpack")
-    v<GorFullBackBeanEntity> getFullPack(
+    Observable<GorFullBackBeanEntity> getFullPack(
             @Query("ver")String appversion,
             @Query("sign")String appsign);
 }

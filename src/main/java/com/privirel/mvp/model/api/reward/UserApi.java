@@ -5,7 +5,7 @@ import com.privirel.mvp.model.entity.GorInvitedStatusEntity;
 import com.privirel.mvp.model.entity.GorOtherLoginResponseEntity;
 import com.privirel.mvp.model.entity.GorUploadResultEntity;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,7 +22,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/modifyAvatar.do")
-    v<GorUploadResultEntity> uploadAvatar(@Field("pic") String pic);
+    Observable<GorUploadResultEntity> uploadAvatar(@Field("pic") String pic);
 
     /**
      * 获取用户UUID计数
@@ -31,27 +31,27 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/getuuidcount.do")
-    v<Object> getUuidCount(@Field("type") String type);
+    Observable<Object> getUuidCount(@Field("type") String type);
     /**
      * 自动注册
      * @return 注册结果
      */
     @GET("/userajax/automaticRegistration")
-    v<String> autoRegister(@Query("action") String action);
+    Observable<String> autoRegister(@Query("action") String action);
 
     /**
      * 用户退出登录
      * @return 退出登录结果
      */
     @POST("/clientloginout.do")
-    v<String> logout();
+    Observable<String> logout();
 
     /**
      * 获取用户消息数量
      * @return 用户消息数量
      */
     @GET("/Bookajax/getUserMsgNum.do")
-    v<String> getUserMsgCount();
+    Observable<String> getUserMsgCount();
 
     /**
      * 绑定微信
@@ -60,7 +60,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/wechatbind")
-    v<String> bindWechat(@Field("code") String code);
+    Observable<String> bindWechat(@Field("code") String code);
 
     /**
      * facebook绑定
@@ -70,7 +70,7 @@ public interface UserApi {
      */
     @POST("/facebookbind")
     @FormUrlEncoded
-    v<String> bindFacebook(@Field("uid") String uid);
+    Observable<String> bindFacebook(@Field("uid") String uid);
 
 
 
@@ -80,14 +80,14 @@ public interface UserApi {
      * @return 广告VIP信息
      */
     @POST("/userajax/getadvipinfo")
-    v<String> getAdvipInfo();
+    Observable<String> getAdvipInfo();
 
     /**
      * 获取用户已邀请状态
      * @return 已邀请状态实体
      */
     @POST("/invitedstatus")
-    v<GorInvitedStatusEntity> getInvitedStatus();
+    Observable<GorInvitedStatusEntity> getInvitedStatus();
 
     /**
      * 注册邀请码
@@ -96,7 +96,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/inviteregister")
-    v<String> registerInvite(@Field("invite_code") String invite_code);
+    Observable<String> registerInvite(@Field("invite_code") String invite_code);
 
     /**
      * 获取邀请码详情
@@ -106,7 +106,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/invitedoutline.do")
-    v<GorInviteResultEntity> getInviteDetail(
+    Observable<GorInviteResultEntity> getInviteDetail(
             @Field("invite_code") String invite_code,
             @Field("type") String type
     );
@@ -119,7 +119,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/Sdk/getWechatUserinfo.do")
-    v<String> getWechatUserInfo(
+    Observable<String> getWechatUserInfo(
             @Field("code") String code,
             @Field("gor_clipborad") String gor_clipborad
     );
@@ -133,7 +133,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/sdk/facebookLogin")
-    v<GorOtherLoginResponseEntity> facebookLogin(@Field("openid") String openid,
+    Observable<GorOtherLoginResponseEntity> facebookLogin(@Field("openid") String openid,
                                                  @Field("nickname") String nickname);
 
     /**
@@ -142,7 +142,7 @@ public interface UserApi {
      * @return 检查结果
      */
     @GET("/Userajax/checkusercode")
-    v<String> checkUserCode();
+    Observable<String> checkUserCode();
     /**
      * 收集用户行为
      * @param data 用户行为数据
@@ -152,7 +152,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/collectUserAction")
-    v<Object> collectUserAction(
+    Observable<Object> collectUserAction(
             @Field("data") String data,
             @Field("muid") String muid,
             @Field("sign") String sign
