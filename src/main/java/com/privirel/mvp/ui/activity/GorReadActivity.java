@@ -240,7 +240,7 @@ public class GorReadActivity extends BaseActivity<ReaderPresenter> implements Ch
         ComponentProvider.provide()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectReadActivity(this);
     }
 
     @Override

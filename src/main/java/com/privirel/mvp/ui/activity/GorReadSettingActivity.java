@@ -120,7 +120,7 @@ public class GorReadSettingActivity extends BaseActivity<CorrectionPresenter> im
         ComponentProvider.provide()
                 .appComponent(appComponent)
                 .build()
-                .inject(this);
+                .injectReadSettingActivity(this);
     }
 
     @Override

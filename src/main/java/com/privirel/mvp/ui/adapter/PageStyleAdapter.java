@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,7 +123,7 @@ public class PageStyleAdapter extends RecyclerView.Adapter<PageStyleAdapter.View
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView readBgView;
         ImageView checked;
-        ImageView vipMark;
+        TextView vipMark;
 
         ViewHolder(@NonNull View itemView) {
             super(itemView);
