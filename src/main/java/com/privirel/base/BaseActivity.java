@@ -32,7 +32,7 @@ import com.privirel.application.MyApplication;
 import com.privirel.di.component.AppComponent;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.ChineseConverter;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.ReadSettings;
 import com.privirel.utils.ThreadUtils;
 import com.gyf.barlibrary.ImmersionBar;
@@ -456,7 +456,7 @@ public abstract class BaseActivity<T1 extends BookApi> extends AppCompatActivity
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) imageView
                                 .getLayoutParams();
                         // The margin is converted from dp, so on a density of 3 it becomes 150 px.
-                        layoutParams2.setMargins(0, DensityUtils2.dp2px(MyApplication.getInstance(), 50), 0, 0);
+                        layoutParams2.setMargins(0, DensityUtils.dp2px(MyApplication.getInstance(), 50), 0, 0);
                         imageView.setLayoutParams(layoutParams2);
                     }
 

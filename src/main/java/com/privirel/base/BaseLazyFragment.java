@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 import com.privirel.R;
 import com.privirel.application.MyApplication;
 import com.privirel.di.component.AppComponent;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.ThreadUtils;
 
 /**
@@ -218,7 +218,7 @@ public abstract class BaseLazyFragment<T1 extends BookApi> extends Fragment {
                         dashboardloadingll.setGravity(Gravity.CENTER_HORIZONTAL);
                         LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) imageView
                                 .getLayoutParams();
-                        layoutParams2.setMargins(0, DensityUtils2.dp2px(MyApplication.getInstance(), 50), 0, 0);
+                        layoutParams2.setMargins(0, DensityUtils.dp2px(MyApplication.getInstance(), 50), 0, 0);
                         imageView.setLayoutParams(layoutParams2);
                     }
 

@@ -19,7 +19,7 @@ import com.privirel.event.EventKeys;
 import com.privirel.mvp.model.entity.GorCmtRevelTypeEntity;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.LiveDataBus;
 import com.privirel.utils.RxSchedulers;
 import com.privirel.utils.ToastUtils;
@@ -126,7 +126,7 @@ public class ConfirmActionDialog extends Dialog {
         attributes.x = 0;
         attributes.y = 0;
         // Fixed 260dp width; height stays WRAP_CONTENT, so the measure call has no effect on size.
-        attributes.width = DensityUtils2.dip2px(context, 260f);
+        attributes.width = DensityUtils.dip2px(context, 260f);
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         //设置高度
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -24,10 +24,10 @@ import com.privirel.mvp.model.entity.GorBookEntity;
 import com.privirel.mvp.model.entity.GorBookOrderEntity;
 import com.privirel.mvp.model.entity.GorDownloadEntity;
 import com.privirel.mvp.ui.activity.HomeActivity;
-import com.privirel.tools.AppTools;
+import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.RxTransformers;
-import com.privirel.utils.TaskExecutor;
-import com.privirel.utils.ToastHelper;
+import com.privirel.utils.ThreadUtils;
+import com.privirel.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -153,9 +153,9 @@ public class GorDownloadDialogNotVip extends Dialog {
         ButterKnife.bind(this, rootView);
         // Keep this order: the second builder can override firstEnabled.
         String item1 = buildFirstItemLabel(orderEntity);
-        firstItemText.setText(AppTools.convertText( item1));
-        secondSubItemText.setText(AppTools.convertText("VIP会员已到期"));
-        secondItemText.setText(AppTools.convertText( buildSecondItemLabel(orderEntity)));
+        firstItemText.setText(GorAppUtils.convertLocaleText( item1));
+        secondSubItemText.setText(GorAppUtils.convertLocaleText("VIP会员已到期"));
+        secondItemText.setText(GorAppUtils.convertLocaleText( buildSecondItemLabel(orderEntity)));
         // Disabled items use the primary colour and enabled items the content colour. updateLabels
         // repeats the same rule.
         if (!firstEnabled) {
@@ -214,15 +214,15 @@ public class GorDownloadDialogNotVip extends Dialog {
                     // fails), then secondEnabled. Each failure keeps the dialog open. orderEntity
                     // must be non-null here.
                     if (orderEntity.getIs_vip()==0){
-                        ToastHelper.show("对不起，不能下载全部章节");
+                        ToastUtils.show("对不起，不能下载全部章节");
                         return;
                     }
                     if (orderEntity.getHave_download_num()<=0){
-                        ToastHelper.show("本月全本下载额度已用完");
+                        ToastUtils.show("本月全本下载额度已用完");
                         return;
                     }
                     if (!secondEnabled) return;
-                    ToastHelper.show("已添加到后台下载列表");
+                    ToastUtils.show("已添加到后台下载列表");
                     DbSessionHelper.getInstance().addDownload(bookEntity, false, 0, 0, 1);
                     dismiss();
                     break;
@@ -263,18 +263,18 @@ public class GorDownloadDialogNotVip extends Dialog {
                 String message = jsonObject.getString("message");
                 String jumpUrl = "";
                 if (status != 0) {
-                    TaskExecutor.post(new Runnable() {
+                    ThreadUtils.post(new Runnable() {
                         @Override
                         public void run() {
-                            ToastHelper.show("操作成功");
+                            ToastUtils.show("操作成功");
                         }
                     });
                     return;
                 }
-                TaskExecutor.post(new Runnable() {
+                ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.show(message);
+                        ToastUtils.show(message);
                     }
                 });
                 // "url" is optional. A missing key throws, jumpUrl stays empty, and no navigation
@@ -301,20 +301,20 @@ public class GorDownloadDialogNotVip extends Dialog {
 
             } catch (JSONException e) {
                 // Reached when the body is not JSON or lacks "status" or "message".
-                TaskExecutor.post(new Runnable() {
+                ThreadUtils.post(new Runnable() {
                     @Override
                     public void run() {
-                        ToastHelper.show("网络连接失败");
+                        ToastUtils.show("网络连接失败");
                     }
                 });
                 loadingListener.dissmissLoadding();
                 e.printStackTrace();
             }
         } else {
-            TaskExecutor.post(new Runnable() {
+            ThreadUtils.post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastHelper.show("数据获取失败");
+                    ToastUtils.show("数据获取失败");
                 }
             });
             loadingListener.dissmissLoadding();
@@ -336,8 +336,8 @@ public class GorDownloadDialogNotVip extends Dialog {
     public void updateLabels(GorBookOrderEntity entity) {
         this.orderEntity = entity;
         try {
-            firstItemText.setText(AppTools.convertText(buildFirstItemLabel(entity)));
-            secondItemText.setText(AppTools.convertText( buildSecondItemLabel(entity)));
+            firstItemText.setText(GorAppUtils.convertLocaleText(buildFirstItemLabel(entity)));
+            secondItemText.setText(GorAppUtils.convertLocaleText( buildSecondItemLabel(entity)));
 
             if (!firstEnabled) {
                 firstItemText.setTextColor(context.getResources().getColor(R.color.gor_color_primary));

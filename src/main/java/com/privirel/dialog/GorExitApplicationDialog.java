@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.privirel.R;
 import com.privirel.imageloader.ImageLoader;
-import com.privirel.tools.AppTools;
+import com.privirel.tools.GorAppUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,12 +82,12 @@ public class GorExitApplicationDialog extends Dialog {
     }
 
     /**
-     * Fallback image from the "gdt_ad_info" preferences, with the key chosen by AppTools.isMale().
+     * Fallback image from the "gdt_ad_info" preferences, with the key chosen by GorAppUtils.isMaleMode().
      * An empty stored url leaves the image unchanged.
      */
     private void loadCachedAdImage() {
         String sex = "nv";
-        if (AppTools.isMale()) {
+        if (GorAppUtils.isMaleMode()) {
             sex = "nan";
         }
         SharedPreferences sharedPreferences1 = context.getSharedPreferences ("gdt_ad_info", Context.MODE_PRIVATE);

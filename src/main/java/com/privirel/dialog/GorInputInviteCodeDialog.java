@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.privirel.R;
 import com.privirel.mvp.model.entity.GorInvitedStatusEntity;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
-import com.privirel.tools.AppTools;
+import com.privirel.tools.GorAppUtils;
 
 /**
  * Views are bound in onCreate, not the constructor, so the fields are null until the dialog is
@@ -84,9 +84,9 @@ public class GorInputInviteCodeDialog extends Dialog {
      */
     public void bindData(GorInvitedStatusEntity entity) {
         if (null != tv_title && null != tv_intro && null != btn_confirm) {
-            tv_title.setText(AppTools.convertText( entity.getPop().getTop_message()+""));
-            tv_intro.setText(AppTools.convertText("邀请码一旦提交，不可更改"));
-            btn_confirm.setText(AppTools.convertText( entity.getPop().getBtn_message()+""));
+            tv_title.setText(GorAppUtils.convertLocaleText( entity.getPop().getTop_message()+""));
+            tv_intro.setText(GorAppUtils.convertLocaleText("邀请码一旦提交，不可更改"));
+            btn_confirm.setText(GorAppUtils.convertLocaleText( entity.getPop().getBtn_message()+""));
         }
     }
     @Override
@@ -110,7 +110,7 @@ public class GorInputInviteCodeDialog extends Dialog {
         setContentView(rootView);
         ButterKnife.bind(this, rootView);
         editText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        setHintWithSize(editText,AppTools.convertText("请输入好友邀请码"),16);
+        setHintWithSize(editText,GorAppUtils.convertLocaleText("请输入好友邀请码"),16);
         btn_confirm.setOnClickListener(new GorOnDoubleClickListener() {
             @Override
             public void gor_onNoDoubleClick(View v) {

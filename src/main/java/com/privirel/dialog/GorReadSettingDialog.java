@@ -40,7 +40,7 @@ import com.privirel.mvp.ui.widget.page.GorPageLoader;
 import com.privirel.mvp.ui.widget.page.GorPageMode;
 import com.privirel.mvp.ui.widget.page.NewVersionPageStyle;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.ReadSettings;
 import com.privirel.utils.ScreenBrightness;
 import com.privirel.utils.StatisticsReporter;
@@ -242,8 +242,8 @@ public class GorReadSettingDialog extends Dialog {
     private void initViewValues() {
         // 字号 +/- 按钮等宽
         try {
-            int wrapWidth = DensityUtils2.getScreenWidth(activity)
-                    - DensityUtils2.dp2px(activity, 105.0F)
+            int wrapWidth = DensityUtils.getScreenWidth(activity)
+                    - DensityUtils.dp2px(activity, 105.0F)
                     - jianju_tv.getLayoutParams().width;
             int itemWidth = wrapWidth / 3;
 

@@ -4,7 +4,7 @@ package com.privirel.download;
  * Size and status holder for a file download.
  */
 public class DownloadFileInfo {
-    private String fileName, folder, filePath;
+    private String fileName, folder, filePath, progressFileName;
     private long totalSize = 0, downloadedSize = 0;
     private int status = -1;
     private boolean resumable, finished = false;
@@ -74,5 +74,14 @@ public class DownloadFileInfo {
         this.finished = finished;
     }
 
+    /**
+     * The book id of the download.
+     */
+    public String getProgressFileName() {
+        return progressFileName;
+    }
 
+    public void setProgressFileName(String progressFileName) {
+        this.progressFileName = progressFileName;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privirel.R;
+import com.privirel.utils.DensityUtils;
 import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener;

@@ -35,7 +35,7 @@ import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener3;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.StatisticsReporter;
 import com.gyf.barlibrary.ImmersionBar;
 
@@ -309,7 +309,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Usable width excludes 40 dp of margin; on 1080 px width with 40 dp as 120 px, width is
         // 960.
-        int width = dm.widthPixels - DensityUtils2.dp2px(this, 40.0F);
+        int width = dm.widthPixels - DensityUtils.dp2px(this, 40.0F);
 
         Log.i("", "slideRight: " + startX);
         Log.i("", "slideRight: " + width);
@@ -326,7 +326,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels - DensityUtils2.dp2px(this, 40.0F);
+        int width = dm.widthPixels - DensityUtils.dp2px(this, 40.0F);
 
         Log.i("", "slideRight: " + startX);
         Log.i("", "slideRight: " + width);

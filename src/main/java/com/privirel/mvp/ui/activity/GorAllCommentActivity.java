@@ -47,8 +47,8 @@ import com.privirel.mvp.ui.adapter.AllCommentAdapter;
 import com.privirel.mvp.ui.adapter.GorCmtRevelTypeAdapter;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.DensityUtils2;
-import com.privirel.utils.KeyboardUtil;
+import com.privirel.utils.DensityUtils;
+import com.privirel.utils.LifecycleUtils;
 import com.privirel.utils.LiveDataBus;
 import com.privirel.utils.RxSchedulers;
 import com.privirel.utils.ToastUtils;
@@ -484,7 +484,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
             mRecyclerView = findViewById(R.id.reveal_rv_correction);
             // 7dp horizontal and 5dp vertical on every side of each item, so neighbouring items
             // end up 14dp apart across and 10dp apart down.
-            mRecyclerView.addItemDecoration(new ItemOffsetDecoration(DensityUtils2.dp2px(this, 7f), DensityUtils2.dp2px(this, 5f)));
+            mRecyclerView.addItemDecoration(new ItemOffsetDecoration(DensityUtils.dp2px(this, 7f), DensityUtils.dp2px(this, 5f)));
             mRecyclerView.setNestedScrollingEnabled(false);
         }
         if (cmtRevelTypeAdapter == null) {
@@ -562,7 +562,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
             etRevelContent.setText("");
         }
         go_comment.setVisibility(View.VISIBLE);
-        KeyboardUtil.hideKeyboard(this);
+        LifecycleUtils.hideSoftInput(this);
     }
 
     private void showRevelCommentListDialog() {

@@ -30,7 +30,7 @@ import com.privirel.mvp.ui.adapter.FlowAdapter;
 import com.privirel.mvp.ui.view.GorNoDoubleClickUtils;
 import com.privirel.mvp.ui.widget.GorMyLinearLayoutManager;
 import com.privirel.utils.NetworkUtils;
-import com.privirel.utils.UiThreadUtils;
+import com.privirel.utils.ThreadUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -102,7 +102,7 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
         }
         count = authorInfo.getTotalbook();
         books.addAll(authorInfo.getBookdata());
-        UiThreadUtils.runOnMainThread(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 // The end of the list is reached when the loaded rows equal the server total; with
@@ -165,7 +165,7 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            UiThreadUtils.runOnMainThread(new Runnable() {
+            ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     sparseArray.get(0).setVisibility(View.VISIBLE);

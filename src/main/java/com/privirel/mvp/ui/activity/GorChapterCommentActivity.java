@@ -46,9 +46,9 @@ import com.privirel.offline.DebugLog;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.LiveDataBus;
 import com.privirel.utils.ToastUtils;
-import com.privirel.utils.KeyboardUtil;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.RxSchedulers;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.LifecycleUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
@@ -457,8 +457,8 @@ public class GorChapterCommentActivity extends BaseActivity {
         rlSubmit = findViewById(R.id.gor_submit);//提交
         if (mRecyclerView == null) {
             mRecyclerView = findViewById(R.id.rlContent);
-            int space7 = DensityUtils2.dp2px(this, 7f);
-            int space5 = DensityUtils2.dp2px(this, 5f);
+            int space7 = DensityUtils.dp2px(this, 7f);
+            int space5 = DensityUtils.dp2px(this, 5f);
             ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(space7, space5);
             mRecyclerView.addItemDecoration(itemOffsetDecoration);
             mRecyclerView.setNestedScrollingEnabled(false);
@@ -589,7 +589,7 @@ public class GorChapterCommentActivity extends BaseActivity {
         if (etRevelContent != null)
             etRevelContent.setText("");
         llBottomCtrl.setVisibility(View.VISIBLE);
-        KeyboardUtil.hideSoftInput(GorChapterCommentActivity.this);
+        LifecycleUtils.hideSoftInput(GorChapterCommentActivity.this);
     }
 
     public String getContent() {

@@ -48,8 +48,7 @@ import com.privirel.mvp.ui.adapter.ReplyCommentAdapter;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
 import com.privirel.mvp.ui.widget.GorGoodView;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.DensityUtils2;
-import com.privirel.utils.KeyboardUtil;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.KeyboardWatcher;
 import com.privirel.utils.LifecycleUtils;
 import com.privirel.utils.LiveDataBus;
@@ -132,7 +131,7 @@ public class GorCommentDetailActivity extends BaseActivity {
         revelCommentListAll.setVisibility(View.GONE);
         if (etRevelContent != null) etRevelContent.setText("");
         rl_inputdlg_view.setVisibility(View.VISIBLE);
-        KeyboardUtil.hideKeyboard(this);
+        LifecycleUtils.hideSoftInput(this);
     }
 
     private void getRevelCorrectionTypes() {
@@ -587,7 +586,7 @@ public class GorCommentDetailActivity extends BaseActivity {
         if (mRecyclerView == null) {
             mRecyclerView = findViewById(R.id.rv_cmt_choose_type);
             mRecyclerView.addItemDecoration(
-                    new ItemOffsetDecoration(DensityUtils2.dp2px(this, 7.0F), DensityUtils2.dp2px(this, 5.0F)));
+                    new ItemOffsetDecoration(DensityUtils.dp2px(this, 7.0F), DensityUtils.dp2px(this, 5.0F)));
             mRecyclerView.setNestedScrollingEnabled(false);
         }
         if (cmtRevelTypeAdapter == null) {

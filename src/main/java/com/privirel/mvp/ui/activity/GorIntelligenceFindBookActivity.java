@@ -15,7 +15,7 @@ import com.privirel.R;
 import com.privirel.application.MyApplication;
 import com.privirel.di.component.AppComponent;
 import com.privirel.base.BaseActivity;
-import com.privirel.home.DensityUtils;
+import com.privirel.utils.DensityUtils;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.model.entity.GorModulesEntity;
 import com.privirel.mvp.ui.adapter.SmartFindAdapter;

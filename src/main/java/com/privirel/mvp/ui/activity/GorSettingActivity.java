@@ -34,7 +34,7 @@ import com.privirel.utils.CacheManager;
 import com.privirel.utils.ToastUtils;
 import com.privirel.utils.NetworkUtils;
 import com.privirel.utils.ReadSettings;
-import com.privirel.utils.ApkUtils;
+import com.privirel.utils.ApkUpdateUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
 import java.io.File;
@@ -248,7 +248,7 @@ public class GorSettingActivity extends BaseActivity<ApkUpdatePresenter> impleme
             @Override
             public void onSureClickListener() {
                 installShowDialog.dismiss();
-                ApkUtils.install(GorSettingActivity.this, file);
+                ApkUpdateUtils.installApk(GorSettingActivity.this, file);
             }
         });
     }
@@ -263,7 +263,7 @@ public class GorSettingActivity extends BaseActivity<ApkUpdatePresenter> impleme
             @Override
             public void run() {
                 // The result is passed to the install dialog without a null check.
-                final File file = ApkUtils.download(mContext, versionEntity.url);
+                final File file = ApkUpdateUtils.downloadApk(mContext, versionEntity.url);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

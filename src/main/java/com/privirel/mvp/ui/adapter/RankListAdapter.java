@@ -21,8 +21,8 @@ import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
-import com.privirel.tools.CommonTools;
-import com.privirel.utils.StatisticsUtils;
+import com.privirel.tools.GorAppUtils;
+import com.privirel.utils.StatisticsReporter;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -102,24 +102,24 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
             if (!TextUtils.isEmpty(modulesbean.getCover())){
                 ImageLoader.getInstance().loadImage(9,modulesbean.getCover(), holder.iv_cover);
             }
-            holder.tv_intro.setText( CommonTools.convertText(modulesbean.getIntro()));
-            holder.tv_title.setText(CommonTools.convertText(modulesbean.getCatename()));
+            holder.tv_intro.setText( GorAppUtils.convertLocaleText(modulesbean.getIntro()));
+            holder.tv_title.setText(GorAppUtils.convertLocaleText(modulesbean.getCatename()));
             // The StringBuffer constructor throws on a null class name, and the catch then leaves
             // this row only partly bound.
             StringBuffer strbuffer = new StringBuffer(modulesbean.getClassname());
             strbuffer.append(" · ").append(formatCount(modulesbean.getCharnum())).append( "字 · ").append(formatCount(modulesbean.getTotal_hit())).append( "阅读量");
 
 
-            holder.tv_other.setText( CommonTools.convertText(strbuffer.toString()));
+            holder.tv_other.setText( GorAppUtils.convertLocaleText(strbuffer.toString()));
 
             if (modulesbean.isOnShelf()) {//是否加入过书架
-                holder.tv_add_shelf.setText( CommonTools.convertText("已加入书架"));
+                holder.tv_add_shelf.setText( GorAppUtils.convertLocaleText("已加入书架"));
                 holder.tv_add_shelf.setTextColor(Color.parseColor("#a4a4a4"));
             }else {
-                holder.tv_add_shelf.setText( CommonTools.convertText("加入书架"));
+                holder.tv_add_shelf.setText( GorAppUtils.convertLocaleText("加入书架"));
                 holder.tv_add_shelf.setTextColor(Color.parseColor("#666666"));
             }
-            holder.tv_read.setText( CommonTools.convertText("立即试读"));
+            holder.tv_read.setText( GorAppUtils.convertLocaleText("立即试读"));
             holder.rl_read.setOnClickListener(new GorOnDoubleClickListener2() {
                 @Override
                 public void gor_onNoDoubleClick(View v) {
@@ -129,9 +129,9 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
                     // Gender is read when the click happens, not when the row is bound, so
                     // setGender takes effect for rows already bound.
                     if ("nan".equals(gender)){
-                        StatisticsUtils.reportEvent("5");
+                        StatisticsReporter.recordTrackingId("5");
                     }else {
-                        StatisticsUtils.reportEvent("17");
+                        StatisticsReporter.recordTrackingId("17");
                     }
                 }
             });
@@ -144,9 +144,9 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
                         listener.addShelf(position,modulesbean);
                     }
                     if ("nan".equals(gender)){
-                        StatisticsUtils.reportEvent("6");
+                        StatisticsReporter.recordTrackingId("6");
                     }else {
-                        StatisticsUtils.reportEvent("18");
+                        StatisticsReporter.recordTrackingId("18");
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
                 @Override
                 public void gor_onNoDoubleClick(View v) {
                     StringBuffer stringBuffer = new StringBuffer(modulesbean.getBid());
-                    CommonTools.openBook(context, modulesbean.getBid());
+                    GorAppUtils.startBookDetail(context, modulesbean.getBid());
                 }
             });
 

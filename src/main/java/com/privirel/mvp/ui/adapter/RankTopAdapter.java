@@ -15,7 +15,7 @@ import com.privirel.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
-import com.privirel.tools.CommonTools;
+import com.privirel.tools.GorAppUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class RankTopAdapter extends BaseQuickAdapter<GorListmodulesBeanEntity.Da
         // The layout position is compared with selectedPosition, so the highlight follows the
         // position rather than the item.
         int postion = helper.getLayoutPosition();
-        helper.tvTitle.setText(CommonTools.convertText(item.getM_name()));
+        helper.tvTitle.setText(GorAppUtils.convertLocaleText(item.getM_name()));
         if (selectedPosition == postion) {//选中
             helper.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
             helper.rlView.setBackgroundResource(2131231378);

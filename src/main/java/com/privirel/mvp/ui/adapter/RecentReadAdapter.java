@@ -22,7 +22,7 @@ import com.privirel.mvp.model.entity.db.RecentReadBean;
 import com.privirel.mvp.ui.activity.GorBookCoverDescActivity;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
-import com.privirel.tools.CommonTools;
+import com.privirel.tools.GorAppUtils;
 
 import java.util.List;
 
@@ -43,10 +43,10 @@ public class RecentReadAdapter extends RecyclerView.Adapter<RecentReadAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Concatenating with "" turns a null value into the text "null" instead of throwing.
-        holder.tv_book_name.setText( CommonTools.convertText(""+books.get(position).getBookname()));
+        holder.tv_book_name.setText( GorAppUtils.convertLocaleText(""+books.get(position).getBookname()));
         ImageLoader.getInstance().loadImage(9,""+books.get(position).getBookimg(), holder.iv_book);
-        holder.tv_process.setText(CommonTools.convertText("读至："+books.get(position).getLastchaptername()));
-        holder.tv_author.setText(CommonTools.convertText("作者："+books.get(position).getAuthor()));
+        holder.tv_process.setText(GorAppUtils.convertLocaleText("读至："+books.get(position).getLastchaptername()));
+        holder.tv_author.setText(GorAppUtils.convertLocaleText("作者："+books.get(position).getAuthor()));
         // This database query runs on the binding thread for each row bound.
         List<?> list = BookShelfDbHelper.getInstance().queryByBookId(books.get(position).getBookid());
         if (list.size()>0){

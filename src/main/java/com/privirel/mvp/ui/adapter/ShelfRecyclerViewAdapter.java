@@ -31,7 +31,7 @@ import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.ChineseConverter;
 import com.privirel.utils.StatisticsReporter;
 import com.privirel.utils.BookGroupParser;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // Three columns share the width left after 120dp of padding, e.g. 1080px wide at density 3
         // gives (1080 - 360) / 3 = 240px per item.
-        itemWidth = (screenWidth - DensityUtils2.dp2px(context, 60 + 60)) / 3;
+        itemWidth = (screenWidth - DensityUtils.dp2px(context, 60 + 60)) / 3;
     }
 
     /**

@@ -28,7 +28,7 @@ import com.privirel.tools.HomeSpaceItemDecoration;
 import com.privirel.tools.HomeSpaceItemDecoration3;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.StatisticsReporter;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     });
                     gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                     helper.<RecyclerView>getView(R.id.recycler_view).setLayoutManager(gridLayoutManager);
-                    helper.<RecyclerView>getView(R.id.recycler_view).addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils2.dip2px(context, 20f)));
+                    helper.<RecyclerView>getView(R.id.recycler_view).addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils.dip2px(context, 20f)));
                     helper.<RecyclerView>getView(R.id.recycler_view).setAdapter(zhongBangAdapter);
                     zhongBangAdapter.setGender(gender);
                     // Gender, module id and channel are taken from the first bind only; later
@@ -155,7 +155,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     GridLayoutManager linearLayoutManager = new NoScrollGridLayoutManager(context, 3);
                     linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                     helper.<RecyclerView>getView(R.id.recycler_view).setLayoutManager(linearLayoutManager);
-                    helper.<RecyclerView>getView(R.id.recycler_view).addItemDecoration(new HomeSpaceItemDecoration(3, com.privirel.home.DensityUtils.dip2px(context, 20f)));
+                    helper.<RecyclerView>getView(R.id.recycler_view).addItemDecoration(new HomeSpaceItemDecoration(3, DensityUtils.dip2px(context, 20f)));
                     helper.<RecyclerView>getView(R.id.recycler_view).setAdapter(changeBookAdapter);
                     changeBookAdapter.setGender(gender);
                     changeBookAdapter.setCategory(item.getListDataBean().getM_id());
@@ -174,7 +174,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     GridLayoutManager linearLayoutManager = new NoScrollGridLayoutManager(context, 3);
                     linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                     helper.<RecyclerView>getView(R.id.recycler_view).setLayoutManager(linearLayoutManager);
-                    helper.<RecyclerView>getView(R.id.recycler_view).addItemDecoration(new HomeSpaceItemDecoration(3, com.privirel.home.DensityUtils.dip2px(context, 20f)));
+                    helper.<RecyclerView>getView(R.id.recycler_view).addItemDecoration(new HomeSpaceItemDecoration(3, DensityUtils.dip2px(context, 20f)));
                     helper.<RecyclerView>getView(R.id.recycler_view).setAdapter(changeBookAdapter2);
                     changeBookAdapter2.setGender(gender);
                     changeBookAdapter2.setCategory(item.getListDataBean().getM_id());

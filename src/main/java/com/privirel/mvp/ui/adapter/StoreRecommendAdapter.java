@@ -17,7 +17,7 @@ import com.privirel.R;
 import com.privirel.home.ContBookAdapter;
 import com.privirel.home.ContBookNormalAdapter;
 import com.privirel.home.ContBookWithReviewsAdapter;
-import com.privirel.home.DensityUtils;
+import com.privirel.utils.DensityUtils;
 import com.privirel.home.EveryWatchAdapter;
 import com.privirel.home.HaoMenBookAdapter;
 import com.privirel.home.RankGridAdapter;
@@ -32,7 +32,6 @@ import com.privirel.offline.DebugLog;
 import com.privirel.tools.HomeSpaceItemDecoration;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.StatisticsReporter;
-import com.privirel.utils.DensityUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +199,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                 ((RecyclerView) helper.getView(R.id.v_recyclerView)).setLayoutManager(layoutManager11);
                 DebugLog.logDebug("mRankGridAdapter", "addItemDecoration");
                 ((RecyclerView) helper.getView(R.id.v_recyclerView)).addItemDecoration(
-                        new ItemOffsetDecoration(DensityUtils2.dp2px(context, 0), DensityUtils2.dp2px(context, 5))
+                        new ItemOffsetDecoration(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 5))
                 );
                 ((RecyclerView) helper.getView(R.id.v_recyclerView)).setAdapter(rankGridAdapter);
                 rankGridAdapter.setGender(channel);
@@ -261,7 +260,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                         layoutManager1.setOrientation(GridLayoutManager.VERTICAL);
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).setLayoutManager(layoutManager1);
                         ((RecyclerView) helper.getView(R.id.v_recyclerView))
-                                .addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils2.dp2px(context, 20)));
+                                .addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils.dp2px(context, 20)));
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).setAdapter(worthReadingAdapter);
                         worthReadingAdapter.setGender(channel);
                         // The category is fixed from the first bound item's module id. Later binds
@@ -308,7 +307,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                         layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).setLayoutManager(layoutManager3);
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).addItemDecoration(
-                                new ItemOffsetDecoration(DensityUtils2.dp2px(context, 0), DensityUtils2.dp2px(context, 10))
+                                new ItemOffsetDecoration(DensityUtils.dp2px(context, 0), DensityUtils.dp2px(context, 10))
                         );
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).setAdapter(everyWatchAdapter);
                         everyWatchAdapter.setGender(channel);
@@ -343,7 +342,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                         layoutManager2.setOrientation(GridLayoutManager.VERTICAL);
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).setLayoutManager(layoutManager2);
                         ((RecyclerView) helper.getView(R.id.v_recyclerView))
-                                .addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils2.dp2px(context, 20)));
+                                .addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils.dp2px(context, 20)));
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).setAdapter(haoMenBookAdapter);
                         haoMenBookAdapter.setGender(channel);
                         haoMenBookAdapter.setCategory(data.getListDataBean().getM_id());

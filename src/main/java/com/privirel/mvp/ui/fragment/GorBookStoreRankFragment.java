@@ -34,7 +34,7 @@ import com.privirel.mvp.ui.adapter.RankTopAdapter;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
 import com.privirel.mvp.ui.widget.GorMyLinearLayoutManager;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.LiveDataBus;
 import com.privirel.utils.NetworkUtils;
 import com.privirel.utils.RefreshableView;
@@ -179,7 +179,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
         recyclerLeft.setLayoutManager(manager);
         // addItemDecoration runs on every view setup; adding the decoration once per new
         // RecyclerView avoids doubled spacing.
-        recyclerLeft.addItemDecoration(new EpubSpaceItemDecoration(DensityUtils2.dp2px(mActivity, 2.0F)));
+        recyclerLeft.addItemDecoration(new EpubSpaceItemDecoration(DensityUtils.dp2px(mActivity, 2.0F)));
         recyclerLeft.setAdapter(rankTopAdapter);
 
         recyclerRight.setLayoutManager(new GorMyLinearLayoutManager(mActivity));

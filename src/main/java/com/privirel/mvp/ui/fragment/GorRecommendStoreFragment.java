@@ -25,7 +25,7 @@ import com.privirel.di.component.AppComponent;
 import com.privirel.di.component.DaggerAppComponent;
 import com.privirel.mvp.contract.HomeFlowView;
 import com.privirel.mvp.presenter.StoreRecommendModule;
-import com.privirel.home.DensityUtils;
+import com.privirel.utils.DensityUtils;
 import com.privirel.home.HomeMultipleItem;
 import com.privirel.home.MyGridLayoutManager;
 import com.privirel.home.SmartRecyclerViewScrollLsnr;

@@ -56,7 +56,7 @@ import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.CacheManager;
 import com.privirel.utils.ThreadUtils;
 import com.privirel.utils.ToastUtils;
-import com.privirel.utils.DensityUtils2;
+import com.privirel.utils.DensityUtils;
 import com.privirel.utils.LifecycleUtils;
 
 import java.util.ArrayList;
@@ -1145,9 +1145,9 @@ public class GorSearchResultFragment extends BaseLazyFragment
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             if (parent.getChildAdapterPosition(view) != 0) {
-                outRect.top = DensityUtils2.dp2px(mContext, 20);
+                outRect.top = DensityUtils.dp2px(mContext, 20);
             } else {
-                outRect.top = DensityUtils2.dp2px(mContext, 10);
+                outRect.top = DensityUtils.dp2px(mContext, 10);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.privirel.di.component.AppComponent;
 import com.privirel.di.component.DaggerAppComponent;
 import com.privirel.flowlayout.FlowLayoutManager;
 import com.privirel.flowlayout.NestedRecyclerView;
-import com.privirel.home.DensityUtils;
+import com.privirel.utils.DensityUtils;
 import com.privirel.mvp.contract.CategoryDetailView;
 import com.privirel.mvp.model.entity.GorCateBySex;
 import com.privirel.mvp.model.entity.GorCateThirdInfoEntity;

@@ -23,7 +23,7 @@ import com.privirel.mvp.contract.CategoryDetailView;
 import com.privirel.mvp.presenter.StoreClassifyPresenter;
 import com.privirel.flowlayout.FlowLayoutManager;
 import com.privirel.flowlayout.NestedRecyclerView;
-import com.privirel.home.DensityUtils;
+import com.privirel.utils.DensityUtils;
 import com.privirel.mvp.model.entity.GorCateBySex;
 import com.privirel.mvp.model.entity.GorCateThirdInfoEntity;
 import com.privirel.mvp.model.entity.GorCateTypeBooksEntity;

@@ -23,7 +23,7 @@ import com.privirel.mvp.model.entity.GorCateThirdInfoEntity;
 import com.privirel.mvp.model.entity.GorCateTypeBooksEntity;
 import com.privirel.mvp.model.entity.GorCateUFilter;
 import com.privirel.mvp.ui.adapter.StoreClassifyViewPagerAdapter;
-import com.privirel.utils.AssetUtils;
+import com.privirel.offline.OfflinePackageManager;
 import com.privirel.utils.StatisticsReporter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -219,7 +219,7 @@ public class StoreClassifyFragment extends BaseLazyFragment<StoreClassifyPresent
         // Stops the refresh spinner, then rebuilds the pages from the bundled classifybysex.json.
         refreshLayout.w(true);
         //请求失败时读取本地的分类数据
-        String data=  AssetUtils.readAsset(mActivity,"classifybysex.json");
+        String data=  OfflinePackageManager.readAssetAsString(mActivity,"classifybysex.json");
         if (!TextUtils.isEmpty(data)){
             // The catch also covers a JSON file that parses with null data, and a file with fewer
             // than five entries.

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.privirel.application.MyApplication;
 import com.privirel.base.AppConfig;
-import com.privirel.home.DensityUtils;
+import com.privirel.utils.DensityUtils;
 import com.privirel.share.FacebookShareHelper;
 import com.privirel.layoutmanager.NoScrollGridLayoutManager;
 import com.privirel.mvp.model.entity.GorClientBookInfoEntity;
