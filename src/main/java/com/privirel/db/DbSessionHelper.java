@@ -1008,7 +1008,7 @@ public class DbSessionHelper {
                 // The cache key depends on the app locale's country. A simplified-Chinese country
                 // gets "checkbookinfo_jianti" and any other country gets "checkbookinfo_fanti", so
                 // each script keeps its own copy.
-                String key = GorAppUtils.getAppLocale(MyApplication.getInstance()).getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())
+                String key = GorAppUtils.getLocale(MyApplication.getInstance()).getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())
                         ? "checkbookinfo" + "_jianti"
                         : "checkbookinfo" + "_fanti";
                 // 86400 seconds is the one-day lifetime of the cached entry.

@@ -429,7 +429,7 @@ public class DownloadTask {
         DebugLog.logError("zipBook", "name=" + zipFileName + " ----------" + ThreadUtils.getCurrentThreadName() + "---");
         File zipFile = new File(filesDir, zipFileName);
         if (!zipFile.exists()) {
-            DbSessionHelper.getInstance().updateDownloadStatus(entity.getData().getSiteBookID(), 3);
+            DbSessionHelper.getInstance().setDownloadStatus(entity.getData().getSiteBookID(), 3);
             return;
         }
         try {
@@ -442,7 +442,7 @@ public class DownloadTask {
             if (entity1 != null) onlyfree = entity1.getOnlyfree();
             // The only-free flag from an existing record is kept; 2 is used when there is no
             // record.
-            DbSessionHelper.getInstance().saveDownloadRecord(Integer.parseInt(entity.getData().getSiteBookID()), 100, 100, entity.getData().getName(), "", onlyfree, entity.getData().getImageUrl(), task.totalBytes, index);
+            DbSessionHelper.getInstance().saveDownload(Integer.parseInt(entity.getData().getSiteBookID()), 100, 100, entity.getData().getName(), "", onlyfree, entity.getData().getImageUrl(), task.totalBytes, index);
             if (!listeners.isEmpty()) {
                 for (DownloadListener listener : listeners.values()) {
                     listener.onZipOver(getDownloadInfo());
@@ -457,7 +457,7 @@ public class DownloadTask {
             downloadSuccessEvent.setUrl(entity.getData().getSiteBookID());
             LiveDataBus.get().with(EventKeys.downloadSuccessEvent, EventKeys.UrlHolder.class).postValue(downloadSuccessEvent);
         } catch (Exception e) {
-            DbSessionHelper.getInstance().updateDownloadStatus(entity.getData().getSiteBookID(), 3);
+            DbSessionHelper.getInstance().setDownloadStatus(entity.getData().getSiteBookID(), 3);
             e.printStackTrace();
             DebugLog.logError("zipBook", "zip error:" + e.toString());
         }

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.privirel.offline.OfflinePackageManager;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -35,7 +37,7 @@ public class OfflineService extends Service {
                 @Override
                 public void run() {
                     Log.e("服务请求网络", "请求网络");
-                    OfflineManager.getInstance().request();
+                    OfflinePackageManager.getInstance().checkVersion();
                 }
             }, 0, 30 * 60 * 1000);
         }

@@ -78,7 +78,7 @@ public class OfflinePackageManager {
             }
 
             if (zipFiles.size() == 0) {
-                zipFiles = DbSessionHelper.getInstance().getZipFiles();
+                zipFiles = DbSessionHelper.getInstance().getAllZipFiles();
             }
 
             String[] fileName = file.split("/");
@@ -191,12 +191,12 @@ public class OfflinePackageManager {
                                 DebugLog.logError("", "解压成功的离线包版本：" + offlineVersion);
 
                                 //清除ZipFile表
-                                DbSessionHelper.getInstance().clearZipFiles();
+                                DbSessionHelper.getInstance().deleteAllFileList();
                                 //清除JsbridageRefreshList表
-                                DbSessionHelper.getInstance().clearRefreshList();
+                                DbSessionHelper.getInstance().deleteAllRefreshList();
 
                                 //清除JsArgsList表
-                                DbSessionHelper.getInstance().clearJsArgsList();
+                                DbSessionHelper.getInstance().deleteRouter();
 
                                 //将必刷新的接口列表补刷列表写入数据库
                                 if (beanEntity.getData().getForce_update().equals("1")) {
@@ -226,7 +226,7 @@ public class OfflinePackageManager {
                                     jsArgsList.add(jsArgsList1);
                                 }
 
-                                DbSessionHelper.getInstance().insertJsArgsList(jsArgsList);
+                                DbSessionHelper.getInstance().insertRouterList(jsArgsList);
 
                                 //设置离线包版本
                                 PreferenceHelper.getInstance().putString("offline_version", offlineVersion);
@@ -306,7 +306,7 @@ public class OfflinePackageManager {
         //加载离线包版本文件列表
         List<String> unZipFiles = new ArrayList<>();
         List<String> localFiles = new ArrayList<>();
-        List<ZipFile> list = DbSessionHelper.getInstance().getZipFiles();
+        List<ZipFile> list = DbSessionHelper.getInstance().getAllZipFiles();
         File offlinePackage = new File(CacheManager.getOfflineDir().getAbsolutePath() + "/" + PreferenceHelper.getInstance().getString("offline_version", "1") + "/");
         if (!offlinePackage.exists()) {
             url = "file:///android_asset/" + url.replace("file://" + CacheManager.getOfflineDir().getAbsolutePath() + "/" + PreferenceHelper.getInstance().getString("offline_version", "1") + "/", "");
@@ -472,7 +472,7 @@ public class OfflinePackageManager {
             String[] params = url.split("\\?");
             String[] bp = params[0].split(".html#");
             if (refreshList == null || refreshList.size() == 0) {
-                refreshList = DbSessionHelper.getInstance().getRefreshList();
+                refreshList = DbSessionHelper.getInstance().getOfflineRefreshList();
             }
             if (refreshList != null) {
                 for (int i = 0; i < refreshList.size(); i++) {

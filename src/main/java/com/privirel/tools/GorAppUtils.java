@@ -301,7 +301,7 @@ public class GorAppUtils {
                 }
                 // Every url that reaches the web view is reported first, after all rewrites, so
                 // the report shows the final url.
-                StatisticsReporter.reportUrl(url);
+                StatisticsReporter.reportActivePage(url);
                 Intent intent = new Intent(mContext, BroActivity.class);
                 intent.putExtra("go_url", url);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -367,7 +367,7 @@ public class GorAppUtils {
             }
 
         }
-        StatisticsReporter.reportUrl(url);
+        StatisticsReporter.reportActivePage(url);
         Intent intent = new Intent(mContext, BroActivity.class);
         intent.putExtra("go_url", url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -479,7 +479,7 @@ public class GorAppUtils {
     private static void saveChaptersToDb(String bid, String result) {
         DebugLog.logError("addToDb", "addToDb");
 
-        DbSessionHelper.getInstance().saveChapterListJson(bid, result);
+        DbSessionHelper.getInstance().addBookCatalog(bid, result);
 
         Gson gson = new Gson();
         List<GorChapterModelEntity> cs = gson.fromJson(result, new TypeToken<List<GorChapterModelEntity>>() {
@@ -499,7 +499,7 @@ public class GorAppUtils {
                 BookChpInfoBean gorBookChpInfoBean = new BookChpInfoBean(chapterModel.ID, chapterModel.ChapterName, chapterModel.BookID, chapterModel.IsVipChapter, chapterModel.Category_ID, chapterModel.PreviousChapterId, chapterModel.NextChapterId, chapterModel.ChapterCategoryName, chapterModel.IsOrder);
                 entities.add(gorBookChpInfoBean);
             }
-            DbSessionHelper.getInstance().insertChapterInfos(entities);
+            DbSessionHelper.getInstance().saveChapterInfos(entities);
         }
     }
 
@@ -527,7 +527,7 @@ public class GorAppUtils {
         if (MyApplication.getInstance().loadUser(MyApplication.getInstance()) != null
                 && !TextUtils.isEmpty(MyApplication.getInstance().loadUser(MyApplication.getInstance()).usercode)) {
             DebugLog.logError("自动注册", "用户已经有数据" + MyApplication.getInstance().loadUser(MyApplication.getInstance()).usercode);
-            StatisticsReporter.reportEvent("pianhao_zhuce_lanjie");
+            StatisticsReporter.recordTrackingId("pianhao_zhuce_lanjie");
             return;
         }
 
@@ -540,13 +540,13 @@ public class GorAppUtils {
                 GorRegisterResponseEntity gorRegisterResponseEntity = g.fromJson(m, GorRegisterResponseEntity.class);
                 DebugLog.logError("自动注册", "保存用户信息" + gorRegisterResponseEntity.toString());
                 MyApplication.getInstance().saveRegisteredUser(gorRegisterResponseEntity);
-                StatisticsReporter.reportEvent("pianhao_zhuce_chenggong");
+                StatisticsReporter.recordTrackingId("pianhao_zhuce_chenggong");
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }, e -> {
-            StatisticsReporter.reportEvent("piaohao_zhuce_shibai");
+            StatisticsReporter.recordTrackingId("piaohao_zhuce_shibai");
             DebugLog.logError("自动注册", "err" + e.toString());
             e.printStackTrace();
         });

@@ -72,7 +72,7 @@ public class AdDisplayManager {
             }
             // pageGone is set from outside to suppress the toast once the page has left.
             if (!pageGone) {
-                ToastUtils.show(GorAppUtils.localize("广告加载超时，请稍后再试"));
+                ToastUtils.show(GorAppUtils.convertLocaleText("广告加载超时，请稍后再试"));
             }
         }
     };

@@ -62,25 +62,25 @@ public class TimeUtils {
 
         if (diff > 372 * msOfDay) {
             // Chinese locale gets simplified text, every other language traditional.
-            return GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("连载中") : ChineseConverter.toTraditional("连载中");
+            return GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("连载中") : ChineseConverter.toTraditional("连载中");
         } else if (diff > msOfMonth) {
             long months = diff / msOfMonth;
             if (months > 1) {
-                return GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("连载中") : ChineseConverter.toTraditional("连载中");
+                return GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("连载中") : ChineseConverter.toTraditional("连载中");
             } else {
-                return months + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("个月前更新") : ChineseConverter.toTraditional("个月前更新"));
+                return months + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("个月前更新") : ChineseConverter.toTraditional("个月前更新"));
             }
         } else if (diff > msOfDay) {
             long days = diff / msOfDay;
-            return days + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("天前更新") : ChineseConverter.toTraditional("天前更新"));
+            return days + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("天前更新") : ChineseConverter.toTraditional("天前更新"));
         } else if (diff > msOfHour) {
             long hours = diff / msOfHour;
-            return hours + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("个小时前更新") : ChineseConverter.toTraditional("个小时前更新"));
+            return hours + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("个小时前更新") : ChineseConverter.toTraditional("个小时前更新"));
         } else if (diff > msOfMinute) {
             long minutes = diff / msOfMinute;
-            return minutes + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("分钟前更新") : ChineseConverter.toTraditional("分钟前更新"));
+            return minutes + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("分钟前更新") : ChineseConverter.toTraditional("分钟前更新"));
         } else {
-            return GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("刚刚更新") : ChineseConverter.toTraditional("刚刚更新");
+            return GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("刚刚更新") : ChineseConverter.toTraditional("刚刚更新");
         }
     }
 
@@ -104,21 +104,21 @@ public class TimeUtils {
 
         if (diff > 372 * msOfDay) {
             long years = diff / (msOfDay * 372);
-            return years + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("年前") : ChineseConverter.toTraditional("年前"));
+            return years + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("年前") : ChineseConverter.toTraditional("年前"));
         } else if (diff > msOfMonth) {
             long months = diff / msOfMonth;
-            return months + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("个月前") : ChineseConverter.toTraditional("个月前"));
+            return months + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("个月前") : ChineseConverter.toTraditional("个月前"));
         } else if (diff > msOfDay) {
             long days = diff / msOfDay;
-            return days + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("天前") : ChineseConverter.toTraditional("天前"));
+            return days + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("天前") : ChineseConverter.toTraditional("天前"));
         } else if (diff > msOfHour) {
             long hours = diff / msOfHour;
-            return hours + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("个小时前") : ChineseConverter.toTraditional("个小时前"));
+            return hours + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("个小时前") : ChineseConverter.toTraditional("个小时前"));
         } else if (diff > msOfMinute) {
             long minutes = diff / msOfMinute;
-            return minutes + (GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("分钟前") : ChineseConverter.toTraditional("分钟前"));
+            return minutes + (GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("分钟前") : ChineseConverter.toTraditional("分钟前"));
         } else {
-            return GorAppUtils.getLanguage().equals("zh") ? ChineseConverter.toSimplified("刚刚") : ChineseConverter.toTraditional("刚刚");
+            return GorAppUtils.getLanguageCode().equals("zh") ? ChineseConverter.toSimplified("刚刚") : ChineseConverter.toTraditional("刚刚");
         }
     }
 

@@ -94,7 +94,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                 @Override
                 public void run() {
                     super.run();
-                    Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+                    Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                     String prefix = "clientGetBookComment_" + bookid;
                     if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
                         prefix = prefix + "_jianti";
@@ -147,7 +147,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                     @Override
                     public void accept(GorClientBookInfoEntity entity) throws Exception {
                         String json = new Gson().toJson(entity);
-                        Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+                        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                         String prefix = "clientbookinfo_" + bookid;
                         if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
                             prefix = prefix + "_jianti";
@@ -181,7 +181,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                 @Override
                 public void run() {
                     super.run();
-                    Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+                    Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                     String prefix = "clientbookinfo_" + bookid;
                     if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
                         prefix = prefix + "_jianti";
@@ -220,7 +220,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                     @Override
                     public void accept(GorClientBookInfoEntity entity) throws Exception {
                         String json = new Gson().toJson(entity);
-                        Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+                        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                         String prefix = "clientbookinfo_" + bookid;
                         if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
                             prefix = prefix + "_jianti";
@@ -258,7 +258,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                     @Override
                     public void accept(GorClientBookListsEntity entity) throws Exception {
                         Gson gson = new Gson();
-                        Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+                        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                         // getData() is iterated without a null check, so a response with no data
                         // list throws here and ends in onClientBookListsError.
                         for (GorClientBookInfoEntity bean : entity.getData()) {
@@ -312,7 +312,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                 @Override
                 public void run() {
                     super.run();
-                    Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+                    Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                     String bidString[] = bids.split(",");
                     GorClientBookListsEntity entity = new GorClientBookListsEntity();
                     List<GorClientBookInfoEntity> listEntities = new ArrayList<>();
@@ -407,7 +407,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
         // Runs on the calling thread and reads the cache synchronously, so it should be called
         // where a disk read is acceptable.
         GorClientBookInfoEntity entity = null;
-        Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
         String prefix = "clientbookinfo_" + bookid;
         if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
             prefix = prefix + "_jianti";
@@ -439,7 +439,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
      */
     private void onBookCommentSuccess(String bookid, GorBookCommentEntity entity) throws Exception {
         String json = new Gson().toJson(entity);
-        Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
         String prefix = "clientGetBookComment_" + bookid;
         if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
             prefix = prefix + "_jianti";
@@ -576,7 +576,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                     @Override
                     public void accept(GorBookEntity gorBookEntity) throws Exception {
                         String json = new Gson().toJson(gorBookEntity);
-                        Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+                        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                         String prefix = "bookinfo_" + bookid;
                         if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
                             prefix = prefix + "_jianti";
@@ -720,7 +720,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
         @Override
         public void run() {
             super.run();
-            Locale locale = GorAppUtils.gor_getLocale(MyApplication.getInstance());
+            Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
             String prefix = "bookinfo_" + bookid;
             if (locale.getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry())) {
                 prefix = prefix + "_jianti";

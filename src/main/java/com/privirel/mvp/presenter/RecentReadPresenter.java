@@ -59,7 +59,7 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
                         bookEntity.getData().setCurrentchapter(currpage);
 
                         String json = new Gson().toJson(bookEntity);
-                        Locale locale = GorAppUtils.getAppLocale(MyApplication.getInstance());
+                        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                         String cacheKey = "bookinfo_" + bookid;
                         // Only the country is compared. A country of "CN" gives "_jianti", and any
                         // other country, including an empty one, gives "_fanti", e.g.
@@ -103,7 +103,7 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
                     @Override
                     public void run() {
                         super.run();
-                        Locale locale = GorAppUtils.getAppLocale(MyApplication.getInstance());
+                        Locale locale = GorAppUtils.getLocale(MyApplication.getInstance());
                         String cacheKey = "bookinfo_" + bookid;
                         // This key must stay built exactly as in cacheBookInfo, or reads will
                         // never find the entries written there.

@@ -451,7 +451,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
                     int newLen = editText.length();
                     if (selEndIndex > newLen) {
                         selEndIndex = editText.length();
-                        ToastUtils.showToast(GorAppUtils.localizeText("最多只能输入" + selEndIndex + "个字哦"));
+                        ToastUtils.showToast(GorAppUtils.convertLocaleText("最多只能输入" + selEndIndex + "个字哦"));
                     }
                     //设置新光标所在的位置
                     Selection.setSelection(editText, selEndIndex);
@@ -501,7 +501,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
             // A category must have been picked in this panel session. revelTypeData is reset to
             // null before each opening.
             if (revelTypeData == null || TextUtils.isEmpty(revelTypeData.getReport_type() + "")) {
-                ToastUtils.showToast(GorAppUtils.localizeText("请选择举报类型"));
+                ToastUtils.showToast(GorAppUtils.convertLocaleText("请选择举报类型"));
             } else {
                 // bid must be numeric for parseInt. The comment id and type come from the item
                 // that opened the panel.
@@ -701,9 +701,9 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
             mPresenter.loadAllComments(bid, "1", "" + type, order);
         }
         if (!TextUtils.isEmpty(bookname)) {
-            top_title.setText(GorAppUtils.localizeText(bookname));
+            top_title.setText(GorAppUtils.convertLocaleText(bookname));
         } else {
-            top_title.setText(GorAppUtils.localizeText("全部评论"));
+            top_title.setText(GorAppUtils.convertLocaleText("全部评论"));
         }
     }
 

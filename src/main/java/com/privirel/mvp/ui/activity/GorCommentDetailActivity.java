@@ -409,12 +409,12 @@ public class GorCommentDetailActivity extends BaseActivity {
                 // A creation date with fewer than 13 digits is taken as seconds and scaled to
                 // milliseconds, so "1700000000" becomes 1700000000000 ms. Thirteen digits or more
                 // are used as milliseconds unchanged.
-                time = StringFormatter.parseLong(zhutieinfoBean.getCreation_date()) * 1000L;
+                time = StringFormatter.parseLongOrZero(zhutieinfoBean.getCreation_date()) * 1000L;
             } else {
-                time = StringFormatter.parseLong(zhutieinfoBean.getCreation_date());
+                time = StringFormatter.parseLongOrZero(zhutieinfoBean.getCreation_date());
             }
 
-            when.setText(TimeUtils.formatTime(new Date(time)));
+            when.setText(TimeUtils.formatTimeAgoShort(new Date(time)));
             zan_button.setVisibility(View.VISIBLE);
             activity_content.setVisibility(View.GONE);
 

@@ -906,7 +906,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         gor_removeFragments(ft);
         Intent intent = new Intent(this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.putExtra("index", PreferenceHelper.getInstance().getIntOrDefault("select_tab_index", 0));
+        intent.putExtra("index", PreferenceHelper.getInstance().getIntWithDefault("select_tab_index", 0));
         intent.putExtra("clear_task", 1);
         startActivity(intent);
     }
@@ -1711,7 +1711,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 }
             }
         }
-        if (!PreferenceHelper.readFlag("home_shelf_guide", this)) {
+        if (!PreferenceHelper.getBooleanOrFalse("home_shelf_guide", this)) {
             mPresenter.loadInviteStatus();
         }
     }

@@ -175,7 +175,7 @@ public class BoutiqueItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             typedHolder.tvTitle.setText(item.getCatename());
             ImageLoader.getInstance().loadImage(item.getCover(), typedHolder.ivCover);
             // Shows the category name, five spaces, then the formatted word count.
-            typedHolder.tvAuthor.setText(item.getClassname() + "     " + StringFormatter.formatWordCount(StringFormatter.parseNumber(item.getCharnum())));
+            typedHolder.tvAuthor.setText(item.getClassname() + "     " + StringFormatter.formatWordCount(StringFormatter.parseLongOrZero(item.getCharnum())));
             typedHolder.tvIntro.setText(item.getIntro());
         }
     }

@@ -195,7 +195,7 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     commmonViewHolder.ivCover.setTag(contentBeanTop.getCover());
                 }
                 // Shows the class name, five spaces, then the formatted character count.
-                commmonViewHolder.tvAuthor.setText(contentBeanTop.getClassname()+"     "+ StringFormatter.formatNumber(StringFormatter.parseNumber(contentBeanTop.getCharnum())));
+                commmonViewHolder.tvAuthor.setText(contentBeanTop.getClassname()+"     "+ StringFormatter.formatWordCount(StringFormatter.parseLongOrZero(contentBeanTop.getCharnum())));
                 commmonViewHolder.tvIntro.setText(contentBeanTop.getIntro());
 
                 // The listener is set again on every bind, so it opens the entry currently bound
@@ -203,8 +203,8 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 commmonViewHolder.llRecommond.setOnClickListener(new GorOnDoubleClickListener() {
                     @Override
                     public void gor_onNoDoubleClick(View v) {
-                        StatisticsReporter.reportEvent("new_dashen_0_nv");
-                        GorAppUtils.openBookDetail(context,contentBeanTop.getBid());
+                        StatisticsReporter.recordTrackingId("new_dashen_0_nv");
+                        GorAppUtils.startBookDetail(context,contentBeanTop.getBid());
                     }
                 });
 
@@ -216,13 +216,13 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ImageLoader.getInstance().loadImage(contentBeanSecond.getCover(),commmonViewHolder.ivCover1);
                     commmonViewHolder.ivCover1.setTag(contentBeanSecond.getCover());
                 }
-                commmonViewHolder.tvAuthor1.setText(contentBeanSecond.getClassname()+"     "+ StringFormatter.formatNumber(StringFormatter.parseNumber(contentBeanSecond.getCharnum())));
+                commmonViewHolder.tvAuthor1.setText(contentBeanSecond.getClassname()+"     "+ StringFormatter.formatWordCount(StringFormatter.parseLongOrZero(contentBeanSecond.getCharnum())));
                 commmonViewHolder.tvIntro1.setText(contentBeanSecond.getIntro());
                 commmonViewHolder.llRecommond1.setOnClickListener(new GorOnDoubleClickListener() {
                     @Override
                     public void gor_onNoDoubleClick(View v) {
-                        StatisticsReporter.reportEvent("new_dashen_0_nv");
-                        GorAppUtils.openBookDetail(context,contentBeanSecond.getBid());
+                        StatisticsReporter.recordTrackingId("new_dashen_0_nv");
+                        GorAppUtils.startBookDetail(context,contentBeanSecond.getBid());
                     }
                 });
                 commmonViewHolder.llRecommond1.setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class WholeHotSearchAdapter extends RecyclerView.Adapter<WholeHotSearchAd
 
                 GorReadActivity.startActivity(context, content.getBid(), content.getCatename(), content.getAuthor(), content.getChpid(), isCollection, content.getFaceurl(), content.getSource());
                 // The event is reported after the reading screen is started.
-                StatisticsReporter.reportEvent("53");
+                StatisticsReporter.recordTrackingId("53");
 
 
             }

@@ -211,7 +211,7 @@ public class JSHandler {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.show(GorAppUtils.localize(object.optString("message")));
+                            ToastUtils.show(GorAppUtils.convertLocaleText(object.optString("message")));
                         }
                     });
                     if (status == 1) {
@@ -242,14 +242,14 @@ public class JSHandler {
 
     @JavascriptInterface
     public String do_command(final String command) throws JSONException {
-        DebugLog.log("获取到命令", command);
+        DebugLog.logDebug("获取到命令", command);
         try {
             mJsonObj = new JSONObject(command);
             mAction = mJsonObj.getString(JSON_KEY_ACTION);
             mContext = activity.get();
             if (mAction.equals("tabbarCover")) {
                 int data = mJsonObj.getInt(JSON_KEY_DATA);
-                int index = PreferenceHelper.getInstance().getInt("select_tab_index", 0);
+                int index = PreferenceHelper.getInstance().getIntWithDefault("select_tab_index", 0);
                 if (data == 1) {
                     if (index == 2) {
                         LiveDataBus.get().with(EventKeys.coverTabEvent).postValue(new EventKeys.MenuMarker());
@@ -400,7 +400,7 @@ public class JSHandler {
             if (cmds.length == 2)
                 dataUrl = cmds[1];
             if (dataUrl.contains("userlogin")) {
-                GorAppUtils.openWeb(mContext, AppConfig.loginUrl);
+                GorAppUtils.openUrl(mContext, AppConfig.loginUrl);
                 return null;
             } else if (dataUrl.contains("authorHome")) {
                 String s1 = dataUrl.substring(dataUrl.indexOf("=") + 1);
@@ -476,7 +476,7 @@ public class JSHandler {
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.show(GorAppUtils.localize(message));
+                        ToastUtils.show(GorAppUtils.convertLocaleText(message));
                     }
                 });
             } catch (JSONException e) {
@@ -586,12 +586,12 @@ public class JSHandler {
                 boolean status = jsonObject.getBoolean("status");
                 if (status) {
                     MyApplication.recordCount = 1;
-                    ReadSettings.getInstance().setNightMode(true);
-                    ReadSettings.getInstance().setReaderNightMode(true);
+                    ReadSettings.getInstance().setGlobalNight(true);
+                    ReadSettings.getInstance().setSharedNightMode(true);
                 } else {
                     MyApplication.recordCount = 0;
-                    ReadSettings.getInstance().setNightMode(false);
-                    ReadSettings.getInstance().setReaderNightMode(false);
+                    ReadSettings.getInstance().setGlobalNight(false);
+                    ReadSettings.getInstance().setSharedNightMode(false);
                 }
                 ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
@@ -636,7 +636,7 @@ public class JSHandler {
                 }
                 //关闭之后,显示提示信息
                 String message = mJsonObj.getString("Message");
-                ToastUtils.show(GorAppUtils.localize(message));
+                ToastUtils.show(GorAppUtils.convertLocaleText(message));
             } catch (JSONException e) {
 
             }
@@ -722,7 +722,7 @@ public class JSHandler {
         } else if (mAction != null && mAction.startsWith(CHAYE_AD)) {
             try {
 
-                AdDisplayManager.getInstance(mContext).showFullScreenAd("taskcenter_fullscreen");
+                AdDisplayManager.getInstance(mContext).showInterstitial("taskcenter_fullscreen");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -733,8 +733,8 @@ public class JSHandler {
             mHandler.sendMessage(msg);
         } else if ("facebooklogin".equalsIgnoreCase(mAction)) {
             //Facebook登录
-            if (!AppInstallChecker.isFacebookInstalled(mContext)) {
-                ToastUtils.show(GorAppUtils.localize("您未安装FaceBook!"));
+            if (!AppInstallChecker.isAlwaysAvailable(mContext)) {
+                ToastUtils.show(GorAppUtils.convertLocaleText("您未安装FaceBook!"));
             } else {
                 String fromUrl = "";
                 try {
@@ -752,14 +752,14 @@ public class JSHandler {
                 String type = new JSONObject(data).getString("type");
                 if (type.contains("wechat")) {
                     PreferenceHelper.getInstance().putString("login_wx", "bind");
-                    if (!AppInstallChecker.isWechatInstalled(mContext)) {
-                        ToastUtils.show(GorAppUtils.localize("您未安装微信!"));
+                    if (!AppInstallChecker.isWeChatInstalled(mContext)) {
+                        ToastUtils.show(GorAppUtils.convertLocaleText("您未安装微信!"));
                     } else {
                         weChatLoginNative(mContext);
                     }
                 } else {
-                    if (!AppInstallChecker.isFacebookInstalled(mContext)) {
-                        ToastUtils.show(GorAppUtils.localize("您未安装FaceBook!"));
+                    if (!AppInstallChecker.isAlwaysAvailable(mContext)) {
+                        ToastUtils.show(GorAppUtils.convertLocaleText("您未安装FaceBook!"));
                     } else {
                         bindFaceBook();
                     }
@@ -771,7 +771,7 @@ public class JSHandler {
         } else if (mAction != null && mAction.startsWith(VIDEO_AD)) {
             try {
                 String data = mJsonObj.optString("Data");
-                AdDisplayManager.getInstance(mContext).showVideoAd(data);
+                AdDisplayManager.getInstance(mContext).loadRewardedVideo(data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -793,13 +793,13 @@ public class JSHandler {
             }
             List<ShelfItemBean> insertShelfItemBeans = DbSessionHelper.getInstance().queryShelfItems(Integer.parseInt(bookEntity.getSiteBookID()));
             if (insertShelfItemBeans != null && insertShelfItemBeans.size() > 0) {
-                ToastUtils.show(GorAppUtils.localize("已在书架"));
+                ToastUtils.show(GorAppUtils.convertLocaleText("已在书架"));
                 return "0";
             }
             DbSessionHelper.getInstance().insertLocalBook(bookEntity);
             LiveDataBus.get().with(EventKeys.updateBookShelfEvent).postValue(new EventKeys.SyncMarker());
             LiveDataBus.get().with(EventKeys.insertCollectEvent).postValue(new EventKeys.TextHolder(bookEntity.getSiteBookID()));
-            ToastUtils.show(GorAppUtils.localize("加入书架成功"));
+            ToastUtils.show(GorAppUtils.convertLocaleText("加入书架成功"));
             LiveDataBus.get().with(EventKeys.webRefreshEvent).postValue(new EventKeys.PreviewMarker());
             return "1";
         } else if (JSON_ACTION_BOOKS_BATCH_IMPORT.equals(mAction)) {
@@ -839,7 +839,7 @@ public class JSHandler {
                         @Override
                         public void run() {
                             LiveDataBus.get().with(EventKeys.webRefreshEvent).postValue(new EventKeys.PreviewMarker());
-                            ToastUtils.show(GorAppUtils.localize("导入成功"));
+                            ToastUtils.show(GorAppUtils.convertLocaleText("导入成功"));
                         }
                     }, 1200);
 
@@ -903,7 +903,7 @@ public class JSHandler {
                         "为了最快解决亲遇到的问题，" +
                         "请详细描述问题并上传问题页面截图，我们会尽快处理的。" +
                         "\n--------------------------------------------------------" + "\n"
-                        + StringFormatter.getString(R.string.app_name) + "  " +
+                        + StringFormatter.getString3(R.string.app_name) + "  " +
                         MyApplication.getInstance().versionName + "  "
                         + Build.VERSION.RELEASE + " " + sp.getInt("userid",0));
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -965,11 +965,11 @@ public class JSHandler {
                 if (intent1.resolveActivity(mContext.getPackageManager()) != null) {
                     mContext.startActivity(intent1);
                 } else {
-                    ToastUtils.show(GorAppUtils.localize("您未安装google应用市场"));
+                    ToastUtils.show(GorAppUtils.convertLocaleText("您未安装google应用市场"));
                 }
             }
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show(GorAppUtils.localize("您未安装google应用市场"));
+            ToastUtils.show(GorAppUtils.convertLocaleText("您未安装google应用市场"));
         }
 
     }
@@ -1109,7 +1109,7 @@ public class JSHandler {
                                 GorUserEntity userDate = new Gson().fromJson(jsonString, GorUserEntity.class);
                                 if (userDate.status == 0) {
                                     //request error
-                                    ToastUtils.show(GorAppUtils.localize(userDate.message));
+                                    ToastUtils.show(GorAppUtils.convertLocaleText(userDate.message));
                                 } else {
                                     Message msg1 = mHandler.obtainMessage();
                                     msg1.what = MSG_SAVEgor_usercode;
@@ -1121,11 +1121,11 @@ public class JSHandler {
 
                     break;
                 case OPENNEWWEB:
-                    GorAppUtils.openWeb(mContext, (String) msg.obj);
+                    GorAppUtils.openUrl(mContext, (String) msg.obj);
                     break;
 
                 case SHARE_WINDOW_SHOW:
-                    StatisticsReporter.onEvent("share_renwu");
+                    StatisticsReporter.recordTrackingId("share_renwu");
                     final GorOnLineReadBeanEntity shareBook = (GorOnLineReadBeanEntity) msg.obj;
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(new Runnable() {
@@ -1310,8 +1310,8 @@ public class JSHandler {
     }
 
     private void shareFaceBook(JSONObject netWorkStatus, Context context) {
-        if (!AppInstallChecker.isFacebookInstalled(context)) {
-            ToastUtils.show(GorAppUtils.localize("您未安装FaceBook!"));
+        if (!AppInstallChecker.isAlwaysAvailable(context)) {
+            ToastUtils.show(GorAppUtils.convertLocaleText("您未安装FaceBook!"));
         } else {
             try {
                 String data = netWorkStatus.getString("Data");
@@ -1334,9 +1334,9 @@ public class JSHandler {
 
     private void showSwitchlanguageSelector(Context context) {
         if (switchLanguageDialog == null) {
-            String cancelBtnText = GorAppUtils.localize(MyApplication.getInstance().getResources().
+            String cancelBtnText = GorAppUtils.convertLocaleText(MyApplication.getInstance().getResources().
                     getString(2131821188));
-            String confirmBtnText = GorAppUtils.localize(MyApplication.getInstance().getResources().
+            String confirmBtnText = GorAppUtils.convertLocaleText(MyApplication.getInstance().getResources().
                     getString(2131821237));
 
             switchLanguageDialog = new GorSwitchLanguageDialog(context, 2131886841
@@ -1378,7 +1378,7 @@ public class JSHandler {
         @Override
         public void click(String inputCode) {
             if (inputCode.length() == 0) {
-                ToastUtils.show(GorAppUtils.localize("邀请码不能为空"));
+                ToastUtils.show(GorAppUtils.convertLocaleText("邀请码不能为空"));
             } else {
                 MyApplication.getInstance().getAppComponent().getApiService().submitInviteCode(inputCode, "1")
                         .doOnNext(new Consumer<GorInviteResultEntity>() {
@@ -1405,7 +1405,7 @@ public class JSHandler {
                                         invitedSuccessDialog.show();
 
                                     } else {
-                                        ToastUtils.show(GorAppUtils.localize(response.getMessage()));
+                                        ToastUtils.show(GorAppUtils.convertLocaleText(response.getMessage()));
                                     }
                                 }
                             });

@@ -443,7 +443,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
                             if (application.loadUser(application) != null && application.loadUser(application).usercode.length() != 0) {
                                 GorAppUtils.loadChapterList(bookId);
 
-                                GorAppUtils.submitShelfEvent(bookId + "", "addbook", MyApplication.pushToken);
+                                GorAppUtils.buildReportParams(bookId + "", "addbook", MyApplication.pushToken);
                                 GorAppUtils.reportEvent(bookId);
                                 saveChapterCount(Integer.parseInt(bookId));
                                 //更新收藏界面
@@ -736,10 +736,10 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
             @Override
             public void onChanged(EventKeys.CoverMarker second) {
                 if (mAgentWeb != null && isVisible()) {
-                    DebugLog.logError("Bro离线包刷新后的页面：", OfflinePackageManager.getOfflineUrl(getUrl()));
-                    if (OfflinePackageManager.getInstance().hasOfflinePage(getUrl())) {
+                    DebugLog.logError("Bro离线包刷新后的页面：", OfflinePackageManager.buildOfflineUrl(getUrl()));
+                    if (OfflinePackageManager.getInstance().isRefreshEnabled(getUrl())) {
                         mAgentWeb.p().getWebView().loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-                        mAgentWeb.p().getWebView().loadUrl(OfflinePackageManager.getOfflineUrl(getUrl()));
+                        mAgentWeb.p().getWebView().loadUrl(OfflinePackageManager.buildOfflineUrl(getUrl()));
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
