@@ -1,6 +1,7 @@
 package com.privirel.mvp.ui.widget.page;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -12,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.privirel.mvp.model.entity.GorChapterModelEntity;
 import com.privirel.tools.GorAppUtils;
+import com.privirel.utils.PageBitmapHelper;
 import com.privirel.utils.ReadSettings;
 
 import java.util.ArrayList;
@@ -45,6 +47,9 @@ public class GorPageLoader {
     private int mCurPagePos = 0;
     private int mPendingPage = 0;
     private int mStatus = STATUS_LOADING;
+    /** Past the last page of the book: the end page (PageBitmapHelper's) is shown. */
+    private boolean isBookEnd = false;
+    private Bitmap mBookEndBitmap;
 
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTitlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -160,6 +165,7 @@ public class GorPageLoader {
         }
         mChapterPos = Math.max(0, Math.min(chapterPos, mChapterList.size() - 1));
         mPendingPage = pagePos;
+        isBookEnd = false;
         if (mPageChangeListener != null) {
             mPageChangeListener.gor_onChapterChange(mChapterPos);
         }
@@ -329,7 +335,7 @@ public class GorPageLoader {
      * 翻到下一页，章节末尾时打开下一章
      */
     public boolean gor_next() {
-        if (mStatus == STATUS_LOADING) {
+        if (mStatus == STATUS_LOADING || isBookEnd) {
             return false;
         }
         if (mStatus == STATUS_FINISH && mCurPagePos < mCurPageList.size() - 1) {
@@ -337,6 +343,11 @@ public class GorPageLoader {
             if (mPageChangeListener != null) {
                 mPageChangeListener.gor_onPageChange(mCurPagePos);
             }
+            return true;
+        }
+        if (mChapterPos + 1 >= mChapterList.size()) {
+            // 全书完：the book's end page follows its last page.
+            isBookEnd = true;
             return true;
         }
         return gor_skipNextChapter();
@@ -348,6 +359,10 @@ public class GorPageLoader {
     public boolean gor_prev() {
         if (mStatus == STATUS_LOADING) {
             return false;
+        }
+        if (isBookEnd) {
+            isBookEnd = false;
+            return true;
         }
         if (mStatus == STATUS_FINISH && mCurPagePos > 0) {
             mCurPagePos--;
@@ -449,6 +464,7 @@ public class GorPageLoader {
     }
 
     private void gor_applyStyle() {
+        mBookEndBitmap = null;
         NewVersionPageStyle style = ReadSettings.getInstance().isSharedNightMode()
                 ? NewVersionPageStyle.NIGHT : ReadSettings.getInstance().getPageStyle();
         mBgColor = ContextCompat.getColor(mContext, style.getBgColor());
@@ -483,6 +499,13 @@ public class GorPageLoader {
      */
     void gor_drawPage(Canvas canvas) {
         canvas.drawColor(mBgColor);
+        if (isBookEnd) {
+            if (mBookEndBitmap == null || mBookEndBitmap.getWidth() != mDisplayWidth || mBookEndBitmap.getHeight() != mDisplayHeight) {
+                mBookEndBitmap = new PageBitmapHelper().createChapterEndBitmap(mContext, mDisplayWidth, mDisplayHeight, mChapterList.size());
+            }
+            canvas.drawBitmap(mBookEndBitmap, 0, 0, null);
+            return;
+        }
         if (mStatus != STATUS_FINISH) {
             String tip;
             if (mStatus == STATUS_ERROR) {
