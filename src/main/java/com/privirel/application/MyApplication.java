@@ -176,9 +176,9 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance2 = this;
-        d.c.a.g_2.c(MyApplication.this);
-        d.c.a.g_2.d(new ToastStyle());
-        d.c.a.g_2.f(Gravity.CENTER, 0, 40);
+        com.hjq.toast.ToastUtils.init(MyApplication.this);
+        com.hjq.toast.ToastUtils.initStyle(new ToastStyle());
+        com.hjq.toast.ToastUtils.setGravity(Gravity.CENTER, 0, 40);
         ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
         ImageLoader.getInstance().init(config);
         DbSessionHelper.getInstance();

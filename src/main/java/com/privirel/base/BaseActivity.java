@@ -159,7 +159,7 @@ public abstract class BaseActivity<T1 extends BookApi> extends AppCompatActivity
         MyApplication.getInstance().removeActivity(this);
         // Cleared so the manager is looked up again if hideSoftKeyBoard is called after destroy.
         this.imm = null;
-        ImmersionBar.Z(this).m();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override
@@ -233,7 +233,7 @@ public abstract class BaseActivity<T1 extends BookApi> extends AppCompatActivity
      */
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
-        ImmersionBar.Z(this).C();
+        ImmersionBar.with(this).init();
     }
 
 
@@ -296,14 +296,14 @@ public abstract class BaseActivity<T1 extends BookApi> extends AppCompatActivity
                 loadingErrorNightZhe.setVisibility(View.GONE);
                 loadingNoNetworkNightZhe.setVisibility(View.GONE);
             }
-            if (ImmersionBar.F()) {
-                ImmersionBar.Z(this).G(true)
-                        .V(true)
-                        .I(false).C();
+            if (ImmersionBar.isSupportStatusBarDarkFont()) {
+                ImmersionBar.with(this).keyboardEnable(true)
+                        .statusBarDarkFont(true)
+                        .navigationBarEnable(false).init();
             } else {
-                ImmersionBar.Z(this).T(R.color.actionBarBackgroundNight_toolbar).G(true)
-                        .V(true)
-                        .I(false).C();
+                ImmersionBar.with(this).statusBarColor(R.color.actionBarBackgroundNight_toolbar).keyboardEnable(true)
+                        .statusBarDarkFont(true)
+                        .navigationBarEnable(false).init();
             }
             setContentView(rootView);
             // Subclasses assign mPresenter inside this call, so the null check below reflects the

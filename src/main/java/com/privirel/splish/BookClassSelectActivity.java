@@ -95,7 +95,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
         try{
             // Wrapped because a failure to style the status bar should not stop the screen from
             // setting up.
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -585,7 +585,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
     @Override
     protected void gor_baseConfigView() {
         try {
-            ImmersionBar.P(this, top_nav);
+            ImmersionBar.setTitleBar(this, top_nav);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ public class GorBoutiqueActivity extends BaseActivity {
         // Any exception from this call is caught and printed, so fragment and title setup still
         // run.
         try {
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }

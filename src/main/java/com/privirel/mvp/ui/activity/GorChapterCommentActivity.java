@@ -103,7 +103,7 @@ public class GorChapterCommentActivity extends BaseActivity {
         try {
             // Any exception from the status-bar call is caught and printed, so the rest of the
             // view setup still runs.
-            ImmersionBar.P(GorChapterCommentActivity.this, line);
+            ImmersionBar.setTitleBar(GorChapterCommentActivity.this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -786,7 +786,7 @@ public class GorCommentDetailActivity extends BaseActivity {
     @Override
     protected void gor_baseConfigView() {
         try {
-            ImmersionBar.P(this, top_nav);
+            ImmersionBar.setTitleBar(this, top_nav);
         } catch (Exception e) {
             e.printStackTrace();
         }

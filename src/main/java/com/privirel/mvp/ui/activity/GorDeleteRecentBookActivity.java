@@ -58,7 +58,7 @@ public class GorDeleteRecentBookActivity extends BaseActivity<RecentReadPresente
     protected void gor_baseConfigView() {
         // A failure while styling the status bar is only logged, so the screen still opens.
         try{
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         }catch (Exception e){
             e.printStackTrace();
         }

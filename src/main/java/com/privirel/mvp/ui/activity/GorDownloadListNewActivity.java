@@ -123,15 +123,15 @@ public class GorDownloadListNewActivity extends BaseActivity {
         // Loaded before gor_setupTabs runs, because gor_getTabView reads titles by position.
         titles = getResources().getStringArray(R.array.titles);
         ImmersionBar
-                .Z(this)
-                .G(true)
-                .V(true)
-                .I(false)
-                .C();
+                .with(this)
+                .keyboardEnable(true)
+                .statusBarDarkFont(true)
+                .navigationBarEnable(false)
+                .init();
         // Padding the status bar line can throw on some devices; the screen still works without
         // it, so the error is only logged.
         try {
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -428,7 +428,7 @@ public class GorDownloadListNewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //清理当前指定页的半透明
-        ImmersionBar.Z(this).m();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override

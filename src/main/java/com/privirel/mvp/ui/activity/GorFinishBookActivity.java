@@ -49,7 +49,7 @@ public class GorFinishBookActivity extends BaseActivity {
             sex = "nv";
         }
         try {
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }

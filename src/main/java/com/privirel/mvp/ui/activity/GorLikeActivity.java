@@ -90,7 +90,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
         mContext = this;
         title.setText(GorAppUtils.convertLocaleText("修改阅读偏好"));
         try{
-            ImmersionBar.P(this, titlebar);
+            ImmersionBar.setTitleBar(this, titlebar);
         }catch (Exception e){
             e.printStackTrace();
         }

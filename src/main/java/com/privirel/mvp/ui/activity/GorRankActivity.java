@@ -84,7 +84,7 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
         }
 
         try{
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ public class GorRecentReadActivity  extends BaseActivity {
         mContext = this;
         // ImmersionBar setup errors are only printed, so the screen still opens if styling fails.
         try {
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -176,7 +176,7 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
         // Failures of the status bar setup are caught so that they cannot stop the rest of the
         // view setup.
         try {
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -92,7 +92,7 @@ public class GorSettingActivity extends BaseActivity<ApkUpdatePresenter> impleme
         mContext = this;
         // Status bar styling failures are only logged so the screen still opens.
         try {
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }

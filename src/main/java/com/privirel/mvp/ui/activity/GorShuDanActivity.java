@@ -88,7 +88,7 @@ public class GorShuDanActivity extends BaseActivity<ShuDanListPresenter> impleme
             sex_flag=0;
         }
         try {
-            ImmersionBar.P(this, line);
+            ImmersionBar.setTitleBar(this, line);
         } catch (Exception e) {
             e.printStackTrace();
         }

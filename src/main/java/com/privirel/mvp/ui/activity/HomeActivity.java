@@ -265,7 +265,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     @Override
     protected void gor_initBaseData() {
         testFbDeepLink();
-        MyApplication.cacheHours = com.gyf.barlibrary.e_2.A(this);
+        MyApplication.cacheHours = com.gyf.barlibrary.ImmersionBar.getStatusBarHeight(this);
 
         homeImage.post(new Runnable() {
             @Override

@@ -316,12 +316,12 @@ public class HomeFragment extends BaseLazyFragment {
         // Status bar setup failures are caught and logged so they do not stop the view from
         // initialising.
         try {
-            if (ImmersionBar.F()) {
-                ImmersionBar.with(this).G(true).V(true).I(false).C();
+            if (ImmersionBar.isSupportStatusBarDarkFont()) {
+                ImmersionBar.with(this).keyboardEnable(true).statusBarDarkFont(true).navigationBarEnable(false).init();
             } else {
-                ImmersionBar.with(this).T(R.color.colorPrimary).G(true).V(true).I(false).C();
+                ImmersionBar.with(this).statusBarColor(R.color.colorPrimary).keyboardEnable(true).statusBarDarkFont(true).navigationBarEnable(false).init();
             }
-            ImmersionBar.P(getLifecycleActivity(), getView(R.id.flContentMainActvity));
+            ImmersionBar.setTitleBar(getLifecycleActivity(), getView(R.id.flContentMainActvity));
         } catch (Exception e) {
             e.printStackTrace();
         }

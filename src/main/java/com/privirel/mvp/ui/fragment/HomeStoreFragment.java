@@ -322,7 +322,7 @@ public class HomeStoreFragment extends BaseLazyFragment<HomeStorePresenter> impl
     public void getBannerSuccess(final GorBannerBeanEntity banner) {
         // The refresh spinner is finished as soon as the banner arrives, whatever the banner
         // content is.
-        smartRefreshLayout.w(true);
+        smartRefreshLayout.finishRefresh(true);
         final List<String> strings = new ArrayList<>();
         // Slides are added only when isShowbanner() is 1. Any other value gives an empty list, and
         // the banner is then hidden.
@@ -500,11 +500,11 @@ public class HomeStoreFragment extends BaseLazyFragment<HomeStorePresenter> impl
         try {
             if (smartRefreshLayout != null) {
                 if (result) {
-                    // A true result calls B() and a false result calls w(true). Any exception from
-                    // the refresh layout is swallowed.
-                    smartRefreshLayout.B();
+                    // A true result calls finishRefreshWithNoMoreData() and a false result
+                    // finishRefresh(true). Any exception from the refresh layout is swallowed.
+                    smartRefreshLayout.finishRefreshWithNoMoreData();
                 } else {
-                    smartRefreshLayout.w(true);
+                    smartRefreshLayout.finishRefresh(true);
                 }
             }
         } catch (Exception e) {
@@ -522,7 +522,7 @@ public class HomeStoreFragment extends BaseLazyFragment<HomeStorePresenter> impl
             llNetError.setVisibility(View.GONE);
             loadingview.setVisibility(View.GONE);
             hideBannerPlaceHolder();
-            smartRefreshLayout.w(result);
+            smartRefreshLayout.finishRefresh(result);
         } else {
             llNoNetwork.setVisibility(View.GONE);
             llNetError.setVisibility(View.GONE);

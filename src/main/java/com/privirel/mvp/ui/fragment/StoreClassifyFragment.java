@@ -188,7 +188,7 @@ public class StoreClassifyFragment extends BaseLazyFragment<StoreClassifyPresent
             gorCateBySexDataList.addAll(gorCateBySex.getData());
             // The list is replaced before the pages are built, since initFragments and the titles
             // read from it.
-            refreshLayout.w(true);
+            refreshLayout.finishRefresh(true);
             // A pull-to-refresh updates only the visible page, picked by curSelectIndex, and
             // leaves the pages already built.
             if (!isRefresh) {
@@ -217,7 +217,7 @@ public class StoreClassifyFragment extends BaseLazyFragment<StoreClassifyPresent
     public void getjuhebysexFailed() {
 
         // Stops the refresh spinner, then rebuilds the pages from the bundled classifybysex.json.
-        refreshLayout.w(true);
+        refreshLayout.finishRefresh(true);
         //请求失败时读取本地的分类数据
         String data=  OfflinePackageManager.readAssetAsString(mActivity,"classifybysex.json");
         if (!TextUtils.isEmpty(data)){

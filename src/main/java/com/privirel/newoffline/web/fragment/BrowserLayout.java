@@ -17,12 +17,12 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
 import com.gyf.barlibrary.ImmersionBar;
-import com.just.agentweb.y;
+import com.just.agentweb.IWebLayout;
 import com.privirel.R;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class BrowserLayout implements y {
+public class BrowserLayout implements IWebLayout {
     private Activity activity;
     private SmartRefreshLayout refreshLayout;
     private MaterialHeader refreshHeader;
@@ -56,9 +56,9 @@ public class BrowserLayout implements y {
 
         webView = refreshLayout.findViewById(2131297935);
         progressBar = refreshLayout.findViewById(2131297228);
-        if(!ImmersionBar.F()){
+        if(!ImmersionBar.isSupportStatusBarDarkFont()){
             RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)progressBar.getLayoutParams();
-            layoutParams.setMargins(0, ImmersionBar.A(activity),0,0);
+            layoutParams.setMargins(0, ImmersionBar.getStatusBarHeight(activity),0,0);
             progressBar.setLayoutParams(layoutParams);
         }
 
@@ -93,7 +93,7 @@ public class BrowserLayout implements y {
 
 
         //设置 Header 颜色
-        refreshHeader.g(activity.getResources().getColor(2131099731));
+        refreshHeader.setColorSchemeColors(activity.getResources().getColor(2131099731));
 
         showErrorState();
 

@@ -24,12 +24,12 @@ public class CommonIndicator extends BaseIndicatorView{
     }
 
     @Override
-    public void b() {
+    public void hide() {
         setVisibility(View.GONE);
     }
 
     @Override
-    public FrameLayout.LayoutParams c() {
+    public FrameLayout.LayoutParams offerLayoutParams() {
         return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.webkit.JsResult;
 import android.webkit.WebView;
 
-import com.just.agentweb.j0;
+import com.just.agentweb.MiddlewareWebChromeBase;
 
-public class LoggingWebChromeClient extends j0 {
+public class LoggingWebChromeClient extends MiddlewareWebChromeBase {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {

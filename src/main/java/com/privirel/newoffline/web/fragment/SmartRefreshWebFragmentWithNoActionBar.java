@@ -552,13 +552,13 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
                     DebugLog.logDebug("测试禁用刷新头", "getUrl()=" + getUrl());
                     if (disable) {
                         DebugLog.logDebug("测试禁用刷新头", "setEnableRefresh false");
-                        refreshLayout.d(false);
+                        refreshLayout.setEnableRefresh(false);
                     } else {
                         DebugLog.logDebug("测试禁用刷新头", "setEnableRefresh true");
-                        refreshLayout.d(true);
+                        refreshLayout.setEnableRefresh(true);
                     }
                 } else {
-                    refreshLayout.d(true);
+                    refreshLayout.setEnableRefresh(true);
                 }
             }
         }
@@ -655,7 +655,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         this.hidden = hidden;
         if (!hidden) {
             if (mAgentWeb != null) {
-                mAgentWeb.p().getWebView().loadUrl("javascript:refreshData()");//通知页面刷新数据
+                mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:refreshData()");//通知页面刷新数据
             }
 
         }
@@ -674,7 +674,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
 
         }
         if (mAgentWeb != null && !hidden && resumed) {
-            mAgentWeb.p().getWebView().loadUrl("javascript:refreshData()");//通知页面刷新数据
+            mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:refreshData()");//通知页面刷新数据
         }
         resumed = true;
     }
@@ -690,12 +690,12 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         LiveDataBus.get().withType(EventKeys.endRefreshEvent, EventKeys.ContentHolder.class).observe(this, new Observer<EventKeys.ContentHolder>() {
             @Override
             public void onChanged(final EventKeys.ContentHolder second) {
-                mAgentWeb.p().getWebView().post(new Runnable() {
+                mAgentWeb.getWebCreator().getWebView().post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            if (mAgentWeb.p().getWebView().getUrl().contains(second.getContent())) {
-                                refreshLayout.u();
+                            if (mAgentWeb.getWebCreator().getWebView().getUrl().contains(second.getContent())) {
+                                refreshLayout.finishRefresh();
                             }
 
                         } catch (Exception e) {
@@ -716,7 +716,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
                     @Override
                     public void run() {
                         if (mAgentWeb != null) {
-                            mAgentWeb.p().getWebView().loadUrl("javascript:refreshData()");
+                            mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:refreshData()");
                         }
                     }
                 });
@@ -727,7 +727,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
             @Override
             public void onChanged(EventKeys.TimeMarker abc) {
                 if (mAgentWeb != null && isVisible()) {
-                    mAgentWeb.p().getWebView().loadUrl("javascript:refreshData()");
+                    mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:refreshData()");
                 }
             }
         });
@@ -738,12 +738,12 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
                 if (mAgentWeb != null && isVisible()) {
                     DebugLog.logError("Bro离线包刷新后的页面：", OfflinePackageManager.buildOfflineUrl(getUrl()));
                     if (OfflinePackageManager.getInstance().isRefreshEnabled(getUrl())) {
-                        mAgentWeb.p().getWebView().loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-                        mAgentWeb.p().getWebView().loadUrl(OfflinePackageManager.buildOfflineUrl(getUrl()));
+                        mAgentWeb.getWebCreator().getWebView().loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+                        mAgentWeb.getWebCreator().getWebView().loadUrl(OfflinePackageManager.buildOfflineUrl(getUrl()));
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mAgentWeb.p().getWebView().clearHistory();
+                                mAgentWeb.getWebCreator().getWebView().clearHistory();
                             }
                         },300);
                     }
@@ -772,19 +772,19 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         });
 
         CommonIndicator mCommonIndicator = new CommonIndicator(getLifecycleActivity());//进度条
-        AgentWeb.f_2 agentWeb = AgentWeb.w(this)
-                .d0((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
-                .b(mCommonIndicator)
-                .d(com.just.agentweb.a.getInstance())
-                .j(getWebLayout())
-                .k(webClient)
-                .i(chromeClient)
-                .g(mPermissionInterceptor)
-                .h(AgentWeb.SecurityType.STRICT_CHECK)
-                .b()
-                .f(DefaultWebClient.OpenOtherPageWays.ASK)
-                .a()
-                .b();
+        AgentWeb.PreAgentWeb agentWeb = AgentWeb.with(this)
+                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
+                .setCustomIndicator(mCommonIndicator)
+                .setAgentWebWebSettings(com.just.agentweb.AbsAgentWebSettings.getInstance())
+                .setWebLayout(getWebLayout())
+                .setWebViewClient(webClient)
+                .setWebChromeClient(chromeClient)
+                .setPermissionInterceptor(mPermissionInterceptor)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .interceptUnkownUrl()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .createAgentWeb()
+                .ready();
 
         refreshLayout = (SmartRefreshLayout) webLayout.getLayout();
         webLayout.initLayout();
@@ -794,11 +794,11 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         webView.getSettings().setBlockNetworkImage( false );
 
 
-        refreshLayout.G(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mAgentWeb != null && isVisible()) {
-                    mAgentWeb.p().getWebView().loadUrl("javascript:pullRefresh()");
+                    mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:pullRefresh()");
                 }
             }
         });
@@ -809,8 +809,8 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         DebugLog.logError(TAG, "start");
         webLayout.showContent();
         webLayout.prepareLoad();
-        mAgentWeb = agentWeb.a(getUrl()); //创建WebView
-        mAgentWeb.m().a("HongshuJs", new JSHandler(getLifecycleActivity(), null, null, null, callbackManager));
+        mAgentWeb = agentWeb.go(getUrl()); //创建WebView
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("HongshuJs", new JSHandler(getLifecycleActivity(), null, null, null, callbackManager));
         webLayout.getBridgeWebView().addJavascriptInterface(new JsBridge(getLifecycleActivity()), "AndroidWebView");
         initView(view);
     }

@@ -41,13 +41,13 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.download.AgentWebDownloader;
 import com.just.agentweb.download.DefaultDownloadImpl;
-import com.just.agentweb.download.d_2;
-import com.just.agentweb.download.h_2;
-import com.just.agentweb.j0;
-import com.just.agentweb.k0;
-import com.just.agentweb.l0;
-import com.just.agentweb.s0;
-import com.just.agentweb.t;
+import com.just.agentweb.download.DownloadListenerAdapter;
+import com.just.agentweb.download.DownloadingService;
+import com.just.agentweb.MiddlewareWebChromeBase;
+import com.just.agentweb.MiddlewareWebClientBase;
+import com.just.agentweb.PermissionInterceptor;
+import com.just.agentweb.WebListenerManager;
+import com.just.agentweb.IAgentWebSettings;
 
 import java.util.HashMap;
 
@@ -60,19 +60,19 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
 
     protected CallbackManager activityResultHandler = CallbackManager.Factory.create();
 
-    protected l0 requestInterceptor = new l0() {
+    protected PermissionInterceptor requestInterceptor = new PermissionInterceptor() {
         @Override
         public boolean intercept(String url, String[] permissions, String action) {
             return false;
         }
     };
 
-    private h_2 downloadTask;
+    private DownloadingService downloadTask;
 
-    protected d_2 downloadListener = new d_2() {
+    protected DownloadListenerAdapter downloadListener = new DownloadListenerAdapter() {
 
         @Override
-        public boolean a(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, AgentWebDownloader.Extra extra) {
+        public boolean onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, AgentWebDownloader.Extra extra) {
             extra.setOpenBreakPointDownload(true)
                     .setIcon(2131231130)
                     .setConnectTimeOut(6000)
@@ -87,26 +87,26 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
         }
 
         @Override
-        public boolean d(String url, String userAgent, Throwable e) {
+        public boolean onResult(String url, String userAgent, Throwable e) {
             return false;
         }
 
         @Override
-        public void b(String url, h_2 task) {
-            super.b(url, task);
+        public void onBindService(String url, DownloadingService task) {
+            super.onBindService(url, task);
             downloadTask = task;
         }
 
         @Override
-        public void c(String url, h_2 task) {
-            super.c(url, task);
+        public void onUnbindService(String url, DownloadingService task) {
+            super.onUnbindService(url, task);
             downloadTask = null;
         }
 
         @Override
-        public void e(String path, long downloaded, long length, long usedTime) {
+        public void onProgress(String path, long downloaded, long length, long usedTime) {
             float mLength = Float.valueOf(length);
-            super.e(path, downloaded, length, usedTime);
+            super.onProgress(path, downloaded, length, usedTime);
         }
     };
 
@@ -187,17 +187,17 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
         }
     };
 
-    private j0 middlewareWebChrome;
+    private MiddlewareWebChromeBase middlewareWebChrome;
 
-    protected j0 getMiddlewareWebChrome() {
+    protected MiddlewareWebChromeBase getMiddlewareWebChrome() {
         return this.middlewareWebChrome = new LoggingWebChromeClient() {
 
         };
     }
 
-    private k0 middlewareWebClient;
+    private MiddlewareWebClientBase middlewareWebClient;
 
-    protected k0 getMiddlewareWebClient() {
+    protected MiddlewareWebClientBase getMiddlewareWebClient() {
         return this.middlewareWebClient = new MiddlewareWebClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -221,8 +221,8 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
         };
     }
 
-    public t getSettings() {
-        return new com.just.agentweb.a() {
+    public IAgentWebSettings getSettings() {
+        return new com.just.agentweb.AbsAgentWebSettings() {
             private AgentWeb agentWeb;
 
             @Override
@@ -231,11 +231,11 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
             }
 
             @Override
-            public s0 setDownloader(WebView webView, DownloadListener downloadListener) {
+            public WebListenerManager setDownloader(WebView webView, DownloadListener downloadListener) {
 
                 return super.setDownloader(webView,
-                        DefaultDownloadImpl.k((Activity) webView.getContext(), webView, SuperWebX5FragmentWithNoActionBar.this.downloadListener,
-                                SuperWebX5FragmentWithNoActionBar.this.downloadListener, agentWeb.n()));
+                        DefaultDownloadImpl.create((Activity) webView.getContext(), webView, SuperWebX5FragmentWithNoActionBar.this.downloadListener,
+                                SuperWebX5FragmentWithNoActionBar.this.downloadListener, agentWeb.getPermissionInterceptor()));
             }
         };
     }
@@ -277,12 +277,12 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
 
     @Override
     public void onDestroyView() {
-        this.agentWeb.q().onDestroy();
+        this.agentWeb.getWebLifeCycle().onDestroy();
         super.onDestroyView();
     }
 
     public boolean onFragmentKeyDown(int keyCode, KeyEvent event) {
-        return agentWeb.t(keyCode, event);
+        return agentWeb.handleKeyEvent(keyCode, event);
     }
 
 
@@ -293,7 +293,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
 
     @Override
     public void onResume() {
-        agentWeb.q().onResume();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -309,29 +309,29 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
 
-        agentWeb =  AgentWeb.w(this)
-                .c0((LinearLayout) view, -1, new LinearLayout.LayoutParams(-1, -1))
-                .c(-1, 3)
-                .d(getSettings())
-                .k(webViewClient)
-                .i(chromeClient)
-                .g(requestInterceptor)
-                .h(AgentWeb.SecurityType.STRICT_CHECK)
-                .c(new UIController(getLifecycleActivity()))
-                .e(2131492927, -1)
-                .l(getMiddlewareWebChrome())
-                .m(this.getMiddlewareWebClient())
-                .f(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .b()
-                .a()
-                .b()
-                .a(getUrl());
+        agentWeb =  AgentWeb.with(this)
+                .setAgentWebParent((LinearLayout) view, -1, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(-1, 3)
+                .setAgentWebWebSettings(getSettings())
+                .setWebViewClient(webViewClient)
+                .setWebChromeClient(chromeClient)
+                .setPermissionInterceptor(requestInterceptor)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setAgentWebUIController(new UIController(getLifecycleActivity()))
+                .setMainFrameErrorView(2131492927, -1)
+                .useMiddlewareWebChrome(getMiddlewareWebChrome())
+                .useMiddlewareWebClient(this.getMiddlewareWebClient())
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(getUrl());
 
         if (agentWeb != null) {
-            agentWeb.m().a("HongshuJs", new JSHandler(getLifecycleActivity(), null, null, null, activityResultHandler));
+            agentWeb.getJsInterfaceHolder().addJavaObject("HongshuJs", new JSHandler(getLifecycleActivity(), null, null, null, activityResultHandler));
         }
 
-        agentWeb.p().getWebView().setLayerType(View.LAYER_TYPE_HARDWARE,null);      //需要加上这一句
+        agentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_HARDWARE,null);      //需要加上这一句
 
         initView(view);
     }
