@@ -24,7 +24,7 @@ public interface BookDownloadDao {
     void update(BookDownloadBean bean);
 
     @Query("SELECT * FROM reader_download WHERE bookid=(:bookid)")
-    List<BookDownloadBean> findByBookId(long bookid);
+    List<BookDownloadBean> getByBookId(long bookid);
 
     /**
      * Unfinished means nownum < totalnum, and getFinished takes the complement. A row with NULL in
@@ -37,14 +37,14 @@ public interface BookDownloadDao {
     List<BookDownloadBean> getFinished();
 
     @Query("SELECT * FROM reader_download order by bookid DESC")
-    List<BookDownloadBean> getAllOrderedByBookId();
+    List<BookDownloadBean> getAll();
 
     /**
      * Each bean is matched by its primary key. Its other fields are ignored.
      */
     @Delete
-    void delete(List<BookDownloadBean> beans);
+    void deleteList(List<BookDownloadBean> beans);
 
     @Query("DELETE FROM reader_download WHERE bookid=(:bookid)")
-    void deleteByBookId(long bookid);
+    void deleteById(long bookid);
 }

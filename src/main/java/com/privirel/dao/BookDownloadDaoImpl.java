@@ -256,9 +256,9 @@ public final class BookDownloadDaoImpl implements BookDownloadDao {
   }
 
   /**
-   * Returns an immutable empty list that no code in this class uses.
+   * Returns an immutable empty list: this DAO needs no type converter.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Room data access for the google_pay table. Each write runs in its own transaction. Each read
  * copies all matching rows into a list before the cursor is closed.
  */
-public final class GooglePayDaoImpl implements GooglePayDao {
+public final class GooglePayDaoImpl implements GorDialogCountsDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GPayBill> __insertionAdapterOfGPayBill;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Room data access for gor_dialog_counts. Updates match rows by id.
  */
-public final class GorDialogCountsDaoImpl implements GorDialogCountsDao {
+public final class GorDialogCountsDaoImpl implements PayBillDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GorDialogCounts> __insertionAdapterOfGorDialogCounts;

@@ -20,7 +20,7 @@ import java.util.List;
  * Room data access for unlock_chp_db. Updates match rows by bid, and each write runs in its own
  * transaction.
  */
-public final class UnlockChpDaoImpl implements UnlockChpDao {
+public final class UnlockChpDaoImpl implements RewardVideoDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<UnlockChpBean> __insertionAdapterOfUnlockChpBean;

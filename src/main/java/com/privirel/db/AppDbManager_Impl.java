@@ -10,44 +10,44 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.privirel.dao.BookChpInfoDao;
 import com.privirel.dao.ThemeDao;
-import com.privirel.data.local.dao.ThemeDaoImpl;
-import com.privirel.data.local.dao.BookChpInfoDaoImpl;
 import com.privirel.dao.ChapterDownloadDao;
 import com.privirel.dao.BookChpListDao;
-import com.privirel.data.local.dao.ChapterDownloadDaoImpl;
-import com.privirel.data.local.dao.BookChpListDaoImpl;
 import com.privirel.dao.BookmarkDao;
 import com.privirel.dao.BookChapterDao;
-import com.privirel.data.local.dao.BookmarkDaoImpl;
-import com.privirel.data.local.dao.BookChapterDaoImpl;
 import com.privirel.dao.SearchRecordDao;
 import com.privirel.dao.BookDownloadDao;
 import com.privirel.dao.SearchRecordDaoImpl;
 import com.privirel.dao.BookDownloadDaoImpl;
 import com.privirel.dao.ShelfDao;
 import com.privirel.dao.BookDownloadDao2;
-import com.privirel.data.local.dao.BookDownloadDao2Impl;
 import com.privirel.dao.BookShelfDao;
 import com.privirel.dao.GorDialogCountsDao;
 import com.privirel.dao.RewardVideoDao;
-import com.privirel.data.local.dao.RewardVideoDaoImpl;
-import com.privirel.data.local.dao.GorDialogCountsDaoImpl;
 import com.privirel.dao.PayBillDao;
 import com.privirel.dao.ZipFileDao;
-import com.privirel.data.local.dao.PayBillDaoImpl;
-import com.privirel.data.local.dao.ZipFileDaoImpl;
 import com.privirel.dao.RewardDao;
-import com.privirel.data.local.dao.RewardDaoImpl;
 import com.privirel.dao.UnlockChapterDao;
-import com.privirel.data.local.dao.UnlockChapterDaoImpl;
 import com.privirel.dao.JsbridageDao;
-import com.privirel.data.local.dao.JsbridageDaoImpl;
 import com.privirel.dao.JsbridageRefreshDao;
-import com.privirel.data.local.dao.JsbridageRefreshDaoImpl;
 import com.privirel.dao.JsbridageRouterDao;
-import com.privirel.data.local.dao.JsbridageRouterDaoImpl;
 import com.privirel.dao.GorDialogDao;
-import com.privirel.data.local.dao.GorDialogDaoImpl;
+import com.privirel.dao.BookChapterInfoDaoImpl;
+import com.privirel.dao.BookChapterListDaoImpl;
+import com.privirel.dao.BookDaoImpl;
+import com.privirel.dao.BookMarkDaoImpl;
+import com.privirel.dao.GooglePayDaoImpl;
+import com.privirel.dao.GorDialogCountsDaoImpl;
+import com.privirel.dao.GorDialogDaoImpl;
+import com.privirel.dao.JsArgsListDaoImpl;
+import com.privirel.dao.JsbridageDaoImpl;
+import com.privirel.dao.JsbridageRefreshListDaoImpl;
+import com.privirel.dao.JsbridgeRouterDaoImpl;
+import com.privirel.dao.ReadRecordDaoImpl;
+import com.privirel.dao.RecentReadDaoImpl;
+import com.privirel.dao.RewardDaoImpl;
+import com.privirel.dao.RewardVideoCountDaoImpl;
+import com.privirel.dao.UnlockChpDaoImpl;
+import com.privirel.dao.ZipFileDaoImpl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -697,26 +697,26 @@ public final class AppDbManager_Impl extends AppDbManager {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(BookChpInfoDao.class, BookChpInfoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BookChpListDao.class, BookChpListDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BookChapterDao.class, BookChapterDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BookChpInfoDao.class, BookChapterInfoDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BookChpListDao.class, BookChapterListDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BookChapterDao.class, BookDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BookDownloadDao.class, BookDownloadDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BookDownloadDao2.class, BookDownloadDao2Impl.getRequiredConverters());
+    _typeConvertersMap.put(BookDownloadDao2.class, BookMarkDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ShelfDao.class, BookShelfDao.getRequiredConverters());
     _typeConvertersMap.put(ZipFileDao.class, ZipFileDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RewardDao.class, RewardDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(PayBillDao.class, PayBillDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(UnlockChapterDao.class, UnlockChapterDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RewardDao.class, GorDialogDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(PayBillDao.class, GorDialogCountsDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(UnlockChapterDao.class, JsArgsListDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(JsbridageDao.class, JsbridageDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(JsbridageRefreshDao.class, JsbridageRefreshDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(JsbridageRouterDao.class, JsbridageRouterDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GorDialogDao.class, GorDialogDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ChapterDownloadDao.class, ChapterDownloadDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(RewardVideoDao.class, RewardVideoDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(BookmarkDao.class, BookmarkDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(JsbridageRefreshDao.class, JsbridageRefreshListDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(JsbridageRouterDao.class, JsbridgeRouterDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GorDialogDao.class, ReadRecordDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ChapterDownloadDao.class, RewardDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(RewardVideoDao.class, UnlockChpDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(BookmarkDao.class, RewardVideoCountDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SearchRecordDao.class, SearchRecordDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(GorDialogCountsDao.class, GorDialogCountsDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(ThemeDao.class, ThemeDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(GorDialogCountsDao.class, GooglePayDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ThemeDao.class, RecentReadDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -727,13 +727,13 @@ public final class AppDbManager_Impl extends AppDbManager {
    * the life of this database.
    */
   @Override
-  public BookChpInfoDao bookChpInfoDao() {
+  public BookChpInfoDao recentReadDao() {
     if (_bookChpInfoDao != null) {
       return _bookChpInfoDao;
     } else {
       synchronized(this) {
         if(_bookChpInfoDao == null) {
-          _bookChpInfoDao = new BookChpInfoDaoImpl(this);
+          _bookChpInfoDao = new BookChapterInfoDaoImpl(this);
         }
         return _bookChpInfoDao;
       }
@@ -741,13 +741,13 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   @Override
-  public BookChpListDao bookChpListDao() {
+  public BookChpListDao bookShelfDao() {
     if (_bookChpListDao != null) {
       return _bookChpListDao;
     } else {
       synchronized(this) {
         if(_bookChpListDao == null) {
-          _bookChpListDao = new BookChpListDaoImpl(this);
+          _bookChpListDao = new BookChapterListDaoImpl(this);
         }
         return _bookChpListDao;
       }
@@ -761,7 +761,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_bookChapterDao == null) {
-          _bookChapterDao = new BookChapterDaoImpl(this);
+          _bookChapterDao = new BookDaoImpl(this);
         }
         return _bookChapterDao;
       }
@@ -769,7 +769,7 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   @Override
-  public BookDownloadDao bookDownloadDao() {
+  public BookDownloadDao bookDao() {
     if (_bookDownloadDao != null) {
       return _bookDownloadDao;
     } else {
@@ -783,13 +783,13 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   @Override
-  public BookDownloadDao2 bookDownloadDao2() {
+  public BookDownloadDao2 bookDownloadDao() {
     if (_bookDownloadDao2 != null) {
       return _bookDownloadDao2;
     } else {
       synchronized(this) {
         if(_bookDownloadDao2 == null) {
-          _bookDownloadDao2 = new BookDownloadDao2Impl(this);
+          _bookDownloadDao2 = new BookMarkDaoImpl(this);
         }
         return _bookDownloadDao2;
       }
@@ -801,7 +801,7 @@ public final class AppDbManager_Impl extends AppDbManager {
    * same locking as the other accessors.
    */
   @Override
-  public ShelfDao bookShelfDao() {
+  public ShelfDao bookMarkDao() {
     if (_shelfDao != null) {
       return _shelfDao;
     } else {
@@ -835,7 +835,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_gorDialogDao == null) {
-          _gorDialogDao = new GorDialogDaoImpl(this);
+          _gorDialogDao = new ReadRecordDaoImpl(this);
         }
         return _gorDialogDao;
       }
@@ -843,13 +843,13 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   @Override
-  public GorDialogCountsDao gorDialogCountsDao() {
+  public GorDialogCountsDao shelfDao() {
     if (_gorDialogCountsDao != null) {
       return _gorDialogCountsDao;
     } else {
       synchronized(this) {
         if(_gorDialogCountsDao == null) {
-          _gorDialogCountsDao = new GorDialogCountsDaoImpl(this);
+          _gorDialogCountsDao = new GooglePayDaoImpl(this);
         }
         return _gorDialogCountsDao;
       }
@@ -863,7 +863,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_jsbridageRouterDao == null) {
-          _jsbridageRouterDao = new JsbridageRouterDaoImpl(this);
+          _jsbridageRouterDao = new JsbridgeRouterDaoImpl(this);
         }
         return _jsbridageRouterDao;
       }
@@ -877,7 +877,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_rewardVideoDao == null) {
-          _rewardVideoDao = new RewardVideoDaoImpl(this);
+          _rewardVideoDao = new UnlockChpDaoImpl(this);
         }
         return _rewardVideoDao;
       }
@@ -891,7 +891,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_unlockChapterDao == null) {
-          _unlockChapterDao = new UnlockChapterDaoImpl(this);
+          _unlockChapterDao = new JsArgsListDaoImpl(this);
         }
         return _unlockChapterDao;
       }
@@ -905,7 +905,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_jsbridageRefreshDao == null) {
-          _jsbridageRefreshDao = new JsbridageRefreshDaoImpl(this);
+          _jsbridageRefreshDao = new JsbridageRefreshListDaoImpl(this);
         }
         return _jsbridageRefreshDao;
       }
@@ -913,13 +913,13 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   @Override
-  public ThemeDao themeDao() {
+  public ThemeDao gorDialogCountsDao() {
     if (_themeDao != null) {
       return _themeDao;
     } else {
       synchronized(this) {
         if(_themeDao == null) {
-          _themeDao = new ThemeDaoImpl(this);
+          _themeDao = new RecentReadDaoImpl(this);
         }
         return _themeDao;
       }
@@ -927,8 +927,8 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   /**
-   * The field and the constructor both use the Bookmark types, so repeated calls return the same
-   * BookmarkDaoImpl instance.
+   * The BookmarkDao field holds a RewardVideoCountDaoImpl (reward_video_count), so repeated calls
+   * return the same instance.
    */
   @Override
   public BookmarkDao jsArgsListDao() {
@@ -937,7 +937,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_bookmarkDao == null) {
-          _bookmarkDao = new BookmarkDaoImpl(this);
+          _bookmarkDao = new RewardVideoCountDaoImpl(this);
         }
         return _bookmarkDao;
       }
@@ -951,7 +951,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_rewardDao == null) {
-          _rewardDao = new RewardDaoImpl(this);
+          _rewardDao = new GorDialogDaoImpl(this);
         }
         return _rewardDao;
       }
@@ -973,8 +973,8 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   /**
-   * The field and the constructor both use the ChapterDownload types, so repeated calls return the
-   * same ChapterDownloadDaoImpl instance.
+   * The ChapterDownloadDao field holds a RewardDaoImpl (read_reward), so repeated calls return the
+   * same instance.
    */
   @Override
   public ChapterDownloadDao readRecordLengthDao() {
@@ -983,7 +983,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_chapterDownloadDao == null) {
-          _chapterDownloadDao = new ChapterDownloadDaoImpl(this);
+          _chapterDownloadDao = new RewardDaoImpl(this);
         }
         return _chapterDownloadDao;
       }
@@ -1011,7 +1011,7 @@ public final class AppDbManager_Impl extends AppDbManager {
     } else {
       synchronized(this) {
         if(_payBillDao == null) {
-          _payBillDao = new PayBillDaoImpl(this);
+          _payBillDao = new GorDialogCountsDaoImpl(this);
         }
         return _payBillDao;
       }

@@ -95,6 +95,7 @@ public class DbSessionHelper {
         // Every DAO is fetched once from the app-wide database and held for the lifetime of this
         // singleton.
         dbManager = AppDbManager.getInstance(MyApplication.getInstance());
+        payBillDao = dbManager.shelfDao();
         bookChpInfoDao = dbManager.recentReadDao();
         shelfDao = dbManager.bookMarkDao();
         bookChapterDao = dbManager.bookChapterDao();
@@ -307,10 +308,9 @@ public class DbSessionHelper {
                             for (int j = 0; j < groupList.size(); j++) {
                                 ShelfItemBean shelfBook = groupList.get(j).getBookShelf();
                                 list.add(shelfBook);
-                                // For group members, bookids is built but never added to
-                                // extraInfo. Only standalone rows extend the index here, and it is
-                                // not reset first.
-                                String bookids = shelfBook.getBookid() + ",";
+                                // Group members extend the index like standalone rows; it is not
+                                // reset first.
+                                MyApplication.getInstance().extraInfo = MyApplication.getInstance().extraInfo + shelfBook.getBookid() + ",";
                             }
                         }
                     } else {
@@ -716,7 +716,7 @@ public class DbSessionHelper {
             return Single.create(emitter -> {
                 // The catalog is stored as a single text blob per book, and the first row is the
                 // one used. A book with no saved catalog emits null.
-                List<BookChpListNewBean> bookChapterBeans = dbManager.bookShelfDao().getByBookId(Integer.parseInt(bookid));
+                List<BookChpListNewBean> bookChapterBeans = dbManager.bookShelfDao().getChaptersByBookId(Integer.parseInt(bookid));
                 if (bookChapterBeans != null && bookChapterBeans.size() > 0) {
                     emitter.onSuccess(bookChapterBeans.get(0).getCatelogcontent());
                 } else {
@@ -942,7 +942,7 @@ public class DbSessionHelper {
      */
     public GorPopupWindowEntity getPopupWindow(String type) {
         try {
-            List<GorDialog> list = gorDialogDao.getByType(type);
+            List<GorDialog> list = gorDialogDao.findByType(type);
             if (list != null && list.size() > 0) {
                 GorPopupWindowEntity entity = new GorPopupWindowEntity();
                 entity.cycle = list.get(0).getCycle();
@@ -983,7 +983,7 @@ public class DbSessionHelper {
     public int getPopWindowCount(String day) {
         try {
             // At most one row is expected per day string. Only the first one is read.
-            List<GorDialogCounts> list = gorDialogCountsDao.getByDay(day);
+            List<GorDialogCounts> list = gorDialogCountsDao.findByDay(day);
             if (list != null && list.size() > 0) {
                 return list.get(0).getNumber();
             } else {
@@ -1065,7 +1065,7 @@ public class DbSessionHelper {
      */
     public long isBookMarked(int bookid, int chpid, int position) {
         try {
-            return dbManager.bookDownloadDao().getByBookChapterPos(bookid, chpid, position).size();
+            return dbManager.bookDownloadDao().getByPosition(bookid, chpid, position).size();
         } catch (Exception e) {
             LogUtil.e("DbSeeionHelper", "isBookMark error:" + e.toString());
             return 0;
@@ -1132,10 +1132,10 @@ public class DbSessionHelper {
             newRecord.setFilesize(mFileSize);
             newRecord.setQuanben(mIsQuanben);
 
-            List<BookDownloadBean> downloadRecords = bookDownloadDao.getById(Integer.parseInt(bookId));
-            // Upsert by bookid. The new bean fully replaces an existing row, so fields not set
-            // here, such as nextChapterId, are written with the bean's defaults.
+            List<BookDownloadBean> downloadRecords = bookDownloadDao.getByBookId(Integer.parseInt(bookId));
+            // Upsert by bookid. The new bean replaces an existing row and keeps its nextChapterId.
             if (downloadRecords.size() > 0) {
+                newRecord.setNextChapterId(downloadRecords.get(0).getNextChapterId());
                 bookDownloadDao.update(newRecord);
             } else {
                 bookDownloadDao.insert(newRecord);
@@ -1175,7 +1175,7 @@ public class DbSessionHelper {
                     downloedisting.addAll(dbManager.bookDao().getAll());
                     break;
                 case 1:
-                    downloedisting.addAll(dbManager.bookDao().getDownloading());
+                    downloedisting.addAll(dbManager.bookDao().getUnfinished());
                     break;
                 case 2:
                     downloedisting.addAll(dbManager.bookDao().getFinished());
@@ -1219,7 +1219,7 @@ public class DbSessionHelper {
         try {
             // The id is parsed as a long here. In getDownloadList the stored bookid is narrowed to
             // an int.
-            listBookDownload = bookDownloadDao.getById(Long.parseLong(bookId));
+            listBookDownload = bookDownloadDao.getByBookId(Long.parseLong(bookId));
             if (listBookDownload != null && listBookDownload.size() > 0) {
                 downloadEntity = new GorDownloadEntity();
                 downloadEntity.setBookid((int) listBookDownload.get(0).getBookid());
@@ -1300,7 +1300,7 @@ public class DbSessionHelper {
         if (maxTimes == 0) return false;
         List<UnlockChpBean> unlockInfoBeans;
         try {
-            unlockInfoBeans = dbManager.rewardVideoCountDao().getById(Long.parseLong(bookid));
+            unlockInfoBeans = dbManager.rewardVideoCountDao().getByBid(Long.parseLong(bookid));
             UnlockChpBean unlockInfoBean = null;
             if (unlockInfoBeans == null || unlockInfoBeans.isEmpty()) {
                 unlockInfoBean = null;
@@ -1344,7 +1344,7 @@ public class DbSessionHelper {
         }
         List<UnlockChpBean> unlockInfoBeans;
         try {
-            unlockInfoBeans = dbManager.rewardVideoCountDao().getById(Long.parseLong(bookid));
+            unlockInfoBeans = dbManager.rewardVideoCountDao().getByBid(Long.parseLong(bookid));
             UnlockChpBean unlockInfoBean = null;
             if (unlockInfoBeans == null || unlockInfoBeans.isEmpty()) {
                 unlockInfoBean = null;
@@ -1381,7 +1381,7 @@ public class DbSessionHelper {
                 );
             }
             // save covers both inserting the new record and updating an existing one.
-            dbManager.rewardVideoCountDao().save(unlockInfoBean);
+            dbManager.rewardVideoCountDao().insert(unlockInfoBean);
         } catch (Exception e) {
             LogUtil.e("DbSeeionHelper", "updateJiesuoDb error:" + e.toString());
             e.printStackTrace();
@@ -1395,14 +1395,12 @@ public class DbSessionHelper {
         try {
             // get(0) on an empty result throws, and the exception is caught below. A book with no
             // unlock record is therefore left unchanged.
-            UnlockChpBean unlock = (UnlockChpBean) dbManager.rewardVideoCountDao().getById(Long.parseLong(bookId)).get(0);
+            UnlockChpBean unlock = (UnlockChpBean) dbManager.rewardVideoCountDao().getByBid(Long.parseLong(bookId)).get(0);
             if (unlock != null) {
-                if (unlock.getChapter_iid().contains(chapterId)) {
+                if (unlock.getChapter_iid().contains(chapterId + ",")) {
                     return;
                 }
-                // The chapter id is appended here without the "," separator that the other unlock
-                // methods use.
-                unlock.setChapter_iid(unlock.getChapter_iid() + chapterId);
+                unlock.setChapter_iid(unlock.getChapter_iid() + chapterId + ",");
                 unlock.setChaping_num(unlock.getChaping_num() + 1);
                 dbManager.rewardVideoCountDao().update(unlock);
             }
@@ -1423,7 +1421,7 @@ public class DbSessionHelper {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             final String curDay = sdf.format(new Date(System.currentTimeMillis()));
             LogUtil.e("xing_save_number当前日期", curDay);
-            List<RewardVideoCount> rewardVideoCount = rewardVideoCountDao.getByDate(curDay);
+            List<RewardVideoCount> rewardVideoCount = rewardVideoCountDao.getRewardVideoCountByDate(curDay);
             // A null result inserts a count of 1, ignoring vidPlayNumber. An empty result inserts
             // vidPlayNumber.
             if (rewardVideoCount == null) {
@@ -1457,7 +1455,7 @@ public class DbSessionHelper {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 String curDay = sdf.format(new Date(System.currentTimeMillis()));
                 LogUtil.e("xing_get_当前日期", curDay);
-                List<RewardVideoCount> rewardVideoCount = rewardVideoCountDao.getByDate(curDay);
+                List<RewardVideoCount> rewardVideoCount = rewardVideoCountDao.getRewardVideoCountByDate(curDay);
                 if (rewardVideoCount != null && rewardVideoCount.size() != 0) {
                     has = rewardVideoCount.get(0).getNumber();
                 }
@@ -1474,13 +1472,13 @@ public class DbSessionHelper {
      */
     public void saveRecentBook(RecentReadBean book) {
         try {
-            List<RecentReadBean> list = dbManager.gorDialogCountsDao().getById(book.getBookid());
+            List<RecentReadBean> list = dbManager.gorDialogCountsDao().getByBookId(book.getBookid());
             // 更新操作
             if (list.size() > 0) {
-                dbManager.gorDialogCountsDao().update(book);
+                dbManager.gorDialogCountsDao().updateRecentRead(book);
             } else {
                 // 插入操作
-                dbManager.bookChapterDao().getCount()
+                Single.fromCallable(() -> dbManager.gorDialogCountsDao().getAll().size())
                   .compose(RxSchedulers::subscribeOnIo)
                   .subscribe(getCount -> saveRecentBookIfUnderLimit(book, getCount), e -> {
                       LogUtil.e("DbSeeionHelper", "bookDao().getCount err : " + e.toString());
@@ -1606,7 +1604,7 @@ public class DbSessionHelper {
         GorDialog gorDialogData = new GorDialog();
         // One dialog config is kept per type. Reusing the existing id makes save overwrite that
         // row instead of adding another.
-        List<GorDialog> list = gorDialogDao.getByType(type);
+        List<GorDialog> list = gorDialogDao.findByType(type);
         if (list != null && list.size() > 0) {
             gorDialogData.setId(list.get(0).getId());
         }
@@ -1615,52 +1613,52 @@ public class DbSessionHelper {
         gorDialogData.setLasttime(lasttime);
         gorDialogData.setTitle(title);
         LogUtil.e("保存", "保存");
-        gorDialogDao.save(gorDialogData);
+        gorDialogDao.insert(gorDialogData);
     }
 
     private void saveSearchRecord(SearchRecord record) {
         // A record with a tag_id is deduplicated by tag and related page. Otherwise it is
         // deduplicated by name. Reusing the found id turns save into an update.
         if (!TextUtils.isEmpty(record.getTag_id())) {
-            List<SearchRecord> historyDatas = dbManager.searchRecordDao().getByTagIdAndPage(record.getTag_id(),
+            List<SearchRecord> historyDatas = dbManager.searchRecordDao().findByTagIdAndRelatedPage(record.getTag_id(),
               record.getRelated_page());
             if (historyDatas.size() > 0) {
                 record.setId(historyDatas.get(0).getId());
             }
         } else {
-            List<SearchRecord> historyDatas = dbManager.searchRecordDao().getByName(record.getName());
+            List<SearchRecord> historyDatas = dbManager.searchRecordDao().findByName(record.getName());
             if (historyDatas.size() > 0) {
                 record.setId(historyDatas.get(0).getId());
             }
         }
-        dbManager.searchRecordDao().save(record);
+        dbManager.searchRecordDao().insert(record);
     }
 
     //保存路由列表
     private void saveRouterList(List<JsArgsList> routerList) {
         if (routerList != null) {
-            dbManager.unlockChapterDao().insertAll(routerList);
+            dbManager.unlockChapterDao().insert(routerList);
         }
     }
 
     //删除订单
     private void deleteGoogleOrder(String orderId) {
-        dbManager.shelfDao().deleteByOrderId(orderId);
+        dbManager.shelfDao().deleteByPayId(orderId);
     }
 
     //更新弹窗时间,保留原标题
     private void setPopupTime(String type, String lasttime) {
-        // Only the id and title are carried over from the stored row. cycle stays at the new
-        // object's default.
+        // The id, title and cycle are carried over from the stored row.
         GorDialog gorDialogData = new GorDialog();
-        List<GorDialog> list = gorDialogDao.getByType(type);
+        List<GorDialog> list = gorDialogDao.findByType(type);
         if (list != null && list.size() > 0) {
             gorDialogData.setId(list.get(0).getId());
             gorDialogData.setTitle(list.get(0).getTitle());
+            gorDialogData.setCycle(list.get(0).getCycle());
         }
         gorDialogData.setType(type);
         gorDialogData.setLasttime(lasttime);
-        gorDialogDao.save(gorDialogData);
+        gorDialogDao.insert(gorDialogData);
     }
 
     /**
@@ -1802,22 +1800,22 @@ public class DbSessionHelper {
                 chapterEntity.ChapterCategoryName,
                 chapterEntity.IsOrder
         );
-        dbManager.recentReadDao().insert(book);
+        dbManager.recentReadDao().insertChapter(book);
     }
 
     private void insertChapterInfos(List<BookChpInfoBean> chapterInfos) {
-        dbManager.recentReadDao().insertList(chapterInfos);
+        dbManager.recentReadDao().insertChapters(chapterInfos);
     }
 
     private void saveRefreshList(JsbridageRefreshList jsbridageRefreshList) {
         if (jsbridageRefreshList != null) {
-            dbManager.jsbridageRefreshDao().save(jsbridageRefreshList);
+            dbManager.jsbridageRefreshDao().insert(jsbridageRefreshList);
         }
     }
 
     private void saveZipFile(ZipFile zipFile) {
         if (zipFile != null) {
-            dbManager.zipFileDao().save(zipFile);
+            dbManager.zipFileDao().insert(zipFile);
         }
     }
 
@@ -1885,7 +1883,7 @@ public class DbSessionHelper {
 
     //删除最近阅读
     private void deleteRecentReadData(String bookid) {
-        dbManager.gorDialogCountsDao().deleteById(Integer.parseInt(bookid));
+        dbManager.gorDialogCountsDao().deleteByBookId(Integer.parseInt(bookid));
         LiveDataBus.getInstance().with(EventKeys.refreshRecentReadEvent)
           .postValue(new EventKeys.SearchMarker());
     }
@@ -1909,7 +1907,7 @@ public class DbSessionHelper {
         dbook.setFilesize(fileSize);
         dbook.setQuanben(isquanben);
         dbook.setAddtime(new Date());
-        if (bookDownloadDao.getById(downloadBookId).size() > 0) {
+        if (bookDownloadDao.getByBookId(downloadBookId).size() > 0) {
             bookDownloadDao.update(dbook);
         } else {
             bookDownloadDao.insert(dbook);
@@ -1918,7 +1916,7 @@ public class DbSessionHelper {
 
     //更新下载完成状态
     private void updateDownloadFinish(String bookId, int finish) {
-        List<BookDownloadBean> listBookDownload = bookDownloadDao.getById(Long.parseLong(bookId));
+        List<BookDownloadBean> listBookDownload = bookDownloadDao.getByBookId(Long.parseLong(bookId));
         if (listBookDownload.size() > 0) {
             BookDownloadBean downloadBean = listBookDownload.get(0);
             downloadBean.setFinish(finish);
@@ -1930,11 +1928,11 @@ public class DbSessionHelper {
     private void deleteCatalogData(String bookId) {
         // Removes the catalog, the chapter info and the download record for the book. A bookid
         // that is not numeric fails at the first parse and nothing is removed.
-        List<BookChpListNewBean> catalogs = dbManager.bookShelfDao().getByBookId(Integer.parseInt(bookId));
-        dbManager.bookShelfDao().deleteList(catalogs);
-        List<BookChpInfoBean> chapters = dbManager.recentReadDao().getByBookId(Integer.parseInt(bookId));
-        dbManager.recentReadDao().deleteList(chapters);
-        List<BookDownloadBean> downloads = dbManager.bookDao().getById(Integer.parseInt(bookId));
+        List<BookChpListNewBean> catalogs = dbManager.bookShelfDao().getChaptersByBookId(Integer.parseInt(bookId));
+        dbManager.bookShelfDao().delete(catalogs);
+        List<BookChpInfoBean> chapters = dbManager.recentReadDao().getChaptersByBookId(Integer.parseInt(bookId));
+        dbManager.recentReadDao().deleteChapters(chapters);
+        List<BookDownloadBean> downloads = dbManager.bookDao().getByBookId(Integer.parseInt(bookId));
         dbManager.bookDao().deleteList(downloads);
     }
 
@@ -2038,7 +2036,7 @@ public class DbSessionHelper {
 
     //删除书签
     private void deleteBookMarkData(int bookid, int chapter_id, int pos) {
-        List<BookMarkBean> list = dbManager.bookDownloadDao().getByBookChapterPos(bookid, chapter_id, pos);
+        List<BookMarkBean> list = dbManager.bookDownloadDao().getByPosition(bookid, chapter_id, pos);
         if (list.size() > 0) {
             dbManager.bookDownloadDao().delete(list.get(0));
         }
@@ -2048,12 +2046,12 @@ public class DbSessionHelper {
     private void insertBookMark(BookMarkBean bookMark) {
         // One bookmark is kept per book, chapter and position. Saving again keeps the old id and
         // refreshes the time.
-        List<BookMarkBean> list = dbManager.bookDownloadDao().getByBookChapterPos(bookMark.getBookid(), bookMark.getChapterid(), bookMark.getPos());
+        List<BookMarkBean> list = dbManager.bookDownloadDao().getByPosition(bookMark.getBookid(), bookMark.getChapterid(), bookMark.getPos());
         if (list.size() > 0) {
             bookMark.setId(list.get(0).getId());
             bookMark.setAddtime(new Date());
         }
-        dbManager.bookDownloadDao().save(bookMark);
+        dbManager.bookDownloadDao().insert(bookMark);
     }
 
     //保存目录并解析出章节信息
@@ -2141,23 +2139,23 @@ public class DbSessionHelper {
         // The current count is read through the public getter, which returns 1000 when the read
         // fails.
         int number = getPopWindowCount(day);
-        List<GorDialogCounts> list = gorDialogCountsDao.getByDay(day);
-        // Day and id are only set when that day already has a row.
+        List<GorDialogCounts> list = gorDialogCountsDao.findByDay(day);
+        // The id is only set when that day already has a row, so that row is replaced.
+        gorDialogCounts.setDay(day);
+        gorDialogCounts.setNumber(number + 1);
         if (list != null && list.size() > 0) {
-            gorDialogCounts.setDay(day);
             gorDialogCounts.setId(list.get(0).getId());
-            gorDialogCounts.setNumber(number + 1);
         }
-        gorDialogCountsDao.save(gorDialogCounts);
+        gorDialogCountsDao.insert(gorDialogCounts);
     }
 
     //保存google订单
     private void saveGoogleOrder(GPayBill payInfo) {
-        List<GPayBill> list1 = dbManager.shelfDao().getByRecpPayProduct(payInfo.getRecp(), payInfo.getPayid(), payInfo.getProductid());
+        List<GPayBill> list1 = dbManager.shelfDao().getByRecipientPayIdProduct(payInfo.getRecp(), payInfo.getPayid(), payInfo.getProductid());
         if (list1.size() > 0) {
             payInfo.setRecp(list1.get(0).getRecp());
         }
-        dbManager.shelfDao().save(payInfo);
+        dbManager.shelfDao().insert(payInfo);
     }
 
     //最近阅读不超过50本时才插入
@@ -2168,7 +2166,7 @@ public class DbSessionHelper {
         if (count.intValue() > 49) {
             return;
         }
-        dbManager.gorDialogCountsDao().insert(book);
+        dbManager.gorDialogCountsDao().insertRecentRead(book);
         // A missing cover or author triggers a book-info fetch that fills them in and writes the
         // record again.
         if (TextUtils.isEmpty(book.getBookimg()) || TextUtils.isEmpty(book.getAuthor())) {
@@ -2191,9 +2189,8 @@ public class DbSessionHelper {
         book.setBookname(bookEntity.getData().getName());
         book.setBookdesc(bookEntity.getData().getInfo());
         book.setAuthor(bookEntity.getData().getAuthor());
-        // This inserts the filled record, which holds the same bookid as the row inserted just
-        // before it.
-        dbManager.gorDialogCountsDao().insert(book);
+        // This updates the row inserted just before with the filled record.
+        dbManager.gorDialogCountsDao().updateRecentRead(book);
     }
 
     //删除书架

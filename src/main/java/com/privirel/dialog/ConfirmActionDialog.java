@@ -172,8 +172,8 @@ public class ConfirmActionDialog extends Dialog {
     }
 
     /**
-     * Status 1 means success; authorId is posted on CoverMarker so listeners can react to the
-     * report.
+     * Status 1 means success; authorId is posted on shieldOrBlackListSuccessEvent so listeners can
+     * react to the report.
      */
     private void onFirstActionResult(GorCmtRevelTypeEntity entity) throws Exception {
         if (entity.getStatus() == 1) {
@@ -181,7 +181,7 @@ public class ConfirmActionDialog extends Dialog {
             EventKeys.SummaryHolder holder = new EventKeys.SummaryHolder();
             holder.setSummary(authorId);
             LiveDataBus.get()
-                    .with(EventKeys.CoverMarker)
+                    .with(EventKeys.shieldOrBlackListSuccessEvent)
                     .postValue(holder);
         } else {
             ToastUtils.show(entity.getMessage());
@@ -189,7 +189,7 @@ public class ConfirmActionDialog extends Dialog {
     }
 
     /**
-     * On success the comment text is posted as the title on the same CoverMarker key as a report.
+     * On success the comment text is posted as the title on the same key as a report.
      */
     private void onSecondActionResult(GorCmtRevelTypeEntity entity) throws Exception {
         if (entity.getStatus() == 1) {
@@ -197,7 +197,7 @@ public class ConfirmActionDialog extends Dialog {
             EventKeys.SummaryHolder holder = new EventKeys.SummaryHolder();
             holder.setTitle(text);
             LiveDataBus.get()
-                    .with(EventKeys.CoverMarker)
+                    .with(EventKeys.shieldOrBlackListSuccessEvent)
                     .postValue(holder);
         } else {
             ToastUtils.show(entity.getMessage());

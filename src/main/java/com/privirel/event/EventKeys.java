@@ -67,6 +67,46 @@ public class EventKeys {
     public static String TEXT_JIANJU_CHANGED="TextJIANJUChanged";
     public static String DOWNLOAD_SUCCESS="DownloadSuccess";
     public static String SHOW_NEW_USER="showNewUser";
+    public static String LOAD_INVITE_STATUS="loadInviteStatus";
+    public static String DOWNLOAD_CHANGE="downloadChange";
+
+    /**
+     * The names publishers and observers use. Each holds the value of its constant above, so two
+     * names for one event meet on the same channel.
+     */
+    public static String webRefreshEvent = WEB_REFRESH;
+    public static String EVENT_USER_INFO_CHANGED = WEB_REFRESH;
+    public static String coverTabEvent = COVER_TAB;
+    public static String EVENT_COVER_TAB = COVER_TAB;
+    public static String disCoverTabEvent = DISCOVER_TAB;
+    public static String EVENT_DISCOVER_TAB = DISCOVER_TAB;
+    public static String openDrawerEvent = OPEN_DRAWER;
+    public static String EVENT_EXIT_EDIT_MODE = SHELF_DISMISS;
+    public static String closeAdViewEvent = CLOSE_AD_VIEW;
+    public static String openAdViewEvent = OPEN_AD_VIEW;
+    public static String uploadIconEvent = UPLOAD_ICON;
+    public static String refreshFacebookInfoEvent = REFRESH_FACEBOOK_INFO_MESSAGE;
+    public static String refreshAllWebEvent = REFRESH_ALL_WEB;
+    public static String refreshOfflineWebEvent = REFRESH_OFFLINE_WEB;
+    public static String endRefreshEvent = END_REFRESH;
+    public static String insertCollectEvent = INSERT_COLLECT;
+    public static String orderTitleEvent = ORDER_TITLE;
+    public static String updateBookShelfEvent = UPDATE_BOOK_SHELF;
+    public static String removeBookShelfEvent = REMOVE_BOOK_SHELF;
+    public static String refreshRecentReadEvent = REFRESH_RECENT_READ;
+    public static String downloadSuccessEvent = DOWNLOAD_SUCCESS;
+    public static String downloadChangeEvent = DOWNLOAD_CHANGE;
+    public static String showNewUserEvent = SHOW_NEW_USER;
+    public static String EVENT_SHOW_NEWUSER = SHOW_NEW_USER;
+    public static String likeChangeEvent = LIKE_CHANGE;
+    public static String saveLikeEvent = SAVE_LIKE;
+    public static String commentSuccessEvent = COMMENT_SUCCESS;
+    public static String shieldOrBlackListSuccessEvent = SHIELD_OR_BLACKLIST_SUCCESS;
+    public static String updateCommentEvent = UPDATE_COMMENT;
+    public static String textSpacingChangedEvent = TEXT_JIANJU_CHANGED;
+    public static String EVENT_AVATAR_UPLOADED = REFRESH_AVATAR;
+    public static String EVENT_FIRST_BUY = FIRST_BUY;
+    public static String EVENT_LOAD_INVITE_STATUS = LOAD_INVITE_STATUS;
 
     /**
      * The marker classes below carry no fields or methods, so an instance tells a receiver nothing
@@ -182,6 +222,10 @@ public class EventKeys {
 
     //书架
     public static class ShelfMarker {
+    }
+
+    //提示
+    public static class ToastMarker {
     }
 
 

@@ -9,13 +9,13 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.privirel.base.AppConstants;
-import com.privirel.db.DatabaseManager;
+import com.privirel.db.DbSessionHelper;
 import com.privirel.mvp.model.api.ApiClient;
 import com.privirel.mvp.model.entity.db.GPayBill;
-import com.privirel.thread.ThreadPoolManager;
+import com.privirel.thread.ThreadManager;
 import com.privirel.thread.ThreadPriority;
 import com.privirel.thread.ThreadType;
-import com.privirel.thread.task.PriorityRunnable;
+import com.privirel.thread.task.PriorityTask;
 
 import java.util.List;
 import java.util.Timer;
@@ -48,7 +48,7 @@ public class CheckPayService extends Service {
      * unconfirmed is posted again on every tick.
      */
     private void loadUnverifiedBills() {
-        List<GPayBill> list = DatabaseManager.getInstance().getUnverifiedBills();
+        List<GPayBill> list = DbSessionHelper.getInstance().getGoogleOrders();
         if (list != null && list.size() != 0) {
             for (GPayBill b : list) {
                 Log.e("google_pay未验证订单内容", b.toString());
@@ -105,7 +105,7 @@ public class CheckPayService extends Service {
      * thread, so requests for different bills can overlap.
      */
     private synchronized void postVerifyRequest(String payid, String recp, String productid, String pkg, String orderid) {
-        ThreadPoolManager.getInstance().execute(new PriorityRunnable(ThreadPriority.NORMAL) {
+        ThreadManager.getInstance().execute(new PriorityTask(ThreadPriority.NORMAL) {
             @Override
             public void run() {
                 super.run();
@@ -151,7 +151,7 @@ public class CheckPayService extends Service {
             JSONObject jsonObject = new JSONObject(entity);
             if (jsonObject.getInt("status") == 2) {
                 System.out.println("google_pay充值成功" + payid);
-                DatabaseManager.getInstance().deleteBill(payid);
+                DbSessionHelper.getInstance().deleteGoogleOrderEntity(payid);
             }
         } catch (JSONException e) {
             e.printStackTrace();

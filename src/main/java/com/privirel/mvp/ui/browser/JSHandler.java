@@ -252,7 +252,7 @@ public class JSHandler {
                 int index = PreferenceHelper.getInstance().getIntWithDefault("select_tab_index", 0);
                 if (data == 1) {
                     if (index == 2) {
-                        LiveDataBus.get().with(EventKeys.coverTabEvent).postValue(new EventKeys.MenuMarker());
+                        LiveDataBus.get().with(EventKeys.coverTabEvent).postValue(new EventKeys.PageMarker());
                         return "1";
                     }
                 } else {

@@ -10,7 +10,7 @@ import com.privirel.mvp.model.entity.db.GorDialogCounts;
 import java.util.List;
 
 @Dao
-public interface GorDialogCountsDao {
+public interface PayBillDao {
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insert(GorDialogCounts counts);
 
