@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privirel.R;
-import com.privirel.imageloader.ImageLoader;
+import com.privirel.image.ImageLoader;
 import com.privirel.tools.GorAppUtils;
 
 import org.json.JSONException;

@@ -24,7 +24,7 @@ import com.privirel.di.component.AppComponent;
 import com.privirel.di.component.DaggerAuthorInfoComponent;
 import com.privirel.mvp.presenter.AuthorInfoPresenter;
 import com.privirel.mvp.contract.AuthorInfoView;
-import com.privirel.imageloader.ImageLoader;
+import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.entity.GorAuthorEntity;
 import com.privirel.mvp.ui.adapter.FlowAdapter;
 import com.privirel.mvp.ui.view.GorNoDoubleClickUtils;

@@ -38,7 +38,7 @@ import com.privirel.di.component.AppComponent;
 import com.privirel.dialog.BottomOptionDialog;
 import com.privirel.dialog.ConfirmActionDialog;
 import com.privirel.event.EventKeys;
-import com.privirel.imageloader.ImageLoader;
+import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.entity.GorAllCommentEntity;
 import com.privirel.mvp.model.entity.GorBookCommentEntity;
 import com.privirel.mvp.model.entity.GorCmtRevelTypeEntity;

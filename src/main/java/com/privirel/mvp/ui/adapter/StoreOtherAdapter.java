@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseSectionMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.privirel.R;
 import com.privirel.db.DbSessionHelper;
-import com.privirel.e.ImageLoader;
+import com.privirel.image.ImageLoader;
 import com.privirel.home.ContBookAdapter2;
 import com.privirel.home.ContChangeBookAdapter;
 import com.privirel.home.StoreMultipleItem;
