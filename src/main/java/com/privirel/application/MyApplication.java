@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -82,6 +83,7 @@ public class MyApplication extends BaseApplication {
     public static String genderCode;
     public static List<JsbridageRouterBean> routerBeans = new ArrayList<>();
     private List<WeakReference<Activity>> activityRefs = new ArrayList<>();
+    private WeakReference<Activity> currentActivity;
     public static Map<String, List<String>> stringListMap = new HashMap<>();
 
     public static int cacheHours = 24;
@@ -201,9 +203,10 @@ public class MyApplication extends BaseApplication {
 
             versionCode = pi.versionCode;
             versionName = pi.versionName;
-            // metaData is assumed present. Only NameNotFoundException is caught, so a missing
-            // meta-data bundle would throw here.
-            channelName = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
+            // Without a meta-data bundle the default channelName stays.
+            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (metaData != null)
+                channelName = metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             // These fallback values are used only when the package lookup fails.
             versionCode = 20;
@@ -221,10 +224,10 @@ public class MyApplication extends BaseApplication {
         try {
             // Removes every download entry returned for status 0 at startup. Any failure is
             // ignored so that startup continues.
-            List<GorDownloadEntity> list = DbSessionHelper.getInstance().getDownloads(0);
+            List<GorDownloadEntity> list = DbSessionHelper.getInstance().getDownloadList(0);
             for (int i = 0; i < list.size(); i++) {
                 GorDownloadEntity entity = list.get(i);
-                DbSessionHelper.getInstance().removeDownload(entity.getBookid() + "");
+                DbSessionHelper.getInstance().deleteDownloadBook(entity.getBookid() + "");
             }
         } catch (Exception e) {
 
@@ -244,7 +247,7 @@ public class MyApplication extends BaseApplication {
                             // Get new FCM registration token
                             String token = task.getResult();
 
-                            getString(R.string.fcm_token, token);
+                            LogUtil.e("fcm", getString(R.string.fcm_token, token));
                             MyApplication.pushToken = token;
                             // Binding runs only after a token arrives. pushToken is set first so
                             // that other code can read it.
@@ -267,7 +270,7 @@ public class MyApplication extends BaseApplication {
      */
     public void loadRouterBeans() {
 
-        DbSessionHelper.getInstance().queryRouterBeans().doOnSuccess(new Consumer<List<JsbridageRouterBean>>() {
+        DbSessionHelper.getInstance().getOfflineRouters().doOnSuccess(new Consumer<List<JsbridageRouterBean>>() {
             @Override
             public void accept(List<JsbridageRouterBean> jsbridageRouterBeans) throws Exception {
             }
@@ -627,6 +630,10 @@ public class MyApplication extends BaseApplication {
             favPrefs = context.getSharedPreferences("FavDATA", MODE_PRIVATE);
         gender = favPrefs.getInt("Gender", 0);
         genderCode = ((gender == 2) ? "nv" : "nan");
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = new WeakReference<>(activity);
     }
 
     public void setCurrentTag(String currentTag) {

@@ -156,7 +156,7 @@ public abstract class BaseActivity<T1 extends BookApi> extends AppCompatActivity
         // The presenter is injected by the subclass and may be absent, so the detach is guarded.
         if (null != mPresenter)
             mPresenter.detachView();
-        MyApplication.getInstance().removeActivity(this);
+        MyApplication.getInstance().unregisterActivity(this);
         // Cleared so the manager is looked up again if hideSoftKeyBoard is called after destroy.
         this.imm = null;
         ImmersionBar.with(this).destroy();

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -91,6 +92,10 @@ public abstract class BaseLazyFragment<T1 extends BookApi> extends Fragment {
         } catch (ClassCastException ex) {
             throw ex;
         }
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 
     /**

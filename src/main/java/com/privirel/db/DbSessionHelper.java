@@ -291,6 +291,13 @@ public class DbSessionHelper {
     }
 
     /**
+     * The name most callers use for getBookShelf.
+     */
+    public List<ShelfItemBean> queryShelfItems(int bookid) {
+        return getBookShelf(bookid);
+    }
+
+    /**
      * 获取全部书架列表(分组展开为单本)
      *
      * @return 书架列表
@@ -729,6 +736,13 @@ public class DbSessionHelper {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * 获取书籍已保存的章节信息
+     */
+    public List<BookChpInfoBean> getChaptersByBookId(int bookid) {
+        return dbManager.recentReadDao().getChaptersByBookId(bookid);
     }
 
     /**

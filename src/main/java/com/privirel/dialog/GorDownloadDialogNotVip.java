@@ -91,7 +91,7 @@ public class GorDownloadDialogNotVip extends Dialog {
             firstEnabled = true;
             return "";
         }
-        GorDownloadEntity downloadEntity = DbSessionHelper.getInstance().getDownloadBySiteBookId(bookEntity.getData().getSiteBookID());
+        GorDownloadEntity downloadEntity = DbSessionHelper.getInstance().getDownloadEntity(bookEntity.getData().getSiteBookID());
         if (downloadEntity == null) {
             firstEnabled = true;
             return "下载前" + orderEntity.getFree_chapter_count() + "章节";
@@ -120,7 +120,7 @@ public class GorDownloadDialogNotVip extends Dialog {
             return "";
         }
 
-        GorDownloadEntity downloadEntity = DbSessionHelper.getInstance().getDownloadBySiteBookId(bookEntity.getData().getSiteBookID());
+        GorDownloadEntity downloadEntity = DbSessionHelper.getInstance().getDownloadEntity(bookEntity.getData().getSiteBookID());
         if (downloadEntity == null) {
             secondEnabled = true;
             return "下载全部章节";
@@ -206,7 +206,7 @@ public class GorDownloadDialogNotVip extends Dialog {
                 case R.id.firstLT:
                     // A tap on a disabled item does nothing and the dialog stays open.
                     if (!firstEnabled) return;
-                    DbSessionHelper.getInstance().addDownload(bookEntity, true, 0, 0, 0);
+                    DbSessionHelper.getInstance().downloadBook(bookEntity, true, 0, 0, 0);
                     dismiss();
                     break;
                 case R.id.allLt:
@@ -223,7 +223,7 @@ public class GorDownloadDialogNotVip extends Dialog {
                     }
                     if (!secondEnabled) return;
                     ToastUtils.show("已添加到后台下载列表");
-                    DbSessionHelper.getInstance().addDownload(bookEntity, false, 0, 0, 1);
+                    DbSessionHelper.getInstance().downloadBook(bookEntity, false, 0, 0, 1);
                     dismiss();
                     break;
                 case R.id.cancelLT:

@@ -85,7 +85,7 @@ public class ContBookAdapter extends RecyclerView.Adapter<ContBookAdapter.ViewHo
                 // A null or non-numeric bid makes Integer.valueOf throw. The catch leaves
                 // isInShelf false and the reader still opens.
                 try {
-                    List<ShelfItemBean> book = DbSessionHelper.getInstance().queryShelfItemsByBid(Integer.valueOf(item.getBid()));
+                    List<ShelfItemBean> book = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(item.getBid()));
                     if (book != null && book.size()>0) {
                         isInShelf=true;
                     }
@@ -104,7 +104,7 @@ public class ContBookAdapter extends RecyclerView.Adapter<ContBookAdapter.ViewHo
 
                 boolean isInShelf=false;
                 try {
-                    List<ShelfItemBean> book = DbSessionHelper.getInstance().queryShelfItemsByBid(Integer.valueOf(item.getBid()));
+                    List<ShelfItemBean> book = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(item.getBid()));
                     if (book != null && book.size()>0) {
                         isInShelf=true;
                     }

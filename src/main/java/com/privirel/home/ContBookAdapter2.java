@@ -84,7 +84,7 @@ public class ContBookAdapter2 extends RecyclerView.Adapter<ContBookAdapter2.View
                 // whether the book is already on the bookshelf
                 boolean isInShelf=false;
                 try {
-                    List<ShelfItemBean> book = DbSessionHelper.getInstance().queryShelfItemsByBid(Integer.valueOf(item.getBid()));
+                    List<ShelfItemBean> book = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(item.getBid()));
                     if (book != null && book.size()>0) {
                         isInShelf=true;
                     }
@@ -99,7 +99,7 @@ public class ContBookAdapter2 extends RecyclerView.Adapter<ContBookAdapter2.View
                 // Same shelf check as the row click: any failure leaves isInShelf false.
                 boolean isInShelf=false;
                 try {
-                    List<ShelfItemBean> book = DbSessionHelper.getInstance().queryShelfItemsByBid(Integer.valueOf(item.getBid()));
+                    List<ShelfItemBean> book = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(item.getBid()));
                     if (book != null && book.size()>0) {
                         isInShelf=true;
                     }

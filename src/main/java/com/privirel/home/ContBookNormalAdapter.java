@@ -92,7 +92,7 @@ public class ContBookNormalAdapter extends RecyclerView.Adapter<ContBookNormalAd
                 try {
                     // A null or non-numeric bid throws inside the try. isInShelf stays false and
                     // the reader still opens.
-                    List<ShelfItemBean> book = DbSessionHelper.getInstance().queryShelfItemsByBid(Integer.valueOf(item.getBid()));
+                    List<ShelfItemBean> book = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(item.getBid()));
                     if (book != null && book.size()>0) {
                         isInShelf=true;
                     }

@@ -515,7 +515,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
      * the list, shows it, and saves per-chapter rows.
      */
     private void cacheChapterList(final String bookId, final String chapterListJsonFromNet, final boolean delete) {
-        DbSessionHelper.getInstance().saveChapterJson(bookId, chapterListJsonFromNet);
+        DbSessionHelper.getInstance().addBookCatalog(bookId, chapterListJsonFromNet);
 
         //封装章节数据，准备给用户看
         final List<GorChapterModelEntity> chapterList = new Gson().fromJson(chapterListJsonFromNet, new TypeToken<List<GorChapterModelEntity>>() {
@@ -628,7 +628,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
     }
 
     public void loadChapterListFromDb(String bookid) {
-        addDisposable(DbSessionHelper.getInstance().queryChapterList(bookid)
+        addDisposable(DbSessionHelper.getInstance().getBookCatalog(bookid)
                 .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe((json, error) -> onChapterListFromDb(json, error)));
     }

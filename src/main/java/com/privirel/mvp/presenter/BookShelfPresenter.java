@@ -180,7 +180,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
         for (int i = 0; i < gorBookUpdateEntity.getList().size(); i++) {
             GorBookUpdateEntity.ListBean bookUpdateListBean = gorBookUpdateEntity.getList().get(i);
 
-            List<ShelfItemBean> shelfItemBeanList = DbSessionHelper.getInstance().queryShelfItemsByBookId(bookUpdateListBean.getSiteBookID());
+            List<ShelfItemBean> shelfItemBeanList = DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bookUpdateListBean.getSiteBookID()));
 
             // Books on the server list but not on the local shelf are ignored.
             if (shelfItemBeanList == null || shelfItemBeanList.size() <= 0) {
@@ -190,7 +190,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
             // Only the first matching shelf row is compared; a higher server chapter count marks
             // the book for update, stores the new count and reloads its chapter list.
             if (bookUpdateListBean.getChapterCount() > shelfItemBeanList.get(0).getChaptercount()) {
-                DbSessionHelper.getInstance().updateBookChapterCount("" + bookUpdateListBean.getSiteBookID(), 1,
+                DbSessionHelper.getInstance().setShelfUpdateData("" + bookUpdateListBean.getSiteBookID(), 1,
                         "" + bookUpdateListBean.getChapterCount(), new Date());
                 shelfItemBeanList.get(0).setNeedupdate(1);
                 GorAppUtils.loadChapterList("" + bookUpdateListBean.getSiteBookID());
@@ -223,7 +223,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
 
     //获取书籍批量入库
     public void loadShelfBooks() {
-        addDisposable(DbSessionHelper.getInstance().loadSyncShelfItems().doOnSuccess(new Consumer<List<ShelfItemBean>>() {
+        addDisposable(DbSessionHelper.getInstance().getShelfRowsSingle().doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                     @Override
                     public void accept(List<ShelfItemBean> shelfItemBeans) throws Exception {
 
@@ -322,7 +322,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                     // This path saves the parsed info to the database before building the per-book
                     // strings.
                     if (gorBookInfoEntity != null && gorBookInfoEntity.getStatus() != 0 && gorBookInfoEntity.getData() != null && gorBookInfoEntity.getData().size() != 0) {
-                        DbSessionHelper.getInstance().saveBookSimpleInfo(gson.toJson(gorBookInfoEntity));
+                        DbSessionHelper.getInstance().cacheCheckBookInfo(gson.toJson(gorBookInfoEntity));
                         for (int index = 0; index < gorBookInfoEntity.getData().size(); index++) {
                             GorBookInfoEntity.BookInfos bookInfos = gorBookInfoEntity.getData().get(index);
                             String cmt = "";
@@ -399,7 +399,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      * and the shelf is then reloaded with the same filter type.
      */
     public void deleteBook(GorBookShelfEntity gorBookShelf, int type) {
-        DbSessionHelper.getInstance().deleteShelfItem(gorBookShelf.getBookShelf());
+        DbSessionHelper.getInstance().deleteShelfItemAsync(gorBookShelf.getBookShelf());
         try {
             File bookFile = new File(AppConfig.BASE_PATH + "book/" + gorBookShelf.getBookShelf().getBookid());
             FileUtils.deleteFile(bookFile);
@@ -415,7 +415,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      */
     public void loadBookShelf(int type) {
         if (type == 0) {
-            addDisposable(DbSessionHelper.getInstance().loadShelfItems()
+            addDisposable(DbSessionHelper.getInstance().getBookShelfSingle()
                     .doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                         @Override
                         public void accept(List<ShelfItemBean> result) throws Exception {
@@ -429,7 +429,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
 
                     }));
         } else {
-            addDisposable(DbSessionHelper.getInstance().loadShelfItems()
+            addDisposable(DbSessionHelper.getInstance().getBookShelfSingle()
                     .doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                         @Override
                         public void accept(List<ShelfItemBean> result) throws Exception {
@@ -600,7 +600,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
                                                 // Single books get lzinfo persisted before
                                                 // filtering, so the database is updated even when
                                                 // the book is filtered out of the result.
-                                                DbSessionHelper.getInstance().updateShelfItem(shelfItemBean);
+                                                DbSessionHelper.getInstance().updateShelfBook(shelfItemBean);
                                                 //检测分类
                                                 if (type == 1) {
                                                     if (TextUtils.equals(lzinfo, "1")) {

@@ -34,10 +34,10 @@ public class PaymentPresenter extends BasePresenter<VerifyPaymentView> implement
         // A null or empty orderId is ignored, so no delete is issued.
         if (TextUtils.isEmpty(orderId))
             return;
-        DbSessionHelper.getInstance().deletePayBill(orderId);
+        DbSessionHelper.getInstance().deleteGoogleOrderEntity(orderId);
     }
     public void saveBill(GPayBill gPayBill) {
-        DbSessionHelper.getInstance().savePayBill(gPayBill);
+        DbSessionHelper.getInstance().saveGoogleOrderData(gPayBill);
     }
 
     /**

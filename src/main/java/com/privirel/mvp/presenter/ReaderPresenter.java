@@ -319,7 +319,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                     int cycle = data.getInt("cycle");
                     // A null lasttime is stored as an empty string. isDialogDue treats an empty
                     // string as "never shown".
-                    DbSessionHelper.getInstance().updatePopupWindow(type, title, cycle, localLasttime);
+                    DbSessionHelper.getInstance().setPopupConfig(type, title, cycle, localLasttime);
                 }
             }
             if (view != null) {
@@ -539,13 +539,13 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
     public void submitPopInfo(String cid, boolean isPay) {
         // Counts today's shown popups before the request. The count is captured for handlePopInfo,
         // so popups shown while the request is in flight are not counted.
-        int alreadyPopupShown = DbSessionHelper.getInstance().countPopupShown(GorAppUtils.getCurrentDate());
+        int alreadyPopupShown = DbSessionHelper.getInstance().getPopWindowCount(GorAppUtils.getCurrentDate());
         System.out.println("已经显示了几次弹窗"+alreadyPopupShown+",,,--->"+getPopPerDay());
         long spaceTime = System.currentTimeMillis() - getLastPopWindowTime(MyApplication.getInstance());
         // Seconds since the last popup. When none is recorded, the last time is 0, which yields a
         // very large gap.
         long mLastPopWindowTime = (spaceTime / 1000);
-        List<GorDialog> gorDialogs = DbSessionHelper.getInstance().queryDialogs();
+        List<GorDialog> gorDialogs = DbSessionHelper.getInstance().getPopConfigList();
         popTypes = "";
         for (int i = 0; i < gorDialogs.size(); i++) {
             GorDialog gorDialog = gorDialogs.get(i);
@@ -941,7 +941,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
     public void loadChapterListFromDbAsync(String cid) {
 
         //异步索引数据库
-        Disposable disposable = DbSessionHelper.getInstance().queryChapterList(cid)
+        Disposable disposable = DbSessionHelper.getInstance().getBookCatalog(cid)
                 .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe((body, e) -> loadChapterListFromDb(body, e));
         addDisposable(disposable);
@@ -973,7 +973,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
      */
     public void loadBookMarks(String cid) {
         //异步索引数据库
-        Disposable disposable = DbSessionHelper.getInstance().queryBookMarks(cid)
+        Disposable disposable = DbSessionHelper.getInstance().getBookMarks(cid)
                 .doOnSuccess(new Consumer<List<BookMarkBean>>() {
                     @Override
                     public void accept(List<BookMarkBean> bookMarkBeans) throws Exception {
@@ -1033,7 +1033,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
 
     private void cacheChapterList(String bookId, String json) {
         // The raw JSON is stored as-is before it is parsed.
-        DbSessionHelper.getInstance().saveChapterList(bookId, json);
+        DbSessionHelper.getInstance().addBookCatalog(bookId, json);
         List<GorChapterModelEntity> chapters = new Gson().fromJson(json, new TypeToken<List<GorChapterModelEntity>>() {
         }.getType());
         if (chapters != null) {
@@ -1067,7 +1067,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
                 }
                 chapterInfos.add(new BookChpInfoBean(chapterInfo.ID, chapterInfo.ChapterName, chapterInfo.BookID, chapterInfo.IsVipChapter, chapterInfo.Category_ID, chapterInfo.PreviousChapterId, chapterInfo.NextChapterId, chapterInfo.ChapterCategoryName, chapterInfo.IsOrder));
             }
-            DbSessionHelper.getInstance().insertChapters(chapterInfos);
+            DbSessionHelper.getInstance().saveChapterInfos(chapterInfos);
 
         }
     }
@@ -1197,7 +1197,7 @@ public class ReaderPresenter extends BasePresenter<ChapterReadView> implements B
            if (path == null){
                return;
            }
-           DbSessionHelper.getInstance().saveChapter(chapterModel);
+           DbSessionHelper.getInstance().insertChapter(chapterModel);
        }
     }
 

@@ -179,7 +179,7 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
     }
 
     public void loadRecentReads() {
-        addDisposable(DbSessionHelper.getInstance().queryRecentReads()
+        addDisposable(DbSessionHelper.getInstance().getRecentReadSingle().toObservable()
                 .doOnNext(new Consumer<List<RecentReadBean>>() {
                     @Override
                     public void accept(List<RecentReadBean> recentReadBeans) throws Exception {

@@ -256,7 +256,7 @@ public class GorDownloadListNewActivity extends BaseActivity {
                     // manager; any other state is skipped.
                     if (entity.getDownstate() == 2) {
                         if (entity.isZipOver()) {
-                            DbSessionHelper.getInstance().deleteBook("" + entity.getBookid());
+                            DbSessionHelper.getInstance().deleteDownloadBook("" + entity.getBookid());
                         }
                     } else if (entity.getDownstate() == 0 ||
                             entity.getDownstate() == 3 ||

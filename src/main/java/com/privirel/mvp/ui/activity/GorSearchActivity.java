@@ -403,7 +403,7 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
      */
     private void gor_getDataFormSQL() {
         historydata.clear();
-        List<SearchRecord> searchRecordList = DbSessionHelper.getInstance().loadSearchRecords();
+        List<SearchRecord> searchRecordList = DbSessionHelper.getInstance().getAllSearchHistory();
         for (SearchRecord record : searchRecordList) {
             GorHotTagEntity.DataBean entity = new GorHotTagEntity.DataBean();
             entity.setId(record.getId() + "");
@@ -501,7 +501,7 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
         SearchRecord record = new SearchRecord();
         record.setName(name);
         record.setInsert_time(new Date());
-        DbSessionHelper.getInstance().saveSearchRecord(record);
+        DbSessionHelper.getInstance().insertSearchHistory(record);
     }
     private void gor_SaveMore(GorHotTagEntity.DataBean dataBean) {
         SearchRecord record = new SearchRecord();
@@ -509,7 +509,7 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
         record.setInsert_time(new Date());
         record.setIs_cartoon(dataBean.getIs_cartoon()+"");
         record.setRelated_page(dataBean.getRelated_page()+"");
-        DbSessionHelper.getInstance().saveSearchRecord(record);
+        DbSessionHelper.getInstance().insertSearchHistory(record);
     }
 
 
@@ -527,7 +527,7 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
                 search_hint.setVisibility(View.GONE);
                 break;
             case R.id.clear:
-                DbSessionHelper.getInstance().clearSearchRecords();
+                DbSessionHelper.getInstance().clearSearchHistory();
                 historydata.clear();
                 historyadapter.notifyDataSetChanged();
                 ll_search_history.setVisibility(View.GONE);

@@ -483,14 +483,14 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                         jsArgsList.setVersion(pathBundle.getName());
                         entity.add(jsArgsList);
                     }
-                    DbSessionHelper.getInstance().saveJsArgsList(entity);
+                    DbSessionHelper.getInstance().insertRouterList(entity);
                     PreferenceHelper.getInstance().putString("offline_version", "14");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
         } else {
-            final List<ZipFile> list = DbSessionHelper.getInstance().getZipFiles();
+            final List<ZipFile> list = DbSessionHelper.getInstance().getAllZipFiles();
 
             File file = new File(CacheManager.getOfflineRootDir().getAbsolutePath() + "/" + PreferenceHelper.getInstance().getString("offline_version", "1") + "/");
             if (!file.exists()) {
@@ -747,7 +747,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             int value = jsonObj.getInt("status");
             if (value == 2) {
                 System.out.println("google_pay充值成功" + payid);
-                DbSessionHelper.getInstance().deletePayBill(payid);
+                DbSessionHelper.getInstance().deleteGoogleOrderEntity(payid);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -755,7 +755,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     }
 
     private void gor_startReportPayOrderService() {
-        List<GPayBill> list = DbSessionHelper.getInstance().getUnverifiedPayBills();
+        List<GPayBill> list = DbSessionHelper.getInstance().getGoogleOrders();
         if (list == null || list.size() == 0) {
             return;
         }
@@ -1184,7 +1184,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     protected void onRestart() {
         super.onRestart();
         try {
-            MyApplication.getInstance().setClipboardContent(GorAppUtils.getClipboardUrl(MyApplication.getInstance()));
+            MyApplication.getInstance().setCurrentTag(GorAppUtils.getClipboardUrl(MyApplication.getInstance()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1916,10 +1916,10 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                                                     homeDialog.show();
                                                     homeDialog_showed = true;
                                                     mPresenter.submitReadRecord("open", type);
-                                                    DbSessionHelper.getInstance().savePopDate(GorAppUtils.getCurrentDate());
+                                                    DbSessionHelper.getInstance().savePopWindowNumbers(GorAppUtils.getCurrentDate());
                                                     saveLastPopWindowTime(MyApplication.getInstance());
                                                     long lastPopWindowTime = System.currentTimeMillis() / 1000;
-                                                    DbSessionHelper.getInstance().savePopTime(type, lastPopWindowTime + "");
+                                                    DbSessionHelper.getInstance().setPopupConfig(type, lastPopWindowTime + "");
                                                 } catch (Exception e) {
                                                 }
                                                 break;
@@ -1928,10 +1928,10 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                                                     homeDialog.show();
                                                     homeDialog_showed = true;
                                                     mPresenter.submitReadRecord("open", type);
-                                                    DbSessionHelper.getInstance().savePopDate(GorAppUtils.getCurrentDate());
+                                                    DbSessionHelper.getInstance().savePopWindowNumbers(GorAppUtils.getCurrentDate());
                                                     saveLastPopWindowTime(MyApplication.getInstance());
                                                     long lastPopWindowTime = System.currentTimeMillis() / 1000;
-                                                    DbSessionHelper.getInstance().savePopTime(type, lastPopWindowTime + "");
+                                                    DbSessionHelper.getInstance().setPopupConfig(type, lastPopWindowTime + "");
                                                 } catch (Exception e) {
                                                 }
                                                 break;
@@ -2324,8 +2324,8 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 ThreadUtils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        if (DbSessionHelper.getInstance().getShelfBooksByBid(Integer.parseInt(bid)).size() > 0) {
-                            GorReadActivity.startActivity(HomeActivity.this, "" + bid, "" + idx, true, ((ShelfItemBean) DbSessionHelper.getInstance().getShelfBooksByBid(Integer.parseInt(bid)).get(0)).getDefcover(), ((ShelfItemBean) DbSessionHelper.getInstance().getShelfBooksByBid(Integer.parseInt(bid)).get(0)).getSource());
+                        if (DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).size() > 0) {
+                            GorReadActivity.startActivity(HomeActivity.this, "" + bid, "" + idx, true, ((ShelfItemBean) DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).get(0)).getDefcover(), ((ShelfItemBean) DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).get(0)).getSource());
                         } else {
                             GorReadActivity.startActivity(HomeActivity.this, "" + bid, "" + idx, true, "", "");
                         }
@@ -2481,10 +2481,10 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                                         homeDialog.show();
                                         homeDialog_showed = true;
                                         mPresenter.submitReadRecord("open", type2);
-                                        DbSessionHelper.getInstance().savePopDate(GorAppUtils.getCurrentDate());
+                                        DbSessionHelper.getInstance().savePopWindowNumbers(GorAppUtils.getCurrentDate());
                                         saveLastPopWindowTime(MyApplication.getInstance());
                                         long lastPopWindowTime = System.currentTimeMillis() / 1000;
-                                        DbSessionHelper.getInstance().savePopTime(type2, lastPopWindowTime + "");
+                                        DbSessionHelper.getInstance().setPopupConfig(type2, lastPopWindowTime + "");
                                     } catch (Exception e) {
                                     }
                                 }

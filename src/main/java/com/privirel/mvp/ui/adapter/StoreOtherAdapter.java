@@ -222,7 +222,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                                     // The book id is parsed as an integer. If the parse or the
                                     // lookup throws, the book is treated as not on the shelf and
                                     // the reader still opens.
-                                    List<ShelfItemBean> dbShelfItems = DbSessionHelper.provide().findShelfItemsByBid(Integer.valueOf(bean.getBid()));
+                                    List<ShelfItemBean> dbShelfItems = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(bean.getBid()));
                                     if (dbShelfItems != null && dbShelfItems.size() > 0) {
                                         isJoinBookShelf = true;
                                     }
@@ -266,7 +266,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                                 }
                                 boolean isJoinBookShelf = false;
                                 try {
-                                    List<ShelfItemBean> dbShelfItems = DbSessionHelper.provide().findShelfItemsByBid(Integer.valueOf(bean.getBid()));
+                                    List<ShelfItemBean> dbShelfItems = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(bean.getBid()));
                                     if (dbShelfItems != null && dbShelfItems.size() > 0) {
                                         isJoinBookShelf = true;
                                     }

@@ -110,7 +110,7 @@ public class WholeHotSearchAdapter extends RecyclerView.Adapter<WholeHotSearchAd
                 // on the shelf.
                 boolean isCollection = false;
                 try {
-                    List<ShelfItemBean> itemBean = DbSessionHelper.getInstance().queryByBid(Integer.valueOf(content.getBid()));
+                    List<ShelfItemBean> itemBean = DbSessionHelper.getInstance().getBookShelf(Integer.valueOf(content.getBid()));
                     if (itemBean != null && itemBean.size() > 0) {
                         isCollection = true;
                     } else {

@@ -668,7 +668,7 @@ public class JSHandler {
                 jsonObject.put("gor_android", MyApplication.getInstance().getDeviceKey());
                 jsonObject.put("gor_clipborad", MyApplication.getInstance().getCurrentTag());
                 jsonObject.put("Domain", AppConfig.domain);
-                String timeStamp = "" + Math.round(DbSessionHelper.getInstance().getTimestamp());
+                String timeStamp = "" + Math.round(DbSessionHelper.getInstance().getReadTime());
                 jsonObject.put("time", timeStamp);
                 jsonObject.put("offline_version", mContext.getSharedPreferences("web_versions", 0).getString("offlineversion", "1"));
                 jsonObject.put("statusBarHeight", MyApplication.cacheHours);
@@ -796,7 +796,7 @@ public class JSHandler {
                 ToastUtils.show(GorAppUtils.convertLocaleText("已在书架"));
                 return "0";
             }
-            DbSessionHelper.getInstance().insertLocalBook(bookEntity);
+            DbSessionHelper.getInstance().insertLocalBookShelf(bookEntity);
             LiveDataBus.get().with(EventKeys.updateBookShelfEvent).postValue(new EventKeys.SyncMarker());
             LiveDataBus.get().with(EventKeys.insertCollectEvent).postValue(new EventKeys.TextHolder(bookEntity.getSiteBookID()));
             ToastUtils.show(GorAppUtils.convertLocaleText("加入书架成功"));
@@ -834,7 +834,7 @@ public class JSHandler {
                     }
                 }
                 if (needInsertIn) {
-                    DbSessionHelper.getInstance().insertBookShelfList(mList);
+                    DbSessionHelper.getInstance().insertShelfBooks(mList);
                     ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                         @Override
                         public void run() {

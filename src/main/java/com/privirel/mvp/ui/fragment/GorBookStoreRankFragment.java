@@ -212,7 +212,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
     @Override
     public void collectionResult(boolean b, String s) {
         if (b) {
-            List<ShelfItemBean> shelfItems = DbSessionHelper.getInstance().getShelfBooks();
+            List<ShelfItemBean> shelfItems = DbSessionHelper.getInstance().getAllBookShelf();
             boolean isInsert = false;
             for (int i = 0; i < shelfItems.size(); i++) {
                 // clickContent holds the book from the last addShelf tap; the bid must parse as an

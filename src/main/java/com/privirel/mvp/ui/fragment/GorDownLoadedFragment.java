@@ -34,7 +34,7 @@ public class GorDownLoadedFragment extends BaseLazyFragment {
 
     public List<GorSelectDataBeanEntity> gor_getData() {
         // The flag 1 is passed to the query as given; every row is shown as finished with state 2.
-        downloadList = DbSessionHelper.getInstance().queryDownloaded(1);
+        downloadList = DbSessionHelper.getInstance().getDownloadList(1);
         dataBeans.clear();
         for (int i = 0; i < downloadList.size(); i++) {
             GorSelectDataBeanEntity dataBean = new GorSelectDataBeanEntity();

@@ -74,7 +74,7 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
         // The entity's ID is overwritten with the parsed site book id before saving; a non-numeric
         // id throws NumberFormatException.
         mBookEntity.getData().ID = Integer.parseInt(orgRead.getData().getSiteBookID());
-        DbSessionHelper.getSession().saveBookEntity(mBookEntity);
+        DbSessionHelper.getInstance().insertBookShelf(mBookEntity);
         // Posting the sync marker tells shelf observers to reload after the book is saved.
         LiveDataBus.getInstance().with(EventKeys.updateBookShelfEvent).postValue(new EventKeys.SyncMarker());
         GorAppUtils.loadChapterList("" + mBookEntity.getData().getSiteBookID());
@@ -182,7 +182,7 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
                 int chapterid = bean.getChapterid();
                 int currentchapter = bean.getCurrentchapter();
 
-                List<ShelfItemBean> shelfItems = DbSessionHelper.getSession().queryShelfItems(bookid);
+                List<ShelfItemBean> shelfItems = DbSessionHelper.getInstance().queryShelfItems(bookid);
                 // A book already on the shelf is only reported, never added twice.
                 if (shelfItems != null && shelfItems.size() > 0) {
                     ToastUtils.show(MyApplication.getInstance().getString(R.string.toast_shelf_have_add));

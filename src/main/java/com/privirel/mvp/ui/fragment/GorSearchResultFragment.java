@@ -1083,7 +1083,7 @@ public class GorSearchResultFragment extends BaseLazyFragment
     private void Save1(String word) {
         SearchRecord record = new SearchRecord();
         record.setName(word);
-        DbSessionHelper.getInstance().saveSearchRecord(record);
+        DbSessionHelper.getInstance().insertSearchHistory(record);
     }
 
     /**
@@ -1093,7 +1093,7 @@ public class GorSearchResultFragment extends BaseLazyFragment
         SearchRecord record = new SearchRecord();
         record.setName(name);
         record.setInsert_time(new Date());
-        DbSessionHelper.getInstance().saveSearchRecord(record);
+        DbSessionHelper.getInstance().insertSearchHistory(record);
     }
 
     @Override

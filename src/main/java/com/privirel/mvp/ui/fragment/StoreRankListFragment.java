@@ -95,7 +95,7 @@ public class StoreRankListFragment extends BaseLazyFragment<StoreRankListPresent
         // Compares every listed book with every shelf book, so the cost is list size times shelf
         // size, e.g. 20 by 300 gives 6000 checks.
         if (contentBeanList.size() > 0) {
-            List<ShelfItemBean> shelfItemBeanList = DbSessionHelper.getInstance().getShelfBooks();
+            List<ShelfItemBean> shelfItemBeanList = DbSessionHelper.getInstance().getAllBookShelf();
             boolean isOnShelf;
             for (int i = 0; i < contentBeanList.size(); i++) {
                 isOnShelf = false;
@@ -169,7 +169,7 @@ public class StoreRankListFragment extends BaseLazyFragment<StoreRankListPresent
     public void collectionResult(boolean result, String sucesss) {
         // A failed result leaves the list and shelf untouched.
         if (result) {
-            List<ShelfItemBean> shelfItemBeanList = DbSessionHelper.getInstance().getShelfBooks();
+            List<ShelfItemBean> shelfItemBeanList = DbSessionHelper.getInstance().getAllBookShelf();
             boolean isOnShelf = false;
             // If the book is already in the local shelf only the row flag is set; no new shelf
             // entry, event or sync is made.

@@ -503,7 +503,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
                                 startActivity(intent);
                                 dialog.dismiss();
                             }
-                            DbSessionHelper.getInstance().updateKeyid2(Integer.parseInt(bookId), 1);
+                            DbSessionHelper.getInstance().setBookShelfUpdateAlert(Integer.parseInt(bookId), 1);
                             GorAppUtils.submitUpdateReminder("open", MyApplication.pushToken, bookId + "");
                         }
 
@@ -523,7 +523,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
                         .setPositiveButton(getString(2131820700), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                DbSessionHelper.getInstance().updateKeyid2(Integer.parseInt(bookId), 1);
+                                DbSessionHelper.getInstance().setBookShelfUpdateAlert(Integer.parseInt(bookId), 1);
                                 GorAppUtils.submitUpdateReminder("open", MyApplication.pushToken, bookId + "");
                                 dialog.dismiss();
                                 ToastUtils.show("开启成功");

@@ -28,6 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.CallbackManager;
 import com.google.gson.Gson;
@@ -334,5 +335,9 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
         agentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_HARDWARE,null);      //需要加上这一句
 
         initView(view);
+    }
+
+    protected FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }

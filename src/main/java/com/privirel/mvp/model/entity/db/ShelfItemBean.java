@@ -127,6 +127,10 @@ public class ShelfItemBean {
         return pos;
     }
 
+    public void setPos(int pos) {
+        this.pos = pos;
+    }
+
     public Date getReaddate() {
         return readdate;
     }
@@ -139,8 +143,16 @@ public class ShelfItemBean {
         return chaptername;
     }
 
+    public void setChaptername(String chaptername) {
+        this.chaptername = chaptername;
+    }
+
     public float getProgress() {
         return progress;
+    }
+
+    public void setProgress(float progress) {
+        this.progress = progress;
     }
 
     public String getImageurl() {
