@@ -1,15 +1,23 @@
 // Stand-in for the toast library ToastUtils (com.hjq.toast), which no registry serves: the look
-// of the toasts.
+// of the toasts; a style overrides what it changes.
 package com.hjq.toast;
 
 public interface IToastStyle {
-    int getBackgroundColor();
+    default int getBackgroundColor() {
+        return 0xB3000000;
+    }
 
-    int getTextColor();
+    default int getTextColor() {
+        return 0xFFFFFFFF;
+    }
 
     /** In sp. */
-    float getTextSize();
+    default float getTextSize() {
+        return 14;
+    }
 
     /** In px. */
-    int getCornerRadius();
+    default int getCornerRadius() {
+        return 16;
+    }
 }

@@ -16,7 +16,7 @@ import android.view.Gravity;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.facebook.c0;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
@@ -215,11 +215,11 @@ public class MyApplication extends BaseApplication {
 
 
         //初始化sdk
-        c0.N(this);
+        FacebookSdk.sdkInitialize(this);
         FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
-        c0.W(true);
-        c0.a();
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        FacebookSdk.fullyInitialize();
 
         try {
             // Removes every download entry returned for status 0 at startup. Any failure is

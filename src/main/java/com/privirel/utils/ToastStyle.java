@@ -4,5 +4,5 @@ package com.privirel.utils;
  * 吐司样式 that MyApplication hands to the toast library; the library's defaults apply, so it
  * carries no settings of its own.
  */
-public class ToastStyle {
+public class ToastStyle implements com.hjq.toast.IToastStyle {
 }

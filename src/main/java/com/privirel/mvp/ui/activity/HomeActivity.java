@@ -54,7 +54,7 @@ import butterknife.BindView;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.applinks.AppLinkData;
-import com.facebook.c0;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -1608,9 +1608,9 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     }
 
     private void testFbDeepLink() {
-        c0.N(this);
+        FacebookSdk.sdkInitialize(this);
         getApplinkData();
-        Uri adeuri = c.a.b(this, getIntent());
+        Uri adeuri = bolts.AppLinks.getTargetUrlFromInboundIntent(this, getIntent());
         if (adeuri != null) {
             handleFacebookTargetUrl(adeuri);
             Log.i("fb深度链接-->", adeuri.toString());
@@ -1630,24 +1630,24 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
     private void handFacebookDeepLink(AppLinkData appLinkData) {
         if (appLinkData != null) {
-            appLinkData.h();
-            AppEventsLogger.e(this).c(appLinkData.g());
+            appLinkData.getRefererData();
+            AppEventsLogger.newLogger(this).logEvent(appLinkData.getRef());
             String bookCode = "";
             String clickUrl = "";
-            boolean clickIsEmpty = appLinkData.i().toString().contains("?");
+            boolean clickIsEmpty = appLinkData.getTargetUri().toString().contains("?");
 
             if (clickIsEmpty) {
                 try {
-                    clickUrl = appLinkData.i().toString().split("\\?")[0];
+                    clickUrl = appLinkData.getTargetUri().toString().split("\\?")[0];
                 } catch (Exception exception) {
                 }
             } else {
-                clickUrl = appLinkData.i().toString();
+                clickUrl = appLinkData.getTargetUri().toString();
             }
 
             try {
                 Uri uri = null;
-                uri = appLinkData.i();
+                uri = appLinkData.getTargetUri();
                 if (uri != null) {
                     bookCode = uri.getQueryParameter("channel");
                 }

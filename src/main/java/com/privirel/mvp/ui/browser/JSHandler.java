@@ -82,7 +82,7 @@ import com.privirel.utils.ThreadUtils;
 import com.privirel.utils.ToastUtils;
 import com.privirel.R;
 
-import d.f.b.a.e.c_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.functions.Consumer;
 
@@ -1185,11 +1185,11 @@ public class JSHandler {
                 Profile profile = Profile.getCurrentProfile();
                 String nickName = "";
                 if (profile != null) {
-                    nickName = profile.g();
+                    nickName = profile.getName();
                 }
                 if (accessToken != null) {
                     MyApplication.getInstance().getAppComponent().getApiService().
-                            facebookLogin(accessToken.A(), nickName)
+                            facebookLogin(accessToken.getToken(), nickName)
                             .compose(RxSchedulers::applyUiSchedulers)
                             .subscribe(entity -> {
                                 if (entity.getStatus() == 1) {
@@ -1209,10 +1209,10 @@ public class JSHandler {
         String nickName = "";
         Profile profile = Profile.getCurrentProfile();
         if (profile != null) {
-            nickName = profile.g();
+            nickName = profile.getName();
         }
-        if (accessToken != null && !TextUtils.isEmpty(accessToken.A())) {
-            MyApplication.getInstance().getAppComponent().getApiService().facebookLogin(accessToken.A(), nickName)
+        if (accessToken != null && !TextUtils.isEmpty(accessToken.getToken())) {
+            MyApplication.getInstance().getAppComponent().getApiService().facebookLogin(accessToken.getToken(), nickName)
                     .compose(RxSchedulers::applySchedulers)
                     .subscribe(entity -> {
                         if (entity.getStatus() == 1) {
@@ -1225,7 +1225,7 @@ public class JSHandler {
                         e.printStackTrace();
                     });
         } else {
-            LoginManager.getInstance().t(activity.get(), Arrays.asList("public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(activity.get(), Arrays.asList("public_profile"));
         }
     }
 
@@ -1275,7 +1275,7 @@ public class JSHandler {
             public void onSuccess(LoginResult loginResult) {
                 AccessToken accessToken = AccessToken.getCurrentAccessToken();
                 if (accessToken != null) {
-                    String userToken = accessToken.A();
+                    String userToken = accessToken.getToken();
                     MyApplication.getInstance().getAppComponent().getApiService().
                             bindFacebookAccount(userToken)
                             .compose(RxSchedulers::applySchedulers)
@@ -1290,9 +1290,9 @@ public class JSHandler {
             }
         });
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
-        if (accessToken != null && !TextUtils.isEmpty(accessToken.A())) {
+        if (accessToken != null && !TextUtils.isEmpty(accessToken.getToken())) {
             MyApplication.getInstance().getAppComponent().getApiService().
-                    bindFacebookAccount(accessToken.A())
+                    bindFacebookAccount(accessToken.getToken())
                     .compose(RxSchedulers::applySchedulers)
                     .subscribe(response -> {
                         JSONObject object = new JSONObject(response);
@@ -1305,7 +1305,7 @@ public class JSHandler {
                         e.printStackTrace();
                     });
         } else {
-            LoginManager.getInstance().t(activity.get(), Arrays.asList("public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(activity.get(), Arrays.asList("public_profile"));
         }
     }
 
@@ -1326,10 +1326,10 @@ public class JSHandler {
 
     //拉起微信授权登录
     public static void weChatLoginNative(Context context) {
-        d.f.b.a.d.a req = new d.f.b.a.d.a();
-        req.c = "snsapi_userinfo";
-        req.d = "none";
-        c_2.a(context, "YOUR_WECHAT_APP_ID").a(req);
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "none";
+        WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID").sendReq(req);
     }
 
     private void showSwitchlanguageSelector(Context context) {

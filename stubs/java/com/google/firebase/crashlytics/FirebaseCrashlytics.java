@@ -1,0 +1,14 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics), a crash service that is not
+// rebuilt here: nothing is collected or sent.
+package com.google.firebase.crashlytics;
+
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+    }
+}
