@@ -301,7 +301,8 @@ class BookRoutes {
         if (data.chapter(b, req.get("chapterid")) == null) return Reply.json(obj("status", 0, "message", "章节不存在"));
         if (req.get("feedback_type", "").isEmpty()) return Reply.json(obj("status", 0, "message", "请选择问题类型"));
         synchronized (data) {
-            data.feedback.add(b.bid + ":" + req.get("chapterid") + ":" + req.get("feedback_type") + ":" + req.get("device", "") + ":" + req.get("Content", ""));
+            data.feedback.add(b.bid + ":" + req.get("chapterid") + ":" + req.get("feedback_type") + ":"
+                    + req.get("device", "") + ":" + req.get("Content", ""));
             return Reply.json(obj("status", 1, "message", "感谢反馈，我们会尽快处理", "data", data.store.get("feedbackTypes")));
         }
     }
@@ -409,12 +410,16 @@ class BookRoutes {
 
     // ---- comments ----------------------------------------------------------------------------
 
-    /** A book's comments as this user sees them: blocked ones and blocked users' left out, of the types asked, newest or most liked first. */
+    /**
+     * A book's comments as this user sees them: blocked ones and blocked users' left out, of the
+     * comment types asked (1 comment, 2 activity, 3 tip, 4 red ticket; none named: all), newest
+     * first or by likes (order zan_amount).
+     */
     private List<Comment> visibleComments(Req req, int bid, String chapterId, String types, String order) {
         String me = req.user == null ? "" : req.user.usercode;
         List<String> typeList = new ArrayList<>();
         for (String t : types.split(",")) {
-            if (!t.trim().isEmpty() && !"0".equals(t.trim())) typeList.add(t.trim());
+            if (t.trim().matches("[1-4]")) typeList.add(t.trim());
         }
         List<Comment> out = new ArrayList<>();
         for (Comment c : data.comments) {
@@ -426,7 +431,8 @@ class BookRoutes {
             out.add(c);
         }
         Comparator<Comment> newest = Comparator.comparingLong((Comment c) -> c.time).reversed();
-        out.sort("1".equals(order) ? Comparator.comparingInt((Comment c) -> c.zanBase + c.likes.size()).reversed().thenComparing(newest) : newest);
+        Comparator<Comment> liked = Comparator.comparingInt((Comment c) -> c.zanBase + c.likes.size()).reversed();
+        out.sort("zan_amount".equals(order) || "1".equals(order) ? liked.thenComparing(newest) : newest);
         return out;
     }
 
@@ -458,7 +464,7 @@ class BookRoutes {
         Book b = data.book(req.get("bid"));
         if (b == null) return noBook(req.get("bid"));
         synchronized (data) {
-            List<Comment> all = visibleComments(req, b.bid, req.get("chapterid", ""), req.get("type", ""), req.get("order", req.get("clientuse", "")));
+            List<Comment> all = visibleComments(req, b.bid, req.get("chapterid", ""), req.get("type", ""), req.get("order", ""));
             int page = Math.max(1, req.num("pagenum", 1));
             List<Object> list = new ArrayList<>();
             int floor = (page - 1) * PAGE_SIZE;

@@ -186,7 +186,8 @@ class StoreRoutes {
     private Reply shelfRecommend(Req req) {
         List<Object> list = new ArrayList<>();
         synchronized (data) {
-            Set<Integer> mine = req.user == null ? new LinkedHashSet<>() : data.cloudShelves.getOrDefault(req.user.usercode, new java.util.LinkedHashMap<>()).keySet();
+            Set<Integer> mine = req.user == null || !data.cloudShelves.containsKey(req.user.usercode)
+                    ? new LinkedHashSet<>() : data.cloudShelves.get(req.user.usercode).keySet();
             for (Book b : data.pick("favs", data.booksOf(StubData.channel(req.get("gor_sex"))))) {
                 if (mine.contains(b.bid) || list.size() >= 3) continue;
                 list.add(obj("bid", String.valueOf(b.bid), "title", b.title, "smalltitle", b.intro, "faceurl", cover(req, b)));
@@ -364,7 +365,8 @@ class StoreRoutes {
     }
 
     private Reply searchBar(Req req) {
-        return Reply.json(obj("status", 1, "data", data.store.get("searchBar").getAsString().replaceAll("：.*$", "：" + hotKeywords().get(0))));
+        String bar = data.store.get("searchBar").getAsString();
+        return Reply.json(obj("status", 1, "data", bar.replaceAll("：.*$", "：" + hotKeywords().get(0))));
     }
 
     /** gethotwordslist: with "action" the hot tag list, with "number" that many words. */

@@ -362,10 +362,13 @@ class UserRoutes {
                 "isShowSubscribe", 0, "login_restrictions", 0, "goodsinfo", "", "offline_ver", offlineVersionName(),
                 "exit_app_set", obj("nan", obj("img", req.host + "/img/exit_nan.png", "link", "index.html#/nan.do"),
                         "nv", obj("img", req.host + "/img/exit_nv.png", "link", "index.html#/nv.do")),
-                "data", obj("shelf_native", obj("google_id", unit + "1"), "bookcover_native", obj("google_id", unit + "2", "bookdetail_banner_ad_switch", 1),
-                        "reader_native", obj("google_id", unit + "3"), "reader_banner", obj("google_id", unit + "4", "read_banner_ad_switch", 1),
+                "data", obj("shelf_native", obj("google_id", unit + "1"),
+                        "bookcover_native", obj("google_id", unit + "2", "bookdetail_banner_ad_switch", 1),
+                        "reader_native", obj("google_id", unit + "3"),
+                        "reader_banner", obj("google_id", unit + "4", "read_banner_ad_switch", 1),
                         "reader_fullscreen", obj("google_id", unit + "5"),
-                        "taskcenter_video", obj("google_id", unit + "6", "guize", ads.get("guize").getAsString(), "reward_sucess", ads.get("reward_sucess").getAsString()),
+                        "taskcenter_video", obj("google_id", unit + "6", "guize", ads.get("guize").getAsString(),
+                                "reward_sucess", ads.get("reward_sucess").getAsString()),
                         "unlock_config", unlock)));
     }
 
@@ -380,8 +383,10 @@ class UserRoutes {
             req.user.readSeconds += Math.max(0, req.num("read_time", 0));
             int earned = (int) (req.user.readSeconds / 60 - before);
             req.user.egold += earned;
-            return Reply.json(obj("status", 1, "data", obj("num", earned > 0 ? String.valueOf(earned) : "", "read_time", req.user.readSeconds,
-                    "type", req.get("read_type", "1")), "url", obj("url", earned > 0 ? "index.html#/taskcenter.do" : "", "url_message", earned > 0 ? "去任务中心" : "")));
+            return Reply.json(obj("status", 1,
+                    "data", obj("num", earned > 0 ? String.valueOf(earned) : "", "read_time", req.user.readSeconds,
+                            "type", req.get("read_type", "1")),
+                    "url", obj("url", earned > 0 ? "index.html#/taskcenter.do" : "", "url_message", earned > 0 ? "去任务中心" : "")));
         }
     }
 
