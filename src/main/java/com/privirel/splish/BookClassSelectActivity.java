@@ -135,7 +135,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
         }
         // Categories are fetched for the sex stored in GorAppUtils, not for the current on-screen
         // choice.
-        mPresenter.getCategoryData(gender);
+        mPresenter.fetchCategories(gender);
 
 
         boy_select.setOnClickListener(new GorOnDoubleClickListener() {
@@ -297,7 +297,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
 
         StatisticsReporter.recordTrackingId("kaipin-baocun");
 
-        mPresenter.getBuiltinBook("neizhishu");
+        mPresenter.loadBuiltinBooks("neizhishu");
 
     }
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Callbacks a reading screen receives, covering chapters, book info, rewards, bookmarks, ordering
  * and popups.
  */
-public interface ChapterReadView extends BaseView {
+public interface ChapterReadView extends PopupView {
 
     void gor_getChapterListFromNetSuccess(List<GorChapterModelEntity> list);
 
@@ -56,16 +56,6 @@ public interface ChapterReadView extends BaseView {
     void gor_getBookOrderErro();
 
     void gor_dissmissLoading();
-
-    void gor_getPopInfoSucess(String actionId, JSONObject jsonObject, String popid);
-
-    void gor_getPopInfoNewUserShow(String actionId, JSONObject jsonObject, String popid);
-
-    void gor_getPopInfoFailure(String error);
-
-    void gor_getPopConfigSucess();
-
-    void gor_getPopConfigXinYongHu();
 
     void gor_GetBookInfoSuccess(GorBookEntity entity, int position);
 

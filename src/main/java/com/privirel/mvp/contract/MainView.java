@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Callbacks for the main screen, covering the user, offline and app versions, popups, transfer
  * codes, the shelf and invites.
  */
-public interface MainView extends BaseView {
+public interface MainView extends PopupView {
     void gor_getUserInfo(GorUserEntity bean);
 
     void gor_getOfflineVerSuccess(GorCheckVersionBeanEntity checkVersionBeanEntity);

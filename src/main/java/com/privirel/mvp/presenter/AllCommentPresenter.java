@@ -42,12 +42,17 @@ public class AllCommentPresenter extends BasePresenter<AllCommentView> implement
         // not be null.
         String sort=sortType.equals("-1") ?  "1" : "";
         // The empty second argument and "0,1" are sent on every call.
-        Disposable dispose = apiService.fetchAllComments(bookId, "", docId, "0,1", sort, page).doOnNext(new Consumer<GorAllCommentEntity>() {
+        Disposable dispose = apiService.getAllComment(bookId, "", docId, "0,1", sort, page).doOnNext(new Consumer<GorAllCommentEntity>() {
             @Override
             public void accept(GorAllCommentEntity bookCommentEntity) throws Exception {
             }
         }).compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(entity->onCommentsLoaded(entity),throwable->onCommentsError(throwable));
         addDisposable(dispose);
+    }
+
+    /** The name the comment screen calls: bid, page, type, order. */
+    public void loadAllComments(String bookId, String page, String type, String order) {
+        loadComments(bookId, page, type, order);
     }
 }

@@ -141,7 +141,13 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      * stored chapter id.
      */
     private void sendBulkAdd(List result) throws Exception {
+        if (view != null) {
+            view.bulkAddEntityArraySuccess(toBulkAdd(result));
+        }
+    }
 
+    /** The shelf rows as bulk-upload entries (the shelf and the home screen's transfer code). */
+    static BulkAddEntity.DataBean[] toBulkAdd(List result) {
         BulkAddEntity.DataBean[] bulkAdd = new BulkAddEntity.DataBean[result.size()];
         for (int k = 0; k < result.size(); k++) {
             ShelfItemBean shelfItemBean = (ShelfItemBean) result.get(k);
@@ -154,12 +160,8 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
             }
 
             bulkAdd[k] = mDataBean;
-            // The view is called on every loop pass with the same array, so early calls see later
-            // slots still null; only the last call has every entry filled.
-            if (view != null) {
-                view.bulkAddEntityArraySuccess(bulkAdd);
-            }
         }
+        return bulkAdd;
     }
 
     /**

@@ -176,7 +176,7 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
         if (str == null) {
             return;
         }
-        this.addDisposable(this.secondaryApiService.addCollection(str)
+        this.addDisposable(this.secondaryApiService.fetchBookDetail(str)
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Exception {

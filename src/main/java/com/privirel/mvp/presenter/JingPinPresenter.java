@@ -18,6 +18,7 @@ import com.privirel.thread.task.PriorityTask;
 import com.privirel.utils.CacheManager;
 import com.privirel.utils.RxSchedulers;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -245,10 +246,10 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
         Flowable listFlowable,  loadFlowBooksFlowable;
 
         if ("nan".equals(sex)){
-            loadFlowBooksFlowable = nanApi.fetchFlowBooks(ids, bigType, smallType,"");
-            listFlowable= nanApi.fetchListModulesByType(tag);
-            Flowable requestShopDataFlowable=nanApi.fetchShopData();
-            Flowable.merge(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
+            loadFlowBooksFlowable = nanApi.fetchFlowBooks(ids, bigType, smallType,"").toFlowable(BackpressureStrategy.BUFFER);
+            listFlowable= nanApi.fetchListModulesByType(tag).toFlowable(BackpressureStrategy.BUFFER);
+            Flowable requestShopDataFlowable=nanApi.fetchShopData().toFlowable(BackpressureStrategy.BUFFER);
+            Flowable.concatArrayEager(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Subscriber<Object>() {
                         @Override
@@ -272,11 +273,10 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                             if (object instanceof GorShopDataBeanEntity) {
                                 shopData = (GorShopDataBeanEntity) object;
                                 try {
-                                    // Shop data goes into the first content of the first module,
-                                    // so it depends on listModules having arrived already. If it
-                                    // comes first, listModules is null or left over from the
-                                    // previous call. An empty data or content list also throws,
-                                    // and every such exception is only logged.
+                                    // Shop data goes into the first content of the first module;
+                                    // the list is emitted first (concatArrayEager keeps the
+                                    // order). An empty data or content list throws, and every
+                                    // such exception is only logged.
                                     listModules.getData().get(0).getContent().get(0).setFlow(shopData.getData());
                                     if (view != null) {
                                         view.gor_getRListmodulesSuccess(listModules);
@@ -294,8 +294,8 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                                     e.printStackTrace();
                                 }
                             }
-                            // The list is only stored here. The view receives it only when shop
-                            // data arrives afterwards.
+                            // The list is only stored here. The view receives it when the shop
+                            // data, emitted after it, arrives.
                             if (object instanceof GorListmodulesBeanEntity) {
                                 listModules = (GorListmodulesBeanEntity) object;
                             }
@@ -315,14 +315,14 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                         }
                     });
         }else {
-            loadFlowBooksFlowable = nvApi.fetchFlowBooks(ids, bigType, smallType,"");
+            loadFlowBooksFlowable = nvApi.fetchFlowBooks(ids, bigType, smallType,"").toFlowable(BackpressureStrategy.BUFFER);
 
-            listFlowable= nvApi.fetchListModulesByType(tag);
+            listFlowable= nvApi.fetchListModulesByType(tag).toFlowable(BackpressureStrategy.BUFFER);
 
-            Flowable requestShopDataFlowable=nvApi.fetchShopData();
+            Flowable requestShopDataFlowable=nvApi.fetchShopData().toFlowable(BackpressureStrategy.BUFFER);
 
 
-            Flowable.merge(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
+            Flowable.concatArrayEager(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Subscriber<Object>() {
                         @Override
@@ -376,5 +376,14 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                     });
         }
 
+    }
+
+    /** The names the boutique and finished-book pages call. */
+    public void loadData(String tag, String sex) {
+        loadListModulesByType(tag, sex);
+    }
+
+    public void loadListModules(String tag, String bigType, String smallType, String ids, String sex) {
+        loadBookFlow(tag, bigType, smallType, ids, sex);
     }
 }

@@ -61,7 +61,7 @@ public class StoreModulesPresenter extends BasePresenter<ListModulesView> implem
      */
     private void onRefreshLoaded(GorModulesEntity gorModulesEntity) throws Exception {
         //获取data
-        GorModulesEntity.DataBean data = gorModulesEntity.getData();
+        List<GorListmodulesBeanEntity.DataBean.ContentBean> data = gorModulesEntity.getData();
         this.view.refreshListModulesSuccess(data);
     }
     /**

@@ -76,6 +76,7 @@ import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Facade over one Retrofit instance per client: each public method forwards to a single endpoint
@@ -183,7 +184,9 @@ public class ApiClient {
         // The call adapter must be registered for interface methods that return Rx types; methods
         // returning Call use Retrofit's built-in adapter.
         Retrofit retrofit = new Retrofit.Builder().baseUrl(AppConfig.BASE_URL)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(converter)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // String replies are read raw on every client, the rest by the caller's converter.
+                .addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(converter)
                 .client(okHttpClient).build();
         this.bookApi = retrofit.create(BookApi.class);
         this.correctionApi = retrofit.create(CorrectionApi.class);
@@ -206,469 +209,527 @@ public class ApiClient {
     }
 
     public Observable<GorBannerBeanWithStatusEntity> fetchBannerStatus(String bannerId) {
-        return moduleApi.h(bannerId);
+        return moduleApi.getBannerWithStatus(bannerId);
     }
 
     public Observable<String> fetchUserInfo() {
-        return userApi.d();
+        return userApi.getUserMsgCount();
     }
 
     public Observable<String> fetchSubscribeStatus(String bookId) {
-        return userApi.k(bookId);
+        return userApi.registerInvite(bookId);
     }
 
     public Observable<GorInvitedStatusEntity> fetchInvitedStatus() {
-        return userApi.o();
+        return userApi.getInvitedStatus();
     }
 
-    public Observable<Object> fetchUserState(String url) {
-        return userApi.a(url);
+    public Observable<Object> reportEvent(String url) {
+        return userApi.getUuidCount(url);
     }
 
-    public Observable<String> fetchUserCode(String oauth) {
-        return userApi.c(oauth);
+    public Observable<String> bindWechatAccount(String oauth) {
+        return userApi.bindWechat(oauth);
     }
 
-    public Observable<GorOtherLoginResponseEntity> fetchOtherLogin(String oauth, String urlsuffix) {
-        return userApi.f(oauth, urlsuffix);
+    public Observable<GorOtherLoginResponseEntity> facebookLogin(String oauth, String urlsuffix) {
+        return userApi.facebookLogin(oauth, urlsuffix);
     }
 
     public Observable<String> fetchUserFrom() {
-        return userApi.m();
+        return userApi.checkUserCode();
     }
 
-    public Observable<String> fetchUserAvatar() {
+    public Observable<String> autoRegister() {
         // Always sends the fixed action "get".
-        return userApi.i("get");
+        return userApi.autoRegister("get");
     }
 
-    public Observable<GorUploadResultEntity> fetchUploadResult(String filepath) {
-        return userApi.n(filepath);
+    public Observable<GorUploadResultEntity> uploadAvatar(String filepath) {
+        return userApi.uploadAvatar(filepath);
     }
 
     public Observable<String> fetchRequestDefault() {
-        return userApi.b();
+        return userApi.logout();
     }
 
-    public Observable<String> fetchUserAccount(String url) {
-        return userApi.e(url);
+    public Observable<String> bindFacebookAccount(String url) {
+        return userApi.bindFacebook(url);
     }
 
     public Observable<String> fetchUserSign() {
-        return userApi.j();
+        return userApi.getAdvipInfo();
     }
 
     public Observable<String> uploadBody(RequestBody body) {
-        return bookApi.w(body);
+        return bookApi.addFavorites(body);
     }
 
     public Observable<WisTransferCodeGetEntity> fetchWisTransferCode() {
-        return bookApi.i();
+        return bookApi.getTransferGuide();
     }
 
-    public Observable<GorInviteResultEntity> fetchInviteResult(String secret, String from) {
-        return userApi.l(secret, from);
+    public Observable<GorInviteResultEntity> submitInviteCode(String secret, String from) {
+        return userApi.getInviteDetail(secret, from);
     }
 
     public Observable<WisTransferEntranceEntity> fetchWisTransferEntrance() {
-        return bookApi.t();
+        return bookApi.getTransferEntrance();
     }
 
-    public Observable<Object> postUserEvent(String uid, String opr, String event) {
-        return userApi.h(uid, opr, event);
+    public Observable<Object> submitActivePage(String uid, String opr, String event) {
+        return userApi.collectUserAction(uid, opr, event);
     }
 
-    public Call<ResponseBody> postUserRequest(String bookid, String titlename) {
-        return shelfApi.b(bookid, titlename);
+    public Call<ResponseBody> getDownloadUrl(String bookid, String titlename) {
+        return shelfApi.getDownloadUrl(bookid, titlename);
     }
 
     public Observable<String> fetchFeedbackDefault() {
-        return readingApi.b();
+        return readingApi.doubleTask();
     }
 
     public Call<ResponseBody> fetchBookDownloadCall(String bookid) {
         // The second argument is always "1"; this returns a raw Call so the caller controls
         // execution and reads the body stream itself.
-        return bookApi.f(bookid, "1");
+        return bookApi.startReading(bookid, "1");
     }
 
-    public Observable<GorCheckVersionBeanEntity> fetchAppVersion(String uid, String pkg) {
-        return updateApi.b(uid, pkg);
+    public Observable<GorCheckVersionBeanEntity> checkOfflineVersion(String uid, String pkg) {
+        return updateApi.getOfflineVersion(uid, pkg);
     }
 
     public Observable<String> updateSettingValue(String uid, String st) {
-        return settingsApi.b(uid, st);
+        return settingsApi.getPopup(uid, st);
     }
 
     public Observable<String> fetchSettingsList() {
-        return settingsApi.a();
+        return settingsApi.getPopupConfig();
     }
 
     public Observable<String> fetchSettingOption(String uid, String st) {
-        return settingsApi.c(uid, st);
+        return settingsApi.countPopup(uid, st);
     }
 
     public Observable<String> fetchBookSelectDefault() {
-        return bookApi.e();
+        return bookApi.deleteAllFavorites();
     }
 
     public Observable<Object> fetchHotTagDefault() {
-        return searchApi.c();
+        return searchApi.clickHotWord();
     }
 
     public Observable<String> fetcBookTags(String uid, String st) {
-        return tokenApi.a(uid, st);
+        return tokenApi.shareBookCallback(uid, st);
     }
 
-    public Observable<String> fetcBookSetting(String it, String uid, String st) {
-        return tokenApi.d(it, uid, st);
+    public Observable<String> postDaShang(String it, String uid, String st) {
+        return tokenApi.sendDaShang(it, uid, st);
     }
 
-    public Observable<String> fetcTokenCheck(String uid, String key) {
-        return tokenApi.b(uid, key);
+    public Observable<String> getRedTicketInfo(String uid, String key) {
+        return tokenApi.getRedTicketInfo(uid, key);
     }
 
-    public Observable<String> fetcTokenStatusByKey(String data) {
-        return tokenApi.c(data);
+    public Observable<String> getDaShangPrize(String data) {
+        return tokenApi.getDaShangPrize(data);
     }
 
-    public Observable<String> fetcTokenStatus(String it, String uid, String key) {
+    public Observable<String> fetchAuthorInfo(String it, String uid, String key) {
         // Unlike its neighbours this goes through bookApi, not tokenApi.
-        return bookApi.o(it, uid, key);
+        return bookApi.getAuthorAndOtherBooks(it, uid, key);
     }
 
-    public Observable<String> fetcTokenRefresh(String it, String uid, String data) {
-        return tokenApi.e(it, uid, data);
+    public Observable<String> postRedTicket(String it, String uid, String data) {
+        return tokenApi.sendRedTicket(it, uid, data);
     }
 
-    public Observable<String> fetcTokenByKey(String uid, String key) {
-        return tokenApi.f(uid, key);
+    public Observable<String> getBookDaShang(String uid, String key) {
+        return tokenApi.getBookDaShang(uid, key);
     }
 
     public Observable<String> fetchHitStatistics(String utype, String uid, String url) {
         // The url argument is not forwarded; the third argument is always "hit".
-        return statisticsApi.c(utype, uid, "hit");
+        return statisticsApi.countTip(utype, uid, "hit");
     }
 
     public Observable<String> fetchStatisticsToken() {
-        return statisticsApi.a();
+        return statisticsApi.changeChannel();
     }
 
     public Observable<GorAdEntity> fetchAdList() {
-        return adApi.a();
+        return adApi.getAds();
     }
 
     public Observable<GorSmartRecommendList> fetchSmartRecommend(String bookId) {
-        return moduleApi.e(bookId);
+        return moduleApi.getSmartRecommend(bookId);
     }
 
     public Observable<GorHotTagEntity> fetchHotTag(String type) {
-        return searchApi.e(type);
+        return searchApi.getHotTags(type);
     }
 
     public Observable<GorSearchEntity> fetchSearchTip(String location, String callId) {
         // Always sends the fixed type "searchtip" ahead of the caller's values.
-        return searchApi.b("searchtip", location, callId);
+        return searchApi.search("searchtip", location, callId);
     }
 
     public Observable<GorCateUFilter> fetchCateFilter(String major, String minor, String pageNumber, String pageSize, String type, String tags) {
-        return categoryApi.c(major, minor, pageNumber, pageSize, type, tags);
+        return categoryApi.getCategoryDetail(major, minor, pageNumber, pageSize, type, tags);
     }
 
     public Observable<GorClientBookListsEntity> fetchClientBookLists(String ids) {
-        return bookApi.c(ids);
+        return bookApi.getBooksList(ids);
     }
 
     public Observable<GorCateThirdInfoEntity> fetchCateThirdInfo(String state, String tags, String sort) {
-        return categoryApi.a(state, tags, sort);
+        return categoryApi.getThirdInfo(state, tags, sort);
     }
 
     public Observable<GorCateTypeBooksEntity> fetchCateTypeBooks(String url, String cid, String type) {
-        return categoryApi.b(url, cid, type);
+        return categoryApi.getThirdBooks(url, cid, type);
     }
 
     public Observable<String> fetchOrderInfo(String url) {
-        return shopApi.a("getOrderInfo", url);
+        return shopApi.orderBook("getOrderInfo", url);
     }
 
-    public Observable<String> fetchPayOptions(String iapAmount, String quantity, String resultUrl, String notifyUrl, String userId, String cpOrderId) {
-        return payApi.a(iapAmount, quantity, resultUrl, notifyUrl, userId, cpOrderId);
+    public Observable<String> fetchVersionInfo(String iapAmount, String quantity, String resultUrl, String notifyUrl, String userId, String cpOrderId) {
+        return payApi.checkUpdate(iapAmount, quantity, resultUrl, notifyUrl, userId, cpOrderId);
     }
 
-    public Observable<String> fetchPayDefault() {
-        return shopApi.c();
+    public Observable<String> getOperateInfo() {
+        return shopApi.recharge();
     }
 
     public Observable<ResponseBody> postOrderBody(String method, RequestBody body) {
-        return shopApi.b(method, body);
+        return shopApi.postToUrl(method, body);
     }
 
     public Observable<GorClientBookInfoEntity> fetchClientBookInfo(String part) {
-        return bookApi.r(part);
+        return bookApi.getBookInfo(part);
     }
 
     public Observable<String> fetchLatestBooks(String part) {
         // The identity map passes each emitted string through unchanged.
-        return shelfApi.e(part).map(s -> s);
+        return shelfApi.getDownloadChapterList(part).map(s -> s);
     }
 
-    public Observable<String> fetchShelfInfo(String part) {
-        return shelfApi.a(part);
+    public Observable<String> downloadWholeBook(String part) {
+        return shelfApi.deductDownloadMoney(part);
     }
 
-    public Observable<GorFullBackBeanEntity> fetchFullBackBean(String subscriptionId, String packageName) {
-        return updateApi.a(subscriptionId, packageName);
+    public Observable<GorFullBackBeanEntity> getOfflineFullPackage(String subscriptionId, String packageName) {
+        return updateApi.getFullPack(subscriptionId, packageName);
     }
 
-    public Observable<GorBuiltinBookEntity> fetchBuiltinBook(String module) {
-        return bookApi.p(module);
+    public Observable<GorBuiltinBookEntity> fetchBuiltinBooks(String module) {
+        return bookApi.getBangBooks(module);
     }
 
-    public Observable<String> fetchBookTags(String id, String bookid) {
-        return bookApi.j(id, bookid);
+    public Observable<String> praiseComment(String id, String bookid) {
+        return bookApi.sendLike(id, bookid);
     }
 
-    public Observable<GorModulesEntity> fetchModulesByKey(String Key) {
-        return moduleApi.b(Key);
+    public Observable<GorModulesEntity> getBookModules(String Key) {
+        return moduleApi.searchSmartBooks(Key);
     }
 
     public Observable<String> fetchCommentCount(String line_id) {
-        return bookApi.m(line_id);
+        return bookApi.getVipBgStatus(line_id);
     }
 
     public Observable<GorListmodulesBeanEntity> fetchListModules(String model_key, String statisticsKey) {
         // The second argument is always "1".
-        return moduleApi.f(model_key, "1", statisticsKey);
+        return moduleApi.getTheLists(model_key, "1", statisticsKey);
     }
 
     public Observable<GorModulesEntity> fetchModules(String index, String size, String sex, String table_id, String statisticsKey) {
         // The sex flag becomes "0" only for exactly "nan" (case-sensitive, null-safe because the
         // literal is the receiver); every other value, including null, becomes "2". The following
         // "0" is always fixed.
-        return moduleApi.i(index, size, sex, "nan".equals(sex) ? "0" : "2", "0", table_id, statisticsKey);
+        return moduleApi.refreshList(index, size, sex, "nan".equals(sex) ? "0" : "2", "0", table_id, statisticsKey);
     }
 
     public Observable<GorListmodulesBeanEntity> fetchListModulesWithSex(String model_key, String sex, String last_module_index, String statisticsKey) {
         // Same sex-to-flag mapping as fetchModules: "nan" gives "0", anything else "2".
-        return moduleApi.g(model_key, sex, "nan".equals(sex) ? "0" : "2", "0", last_module_index, statisticsKey);
+        return moduleApi.getTheListsByFilter(model_key, sex, "nan".equals(sex) ? "0" : "2", "0", last_module_index, statisticsKey);
     }
 
     public Observable<GorListmodulesBeanEntity> fetchListModulesDefault(String model_key) {
         // Sends the same request as fetchListModulesByKey.
-        return moduleApi.d(model_key, "1");
+        return moduleApi.getListModules(model_key, "1");
     }
 
-    public Observable<GorListmodulesBeanEntity> fetchListModulesByKey(String model_key) {
-        return moduleApi.d(model_key, "1");
+    public Observable<GorListmodulesBeanEntity> fetchListModulesByType(String model_key) {
+        return moduleApi.getListModules(model_key, "1");
     }
 
     public Observable<GorCorrectionTypeEntity> fetchCorrectionTypes(String book_id, String source, int sourceType, int rid) {
         // Adds the device model string from Build.MODEL to the caller's values.
-        return correctionApi.a(book_id, source, Build.MODEL, sourceType, rid);
+        return correctionApi.submitFeedback(book_id, source, Build.MODEL, sourceType, rid);
     }
 
-    public Observable<GorCorrectionTypeEntity> fetchCorrectionTypeList() {
-        return correctionApi.b();
+    public Observable<GorCorrectionTypeEntity> getCorrectionTypes() {
+        return correctionApi.getFeedbackTypes();
     }
 
     public Observable<GorBannerBeanEntity> fetchBannerList() {
-        return moduleApi.a();
+        return moduleApi.getBanner();
     }
 
     public Observable<GorShuDanListEntity> fetchShuDanList(int count, int page) {
-        return searchApi.f(count, page);
+        return searchApi.getBookLists(count, page);
     }
 
     public Observable<GorShopDataBeanEntity> fetchShopData() {
-        return readingApi.g();
+        return readingApi.getShopData();
     }
 
     public Observable<GorSearchBar> fetchSearchBar() {
-        return searchApi.a();
+        return searchApi.getSearchBar();
     }
 
-    public Observable<List<GorBookSelectEntity>> fetchBookSelectList(String source) {
-        return bookApi.q(source);
+    public Observable<List<GorBookSelectEntity>> fetchBookCategories(String source) {
+        return bookApi.getJuheBooks(source);
     }
 
-    public Observable<List<GorBookSelectEntity>> fetchBookSelectDefaultVS() {
-        return bookApi.l();
+    public Observable<List<GorBookSelectEntity>> fetchFilterTags() {
+        return bookApi.getSelectList();
     }
 
-    public Observable<GorBookEntity> fetchBookByIdVS(String id) {
+    public Observable<GorBookEntity> fetchBookById(String id) {
         // The second argument is always "1".
-        return bookApi.s(id, "1");
+        return bookApi.openBook(id, "1");
     }
 
-    public Observable<Object> submitStatistics(String submit_path, String submit_time, String module_id, String book_id) {
-        return statisticsApi.d(submit_path, submit_time, module_id, book_id);
+    public Observable<Object> submitStatistic(String submit_path, String submit_time, String module_id, String book_id) {
+        return statisticsApi.landminePush(submit_path, submit_time, module_id, book_id);
     }
 
     public Single<Response<String>> fetchResponseList(int pageSize, int pageIndex) {
         // The third argument is always "N".
-        return shelfApi.d(pageSize, pageIndex, "N");
+        return shelfApi.getChapterDownloadBasic(pageSize, pageIndex, "N");
     }
 
     public Single<Response<String>> fetchResponseListByKey(int pageSize, int pageIndex, String updateTime) {
         // Same fixed "N" as fetchResponseList, plus the update-time filter.
-        return shelfApi.c(pageSize, pageIndex, "N", updateTime);
+        return shelfApi.getChapterDownload(pageSize, pageIndex, "N", updateTime);
     }
 
     public Observable<GorChapterModelEntity> fetchChapterModel(String book_id, String sort, String needbody) {
-        return bookApi.g(book_id, sort, needbody);
+        return bookApi.downloadChapter(book_id, sort, needbody);
     }
 
     public Observable<GorBookCommentEntity> fetchBookComments(String rankname) {
-        return bookApi.x(rankname);
+        return bookApi.getBookComment(rankname);
     }
 
-    public Observable<GorAllCommentEntity> fetchAllComments(String rankname, String page, String size, String module_id, String sortType, String origin) {
+    public Observable<GorAllCommentEntity> getAllComment(String rankname, String page, String size, String module_id, String sortType, String origin) {
         // Inserts a fixed "1" between page and size.
-        return bookApi.u(rankname, page, "1", size, module_id, sortType, origin);
+        return bookApi.getComments(rankname, page, "1", size, module_id, sortType, origin);
     }
 
     public Observable<String> fetchBookDetail(String id) {
-        return bookApi.b(id);
+        return bookApi.addToShelf(id);
     }
 
     public Observable<String> fetchBookDetailAlt(String id) {
         // Identical request to fetchBookDetail.
-        return bookApi.b(id);
+        return bookApi.addToShelf(id);
     }
 
     public Observable<GorBookDetailRecommendEntity> fetchBookDetailRecommend(String book_id) {
-        return bookApi.k(book_id);
+        return bookApi.getRandomBooks(book_id);
     }
 
     public Observable<GorFlowBooksEntity> fetchFlowBooks(String page, String id, String tag, String offline) {
         // The sex flag is always "0" here; fetchFlowBooksBySex derives it instead. Note tag is
         // passed before id.
-        return moduleApi.c(page, tag, id, "0", offline);
+        return moduleApi.getFlowBooks(page, tag, id, "0", offline);
     }
 
     public Observable<GorFlowBooksEntity> fetchFlowBooksBySex(String page, String id, String tag, String sex, String offline) {
         // "nan" maps to "0", any other value including null to "2"; tag is passed before id.
-        return moduleApi.c(page, tag, id, "nan".equals(sex) ? "0" : "2", offline);
+        return moduleApi.getFlowBooks(page, tag, id, "nan".equals(sex) ? "0" : "2", offline);
     }
 
-    public Observable<GorReplyCommentEntity> postReplyComment(String uid, String comment_id, String answer_id, String text, String quote_id, String quote_content, String module_id) {
-        return bookApi.z(uid, comment_id, answer_id, text, quote_id, quote_content, module_id);
+    public Observable<GorReplyCommentEntity> getReplyComments(String uid, String comment_id, String answer_id, String text, String quote_id, String quote_content, String module_id) {
+        return bookApi.getReplies(uid, comment_id, answer_id, text, quote_id, quote_content, module_id);
     }
 
-    public Observable<GorReplyCommentEntity> postReplyCommentFull(String uid, String comment_id, String answer_id, String content, String quote_id, String quote_content, String path, String module_id) {
-        return bookApi.A(uid, comment_id, answer_id, content, quote_id, quote_content, path, module_id);
+    public Observable<GorReplyCommentEntity> addReplyComment(String uid, String comment_id, String answer_id, String content, String quote_id, String quote_content, String path, String module_id) {
+        return bookApi.addReply(uid, comment_id, answer_id, content, quote_id, quote_content, path, module_id);
     }
 
     public Observable<GorCommentEntity> fetchCommentList(String text, String id, String page) {
         // Inserts a fixed "1" before page.
-        return bookApi.a(text, id, "1", page);
+        return bookApi.addComment(text, id, "1", page);
     }
 
-    public Observable<GorCmtRevelTypeEntity> fetchCmtRevelTypeByKey(int bookid, String chapterid, String comment, String page) {
+    public Observable<GorCmtRevelTypeEntity> deleteComment(int bookid, String chapterid, String comment, String page) {
         // Only page is forwarded; bookid, chapterid and comment are not used.
-        return commentApi.c(page);
+        return commentApi.blockUser(page);
     }
 
-    public Observable<GorCmtRevelTypeEntity> fetchCmtRevelTypeByPage(int bookid, String chapterid, String comment) {
-        return commentApi.b(bookid, chapterid, comment);
+    public Observable<GorCmtRevelTypeEntity> reportComment(int bookid, String chapterid, String comment) {
+        return commentApi.blockComments(bookid, chapterid, comment);
     }
 
-    public Observable<GorCmtRevelTypeEntity> fetchCommentRevelTypes(int bookid, String chapterid, int start, String comment, String page) {
-        return commentApi.a(bookid, chapterid, start, comment, page);
+    public Observable<GorCmtRevelTypeEntity> submitCommentReport(int bookid, String chapterid, int start, String comment, String page) {
+        return commentApi.reportComment(bookid, chapterid, start, comment, page);
     }
 
-    public Observable<GorCmtRevelTypeEntity> fetchCmtRevelTypeDefault() {
-        return commentApi.d();
+    public Observable<GorCmtRevelTypeEntity> getCommentReportTypes() {
+        return commentApi.getReportTypes();
     }
 
     public Observable<GorHotSearchEntity> fetchHotSearchList() {
-        return searchApi.g();
+        return searchApi.getHotSearch();
     }
 
-    public Observable<String> fetchHotTagByKey(String keyword) {
-        return searchApi.h(keyword);
+    public Observable<String> fetchSearchHotWords(String keyword) {
+        return searchApi.getHotWordsByNumber(keyword);
     }
 
-    public Observable<String> fetchSearchByKeywords(String keyword, String source, String pageindex, String pagesize, String bookId, String callId, String cacheKey, String promotionKey, boolean isSearch) {
+    public Observable<String> fetchSearchResult(String keyword, String source, String pageindex, String pagesize, String bookId, String callId, String cacheKey, String promotionKey, boolean isSearch) {
         // isSearch is not forwarded to the request.
-        return searchApi.d(keyword, source, pageindex, pagesize, bookId, callId, cacheKey, promotionKey);
+        return searchApi.searchBooks(keyword, source, pageindex, pagesize, bookId, callId, cacheKey, promotionKey);
     }
 
     public Observable<String> fetchBookAdvert(String bookid, String url) {
-        return bookApi.n(bookid, url);
+        return bookApi.updateVipBgStatus(bookid, url);
     }
 
     public Observable<String> fetchBookFlag(String url, String flag) {
         // The last argument is always "1".
-        return bookApi.v(url, flag, "1");
+        return bookApi.topNums(url, flag, "1");
     }
 
-    public Observable<String> fetchBookUnlockStatus(String bookid) {
+    public Observable<String> fetchSearchRecommend(String bookid) {
         // The second argument is always "1".
-        return bookApi.B(bookid, "1");
+        return bookApi.getRecommendBooks(bookid, "1");
     }
 
     public Observable<String> fetchBookReadStatus(String url, String page) {
-        return bookApi.y(url, page);
+        return bookApi.addToShelfWithChapter(url, page);
     }
 
     public Observable<String> fetchBookCount(String url) {
-        return bookApi.d(url);
+        return bookApi.getChapterCount(url);
     }
 
-    public Observable<String> fetchDownloadStatus(String utype, String uid, String url) {
-        return readingApi.f(utype, uid, url);
+    public Observable<String> submitUpdateReminder(String bid, String handle, String clientId) {
+        return readingApi.setBookPush(handle, bid, clientId);
     }
 
     public Observable<String> fetchReadStatus(String type, String url, long time, String button) {
         // The long timestamp is sent as its decimal string, e.g. 1500 becomes "1500".
-        return readingApi.h(type, url, "" + time, button);
+        return readingApi.judgeTaskOption(type, url, "" + time, button);
     }
 
     public Observable<String> fetchReadTime(String type, long time, String button) {
         // The long time is sent as its decimal string.
-        return readingApi.e(type, "" + time, button);
+        return readingApi.judgeTask(type, "" + time, button);
     }
 
     public Observable<GorCateBySex> fetchCateBySex() {
-        return categoryApi.d();
+        return categoryApi.getSexCategories();
     }
 
-    public Observable<String> fetchBookStatusByType(String category, String bookId) {
-        return userApi.g(category, bookId);
+    public Observable<String> wechatLogin(String category, String bookId) {
+        return userApi.getWechatUserInfo(category, bookId);
     }
 
     public Observable<GorBookShelfRecommendEntity> fetchShelfRecommend() {
-        return moduleApi.j();
+        return moduleApi.getBookShelfRecommend();
     }
 
     public Observable<GorBookStatusEntity> fetchBookStatus(String part) {
         // Always sends the fixed package string "com.privirel".
-        return bookApi.h(part, "com.privirel");
+        return bookApi.getBookStatus(part, "com.privirel");
     }
 
     public Observable<String> fetchStatData(String updateTime, String pageSize, String pageIndex, String newbie, String count) {
-        return statisticsApi.b(updateTime, pageSize, pageIndex, newbie, count);
+        return statisticsApi.activateAd(updateTime, pageSize, pageIndex, newbie, count);
     }
 
     public Observable<String> fetchStatusByKey(String pageSize, String pageIndex, String newbie) {
-        return statisticsApi.e(pageSize, pageIndex, newbie);
+        return statisticsApi.recordBehavior(pageSize, pageIndex, newbie);
     }
 
-    public Observable<String> fetchSettingsByType(String read_time, String read_speed, String last_time, String reward_info) {
-        return statisticsApi.f(read_time, read_speed, last_time, reward_info);
+    public Observable<String> bindPushDevice(String read_time, String read_speed, String last_time, String reward_info) {
+        return statisticsApi.bindDevice(read_time, read_speed, last_time, reward_info);
     }
 
-    public Observable<String> fetchReadCount(String updateTime, String pageSize) {
-        return readingApi.d(updateTime, pageSize);
+    public Observable<String> getShareInfo(String updateTime, String pageSize) {
+        return readingApi.getShareInfo(updateTime, pageSize);
     }
 
     public Observable<String> fetchReadingRecords(int bookid, int page, int pageSize, long time, String book_id, String button, String chapter_id, String count, String page_id) {
-        return readingApi.a(bookid, page, pageSize, time, book_id, button, chapter_id, count, page_id);
+        return readingApi.submitReadTime(bookid, page, pageSize, time, book_id, button, chapter_id, count, page_id);
     }
 
     public Observable<String> fetchReadingRecordsByPage(int bookid, int page, int pageSize, long time, String book_id, String chapter_id, String count, String page_id) {
-        return readingApi.c(bookid, page, pageSize, time, book_id, chapter_id, count, page_id);
+        return readingApi.submitReadTimeNoDivisor(bookid, page, pageSize, time, book_id, chapter_id, count, page_id);
+    }
+
+    /*
+     * Other names callers use for the requests above.
+     */
+
+    /** The client of the raw OkHttp calls, the one ApiUrls hands out. */
+    public static OkHttpClient getOkHttpClient() {
+        return ApiUrls.getOkHttpClient();
+    }
+
+    public Observable<GorBookEntity> getBookInfo(String id) {
+        return fetchBookById(id);
+    }
+
+    public Observable<String> getUserInfo() {
+        return fetchUserFrom();
+    }
+
+    public Observable<GorAdEntity> getAdConfig() {
+        return fetchAdList();
+    }
+
+    public Observable<String> requestVip() {
+        return getOperateInfo();
+    }
+
+    public Observable<String> reportAction(String action, String type) {
+        return fetchSettingOption(action, type);
+    }
+
+    public Observable<Object> submitUserAction(String type) {
+        return reportEvent(type);
+    }
+
+    public Observable<Object> reportEventWithValue(String type, String value) {
+        return userApi.getUuidCount(type, value);
+    }
+
+    public Observable<String> getChapterList(String bid) {
+        return fetchLatestBooks(bid);
+    }
+
+    /** The chapter list of a book, as one reply. */
+    public Single<String> getCatalog(String bid) {
+        return fetchLatestBooks(bid).singleOrError();
+    }
+
+    public Observable<String> likeComment(String bid, String commentId) {
+        return praiseComment(bid, commentId);
+    }
+
+    public Observable<GorCmtRevelTypeEntity> getRevelTypes() {
+        return getCommentReportTypes();
+    }
+
+    public Observable<GorCmtRevelTypeEntity> submitRevel(int reportType, String content, int bid, String commentId, String commentType) {
+        return submitCommentReport(reportType, content, bid, commentId, commentType);
     }
 
 }

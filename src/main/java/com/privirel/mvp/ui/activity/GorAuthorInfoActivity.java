@@ -238,7 +238,7 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
         // Returns without stopping the refresh spinner when no book id is set.
         if (TextUtils.isEmpty(bids)) return;
         if (NetworkUtils.isNetworkAvailable(this)) {
-            mPresenter.fetchAuthorInfo(bids, page + "", pagesize + "");
+            mPresenter.loadAuthorInfo(bids, page + "", pagesize + "");
         } else {
             mContentSwipeLayout.postDelayed(new Runnable() {
                 @Override

@@ -79,7 +79,7 @@ public class GorDeleteRecentBookActivity extends BaseActivity<RecentReadPresente
         tv_title.setText(GorAppUtils.convertLocaleText("最近阅读"));
         // Until the presenter replies, shelfBeanList stays null and item or select-all taps would
         // fail on it.
-        mPresenter.loadRecentReadList();
+        mPresenter.loadRecentReads();
         tv_right_title.setOnClickListener(new GorOnDoubleClickListener() {
             @Override
             public void gor_onNoDoubleClick(View v) {

@@ -121,7 +121,7 @@ public class GorJingPinActivity extends BaseActivity<JingPinPresenter> implement
         // The spinner is shown by hand for the first load, since it is not started by a pull
         // gesture.
         mySwipeRefreshLayout.setRefreshing(true);
-        mPresenter.getListModules("jingpin", sex);
+        mPresenter.loadListModulesByType("jingpin", sex);
     }
 
 
@@ -193,7 +193,7 @@ public class GorJingPinActivity extends BaseActivity<JingPinPresenter> implement
                 {
                     viewStub.setVisibility(View.GONE);
                 }
-                mPresenter.getListModules("jingpin", sex);
+                mPresenter.loadListModulesByType("jingpin", sex);
             }
         });
     }

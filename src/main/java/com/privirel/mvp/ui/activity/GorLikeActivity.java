@@ -107,7 +107,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
         girladapter = new BookClassSelectRecyAdapter(mContext);
         girlRecyclerView.setAdapter(girladapter);
         girlRecyclerView.addItemDecoration(itemDecoration);
-        mPresenter.loadCategories("");
+        mPresenter.fetchCategories("");
 
         LinearLayoutManager gridLayoutManagerboy = new GridLayoutManager(mContext, 3);
         gridLayoutManagerboy.setOrientation(RecyclerView.VERTICAL);
@@ -115,7 +115,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
         boyAdapter = new BookClassSelectRecyAdapter(mContext);
         boy_recyclerview.setAdapter(boyAdapter);
         boy_recyclerview.addItemDecoration(itemDecoration);
-        mPresenter.loadCategories("");
+        mPresenter.fetchCategories("");
         iv_boy_select.setRotation(180);
 
 

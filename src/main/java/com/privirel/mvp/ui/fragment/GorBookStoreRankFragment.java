@@ -164,7 +164,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
                             ToastUtils.show("数据错误,请重试");
                             return;
                         }
-                        mPresenter.collectBook(contentBean.getBid());
+                        mPresenter.submitCollection(contentBean.getBid());
                     } else {
                         GorAppUtils.openUrl(getContext(), AppConfig.loginUrl);
                     }
@@ -229,7 +229,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
                 DbSessionHelper.getInstance().addShelfBook(clickContent);
                 LiveDataBus.get().with(EventKeys.updateBookShelfEvent).postValue(new EventKeys.SyncMarker());
                 ToastUtils.show(GorAppUtils.convertLocaleText("加入书架成功"));
-                mPresenter.syncShelfBook(clickContent.getBid());
+                mPresenter.submitLog(clickContent.getBid());
             }
             rankBottomAdapter.notifyDataSetChanged();
         }
@@ -309,7 +309,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
         } else{
             juheid = GorAppUtils.getNvSelectedClassId(mContext);
         }
-        mPresenter.getRankList("ranklists", sex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
+        mPresenter.loadRankListCache("ranklists", sex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
     }
 
     /**
@@ -340,7 +340,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
         isRefreshModel = true;
         try {
             // Reuses the juheid picked in the last gor_initData; before that it is null.
-            mPresenter.getRankList("ranklists", sex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
+            mPresenter.loadRankListCache("ranklists", sex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
             updateView.refreshView(true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -295,7 +295,7 @@ public class GorFinishBookFragment extends BaseLazyFragment<JingPinPresenter> im
                 // The clicked module id is kept so gor_refreshListModulesSuccess can find which
                 // module to replace.
                 refreshM_id = m_id;
-                mPresenter.loadModuleContent("" + refreshM_id, sex);
+                mPresenter.loadNvListModules("" + refreshM_id, sex);
             }
         });
 
@@ -363,7 +363,7 @@ public class GorFinishBookFragment extends BaseLazyFragment<JingPinPresenter> im
                 listmodulesBean.setData(list);
                 // Saving the whole modified bean keeps the cache in step with what is shown, so
                 // the next cold start shows the refreshed module.
-                mPresenter.saveModules(listmodulesBean, pageconfig, sex);
+                mPresenter.saveListToCache(listmodulesBean, pageconfig, sex);
 
                 return;
             }

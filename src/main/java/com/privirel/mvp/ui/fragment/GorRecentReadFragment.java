@@ -78,7 +78,7 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
         // Posting the sync marker tells shelf observers to reload after the book is saved.
         LiveDataBus.getInstance().with(EventKeys.updateBookShelfEvent).postValue(new EventKeys.SyncMarker());
         GorAppUtils.loadChapterList("" + mBookEntity.getData().getSiteBookID());
-        mPresenter.updateShelf(mBookEntity.getData().ID);
+        mPresenter.reportChapter(mBookEntity.getData().ID);
         ToastUtils.show(GorAppUtils.convertLocaleText("已加入书架"));
     }
 
@@ -111,7 +111,7 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
             try {
                 // Any exception from the presenter is swallowed here, so a failed add shows no
                 // message.
-                mPresenter.addToShelf(bookid, addtoshelf, bookID, true);
+                mPresenter.loadBookInfo(bookid, addtoshelf, bookID, true);
             } catch (Exception p) {
             }
         }
@@ -167,7 +167,7 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
                 centerAnimDialog.setClickListener(new GorCenterAnimDialog.CenterAimDialogLisener() {
                     @Override
                     public void confirmListneer() {
-                        mPresenter.deleteBook("" + bookid);
+                        mPresenter.deleteRecentRead("" + bookid);
                         // The reload is requested right after the delete call, so it must see the
                         // delete only if deleteBook finishes first.
                         mPresenter.loadRecentReads();
@@ -199,7 +199,7 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
                         ToastUtils.show("数据错误,请重试");
                         return;
                     }
-                    mPresenter.addBookToShelf("" + bookid, chapterid, currentchapter);
+                    mPresenter.addToShelf("" + bookid, chapterid, currentchapter);
                 }
             }
 
@@ -228,7 +228,7 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
                     for (int i = 0; i < mRecentReadBeanList.size(); i++) {
                         // One delete request is sent per book; the list is reloaded once after all
                         // of them.
-                        mPresenter.deleteBook("" + mRecentReadBeanList.get(i).getBookid());
+                        mPresenter.deleteRecentRead("" + mRecentReadBeanList.get(i).getBookid());
                     }
 
                     mPresenter.loadRecentReads();

@@ -20,7 +20,7 @@ import com.privirel.di.component.AppComponent;
 import com.privirel.di.component.DaggerAppComponent;
 import com.privirel.base.BaseLazyFragment;
 import com.privirel.mvp.contract.ListModulesView;
-import com.privirel.presentation.presenter.impl.StoreHotRecommendPresenter;
+import com.privirel.mvp.presenter.HotRecommendPresenter;
 import com.privirel.home.StoreMultipleItem;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.ui.activity.HomeActivity;
@@ -49,7 +49,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * desc: 排行榜
  */
 
-public class StoreHotRecommendFragment extends BaseLazyFragment<StoreHotRecommendPresenter> implements ListModulesView {
+public class StoreHotRecommendFragment extends BaseLazyFragment<HotRecommendPresenter> implements ListModulesView {
 
     @BindView(R.id.indicator)
     MagicIndicator indicator;
@@ -350,7 +350,7 @@ public class StoreHotRecommendFragment extends BaseLazyFragment<StoreHotRecommen
             if (NetworkUtils.isNetworkAvailable(mActivity)) {
                 ((HomeActivity) mActivity).initExcellentFragmentData();
             }
-            mPresenter.getListModules("ranklists", mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
+            mPresenter.loadCachedModules("ranklists", mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -396,7 +396,7 @@ public class StoreHotRecommendFragment extends BaseLazyFragment<StoreHotRecommen
         try {
             // Uses the application context here because mContext may not be set yet when a refresh
             // comes from outside.
-            mPresenter.getListModules("ranklists", mSex, GorAppUtils.getSelectedClassId(MyApplication.getInstance()), juheid, isRefreshModel);
+            mPresenter.loadCachedModules("ranklists", mSex, GorAppUtils.getSelectedClassId(MyApplication.getInstance()), juheid, isRefreshModel);
             // The refresh indicator is started after the request is sent; a success or failure
             // callback later stops it with refreshView(false).
             updateView.refreshView(true);

@@ -1,7 +1,7 @@
 package com.privirel.mvp.ui.fragment;
 
 import com.privirel.base.BaseFragmentInjector;
-import com.privirel.presentation.presenter.impl.StoreHotRecommendPresenter;
+import com.privirel.mvp.presenter.HotRecommendPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * presenter is fetched from the provider on each injection.
  */
 public final class StoreHotRecommendFragment_MembersInjector implements MembersInjector<StoreHotRecommendFragment> {
-    private final Provider<StoreHotRecommendPresenter> mPresenterProvider;
+    private final Provider<HotRecommendPresenter> mPresenterProvider;
 
-    public StoreHotRecommendFragment_MembersInjector(Provider<StoreHotRecommendPresenter> mPresenterProvider) {
+    public StoreHotRecommendFragment_MembersInjector(Provider<HotRecommendPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<StoreHotRecommendFragment> create(Provider<StoreHotRecommendPresenter> mPresenterProvider) {
+    public static MembersInjector<StoreHotRecommendFragment> create(Provider<HotRecommendPresenter> mPresenterProvider) {
         return new StoreHotRecommendFragment_MembersInjector(mPresenterProvider);
     }
 
     @Override
     public void injectMembers(StoreHotRecommendFragment storeHotRecommendFragment) {
-        BaseFragmentInjector.injectMPresenter(storeHotRecommendFragment, (StoreHotRecommendPresenter) this.mPresenterProvider.get());
+        BaseFragmentInjector.injectMPresenter(storeHotRecommendFragment, (HotRecommendPresenter) this.mPresenterProvider.get());
     }
 }

@@ -16,7 +16,7 @@ import com.privirel.di.component.AppComponent;
 import com.privirel.di.component.DaggerAppComponent;
 import com.privirel.base.BaseLazyFragment;
 import com.privirel.mvp.contract.ListModulesView;
-import com.privirel.presentation.presenter.impl.StoreOtherPresenter;
+import com.privirel.mvp.presenter.StoreModulesPresenter;
 import com.privirel.home.StoreMultipleItem;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.ui.activity.HomeActivity;
@@ -35,7 +35,7 @@ import java.util.List;
  * Store page for one module set, chosen by pageConfig, shown as a recycler list. Rows can ask to
  * swap in new books through changeBook.
  */
-public class StoreOtherFragment extends BaseLazyFragment<StoreOtherPresenter> implements ListModulesView, StoreOtherAdapter.ChangeBookListener {
+public class StoreOtherFragment extends BaseLazyFragment<StoreModulesPresenter> implements ListModulesView, StoreOtherAdapter.ChangeBookListener {
     @BindView(R.id.mRecyclerview)
     RecyclerView mRecyclerview;
     @BindView(R.id.ll_net_error)
@@ -92,7 +92,7 @@ public class StoreOtherFragment extends BaseLazyFragment<StoreOtherPresenter> im
     @Override
     public void changeBook(int position, int m_id) {
         mRefreshM_id = m_id;
-        mPresenter.refreshListModules(String.valueOf(m_id), pageConfig, GorAppUtils.getSelectedClassId(mContext), mSex, juheid, isRefreshModel);
+        mPresenter.refreshModules(String.valueOf(m_id), pageConfig, GorAppUtils.getSelectedClassId(mContext), mSex, juheid, isRefreshModel);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class StoreOtherFragment extends BaseLazyFragment<StoreOtherPresenter> im
             if (NetworkUtils.isNetworkAvailable(mActivity)) {
                 ((HomeActivity) mActivity).initExcellentFragmentData();
             }
-            mPresenter.getListModules(pageConfig, mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
+            mPresenter.loadModules(pageConfig, mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,7 +255,7 @@ public class StoreOtherFragment extends BaseLazyFragment<StoreOtherPresenter> im
             // Skips the request if the presenter is not injected or the view is not set up yet,
             // but the refresh indicator still starts.
             if (mPresenter != null && mContext != null) {
-                mPresenter.getListModules(pageConfig, mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
+                mPresenter.loadModules(pageConfig, mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
             }
             updateView.refreshView(true);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.privirel.mvp.ui.fragment;
 
 import com.privirel.base.BaseFragmentInjector;
-import com.privirel.mvp.presenter.impl.StoreOtherPresenter;
+import com.privirel.mvp.presenter.StoreModulesPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * fetched per injectMembers call.
  */
 public final class StoreOtherFragment_MembersInjector implements MembersInjector<StoreOtherFragment> {
-    private final Provider<StoreOtherPresenter> mPresenterProvider;
+    private final Provider<StoreModulesPresenter> mPresenterProvider;
 
-    public StoreOtherFragment_MembersInjector(Provider<StoreOtherPresenter> mPresenterProvider) {
+    public StoreOtherFragment_MembersInjector(Provider<StoreModulesPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<StoreOtherFragment> create(Provider<StoreOtherPresenter> mPresenterProvider) {
+    public static MembersInjector<StoreOtherFragment> create(Provider<StoreModulesPresenter> mPresenterProvider) {
         return new StoreOtherFragment_MembersInjector(mPresenterProvider);
     }
 

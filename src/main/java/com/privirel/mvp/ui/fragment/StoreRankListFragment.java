@@ -21,7 +21,7 @@ import com.privirel.home.StoreMultipleItem;
 import com.privirel.mvp.contract.ListModulesView;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.model.entity.db.ShelfItemBean;
-import com.privirel.mvp.presenter.impl.StoreRankListPresenter;
+import com.privirel.mvp.presenter.HotRecommendPresenter;
 import com.privirel.mvp.ui.activity.GorReadActivity;
 import com.privirel.mvp.ui.adapter.RankListAdapter;
 import com.privirel.tools.GorAppUtils;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows one rank list handed in through arguments and lets the user add a listed book to the shelf
  * or start reading it.
  */
-public class StoreRankListFragment extends BaseLazyFragment<StoreRankListPresenter> implements ListModulesView, RankListAdapter.ItemActionListener {
+public class StoreRankListFragment extends BaseLazyFragment<HotRecommendPresenter> implements ListModulesView, RankListAdapter.ItemActionListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -154,7 +154,7 @@ public class StoreRankListFragment extends BaseLazyFragment<StoreRankListPresent
                 ToastUtils.show("数据错误,请重试");
                 return;
             }
-            mPresenter.addBookToShelf(contentBean.getBid());
+            mPresenter.addCollection(contentBean.getBid());
 
         }
     }
@@ -186,7 +186,7 @@ public class StoreRankListFragment extends BaseLazyFragment<StoreRankListPresent
                 DbSessionHelper.getInstance().addShelfBook(clickContent);
                 EventKeys.SyncMarker syncMarker = new EventKeys.SyncMarker();
                 LiveDataBus.get().with(EventKeys.updateBookShelfEvent).postValue(syncMarker);
-                mPresenter.syncShelfBook(clickContent.getBid());
+                mPresenter.removeCollection(clickContent.getBid());
                 contentBeanList.get(clickItem).setOnShelf(true);
             }
             mAdapter.notifyDataSetChanged();

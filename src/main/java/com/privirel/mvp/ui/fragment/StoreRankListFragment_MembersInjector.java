@@ -1,7 +1,7 @@
 package com.privirel.mvp.ui.fragment;
 
 import com.privirel.base.BaseFragmentInjector;
-import com.privirel.mvp.presenter.impl.StoreRankListPresenter;
+import com.privirel.mvp.presenter.HotRecommendPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * fetched per injectMembers call.
  */
 public final class StoreRankListFragment_MembersInjector implements MembersInjector<StoreRankListFragment> {
-    private final Provider<StoreRankListPresenter> mPresenterProvider;
+    private final Provider<HotRecommendPresenter> mPresenterProvider;
 
-    public StoreRankListFragment_MembersInjector(Provider<StoreRankListPresenter> mPresenterProvider) {
+    public StoreRankListFragment_MembersInjector(Provider<HotRecommendPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<StoreRankListFragment> create(Provider<StoreRankListPresenter> mPresenterProvider) {
+    public static MembersInjector<StoreRankListFragment> create(Provider<HotRecommendPresenter> mPresenterProvider) {
         return new StoreRankListFragment_MembersInjector(mPresenterProvider);
     }
 

@@ -18,7 +18,7 @@ import com.privirel.base.BaseLazyFragment;
 import com.privirel.home.StoreMultipleItem;
 import com.privirel.mvp.contract.ListModulesView;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
-import com.privirel.mvp.presenter.impl.StoreRecommendPresenter;
+import com.privirel.mvp.presenter.RecommendPresenter;
 import com.privirel.mvp.ui.activity.HomeActivity;
 import com.privirel.mvp.ui.adapter.StoreRecommendAdapter;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows the store recommend modules for one gender and lets a single module be refreshed on its
  * own.
  */
-public class StoreRecommendFragment extends BaseLazyFragment<StoreRecommendPresenter> implements ListModulesView, StoreRecommendAdapter.OnItemClickListener {
+public class StoreRecommendFragment extends BaseLazyFragment<RecommendPresenter> implements ListModulesView, StoreRecommendAdapter.OnItemClickListener {
 
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerview;
@@ -181,7 +181,7 @@ public class StoreRecommendFragment extends BaseLazyFragment<StoreRecommendPrese
             if (NetworkUtils.isNetworkAvailable(mActivity)) {
                 ((HomeActivity) mActivity).initExcellentFragmentData();
             }
-            mPresenter.getListModules("index", mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
+            mPresenter.loadFromCache("index", mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class StoreRecommendFragment extends BaseLazyFragment<StoreRecommendPrese
     public void onItemClick(int binning, int m_id) {
         isRefreshModel = true;
         mRefreshM_id = m_id;
-        mPresenter.refreshListModules(String.valueOf(m_id), "index", GorAppUtils.getSelectedClassId(mContext), mSex, juheid, isRefreshModel);
+        mPresenter.refreshModules(String.valueOf(m_id), "index", GorAppUtils.getSelectedClassId(mContext), mSex, juheid, isRefreshModel);
     }
 
     /**
@@ -295,7 +295,7 @@ public class StoreRecommendFragment extends BaseLazyFragment<StoreRecommendPrese
     public void refreshData() {
         isRefreshModel = true;
         try {
-            mPresenter.getListModules("index", mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
+            mPresenter.loadFromCache("index", mSex, GorAppUtils.getSelectedClassId(mContext), juheid, isRefreshModel);
             updateView.refreshView(true);
         } catch (Exception e) {
             e.printStackTrace();

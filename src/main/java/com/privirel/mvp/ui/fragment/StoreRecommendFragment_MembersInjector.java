@@ -1,7 +1,7 @@
 package com.privirel.mvp.ui.fragment;
 
 import com.privirel.base.BaseFragmentInjector;
-import com.privirel.mvp.presenter.impl.StoreRecommendPresenter;
+import com.privirel.mvp.presenter.RecommendPresenter;
 
 import dagger.MembersInjector;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * fetched per injectMembers call.
  */
 public final class StoreRecommendFragment_MembersInjector implements MembersInjector<StoreRecommendFragment> {
-    private final Provider<StoreRecommendPresenter> mPresenterProvider;
+    private final Provider<RecommendPresenter> mPresenterProvider;
 
-    public StoreRecommendFragment_MembersInjector(Provider<StoreRecommendPresenter> mPresenterProvider) {
+    public StoreRecommendFragment_MembersInjector(Provider<RecommendPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static MembersInjector<StoreRecommendFragment> create(Provider<StoreRecommendPresenter> mPresenterProvider) {
+    public static MembersInjector<StoreRecommendFragment> create(Provider<RecommendPresenter> mPresenterProvider) {
         return new StoreRecommendFragment_MembersInjector(mPresenterProvider);
     }
 

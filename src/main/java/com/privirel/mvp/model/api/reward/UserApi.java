@@ -32,6 +32,12 @@ public interface UserApi {
     @FormUrlEncoded
     @POST("/getuuidcount.do")
     Observable<Object> getUuidCount(@Field("type") String type);
+
+    /** The same count, for an event that carries a value. */
+    @FormUrlEncoded
+    @POST("/getuuidcount.do")
+    Observable<Object> getUuidCount(@Field("type") String type, @Field("value") String value);
+
     /**
      * 自动注册
      * @return 注册结果
