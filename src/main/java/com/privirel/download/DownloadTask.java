@@ -120,7 +120,7 @@ public class DownloadTask {
                     if (!TextUtils.isEmpty(cacheBook)) {
                         bookEntity = mGson.fromJson(cacheBook, GorBookEntity.class);
                     } else {
-                        ResponseBody result = MyApplication.getInstance().getAppComponent().getBookApi().getBookInfo(getBookId()).execute().body();
+                        ResponseBody result = MyApplication.getInstance().getAppComponent().getBookApi().fetchBookDownloadCall(getBookId()).execute().body();
                         cacheBook = result.string();
                         bookEntity = mGson.fromJson(cacheBook, GorBookEntity.class);
                     }
