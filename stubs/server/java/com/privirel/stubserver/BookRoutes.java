@@ -350,18 +350,16 @@ class BookRoutes {
         }
     }
 
-    /** What buying the whole book costs: every chapter here is free. */
+    /** What downloading the whole book costs: every chapter here is free, so it counts as bought. */
     private Reply orderInfo(Req req) {
         Book b = data.book(req.get("bid"));
         if (b == null) return noBook(req.get("bid"));
         User u = req.user;
-        int money = u == null ? 0 : u.money;
-        int egold = u == null ? 0 : u.egold;
-        boolean downloaded = zips.containsKey(b.bid + "_all");
-        return Reply.json(obj("chaptercount", b.chapters.size(), "need_total_money", 0, "user_money", money, "user_egold", egold,
-                "isInsufficient", false, "is_buyall_discount", false, "buyall_discount_set", 0, "title", b.title,
-                "free_chapter_count", b.chapters.size(), "have_download_num", downloaded ? b.chapters.size() : 0,
-                "total_download_num", b.chapters.size(), "is_vip", 0, "isFree", true, "hasdownload", downloaded ? 1 : 0));
+        int count = b.chapters.size();
+        return Reply.json(obj("chaptercount", count, "need_total_money", 0, "user_money", u == null ? 0 : u.money,
+                "user_egold", u == null ? 0 : u.egold, "isInsufficient", false, "is_buyall_discount", false, "buyall_discount_set", 0,
+                "title", b.title, "free_chapter_count", count, "have_download_num", count, "total_download_num", count,
+                "is_vip", 0, "isFree", true, "hasdownload", 1));
     }
 
     // ---- whole-book download ------------------------------------------------------------------
