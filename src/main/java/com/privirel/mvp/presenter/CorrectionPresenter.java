@@ -51,7 +51,7 @@ public class CorrectionPresenter extends BasePresenter<FeedbackView> implements 
 
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(bean -> onFeedbackCommitted(bean),
                         throwable -> onFeedbackError(throwable))
         );
@@ -68,7 +68,7 @@ public class CorrectionPresenter extends BasePresenter<FeedbackView> implements 
 
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(typeBean -> onCorrectionTypesLoaded(typeBean),
                         throwable -> throwable.printStackTrace())
         );

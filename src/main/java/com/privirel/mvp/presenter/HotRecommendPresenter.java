@@ -207,7 +207,7 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
                     public void accept(String avoidExceptionResponseBean) throws Exception {
                     }
                 })
-                .compose(RxSchedulers::applySchedulers)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(avoidExceptionResponseBean -> {
                 },
                         throwable -> throwable.printStackTrace()));

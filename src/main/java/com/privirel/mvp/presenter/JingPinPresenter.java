@@ -143,7 +143,7 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                         );
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(listmodulesBeanEntity -> onCachedListLoaded(listmodulesBeanEntity),
                         throwable -> onCachedListFailed(throwable)));
         } else {
@@ -170,7 +170,7 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                         );
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(listmodulesBeanEntity -> onRemoteListLoaded(listmodulesBeanEntity),
                         throwable -> onRemoteListFailed(throwable)));
         }
@@ -201,7 +201,7 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                             );
                         }
                     })
-                    .compose(RxSchedulers::ioToMain)
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
                     .subscribe(listmodulesBeanEntity -> onNvListLoaded(listmodulesBeanEntity),
                             throwable -> onNvListFailed(throwable)));
                 } else{
@@ -227,7 +227,7 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
                         );
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(listmodulesBeanEntity -> onListLoaded(listmodulesBeanEntity),
                         throwable -> onListFailed(throwable)));
                 }

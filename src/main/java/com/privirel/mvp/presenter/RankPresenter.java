@@ -185,7 +185,7 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
                     public void accept(String json) throws Exception {
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe((responseBody) -> {
                             handleCollectionResponse(responseBody);
                         },
@@ -203,7 +203,7 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
                     public void accept(final GorListmodulesBeanEntity listmodulesBeanEntity) throws Exception {
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(new Consumer<GorListmodulesBeanEntity>() {
                                @Override
                                public void accept(GorListmodulesBeanEntity listmodulesBeanEntity) throws Exception {
@@ -229,7 +229,7 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
                     public void accept(String json) throws Exception {
                     }
                 })
-                .compose(RxSchedulers::ioOnly)
+                .compose(RxSchedulers::subscribeOnIo)
                 .subscribe((responseBody) -> {
 
                         },

@@ -72,7 +72,7 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
                         CacheManager.get(MyApplication.getInstance()).put(cacheKey, json, 604800);
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(bookEntity -> notifyBookInfo(chapterNum,currpage,bookEntity),
                         throwable -> throwable.printStackTrace())
         );
@@ -142,7 +142,7 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
                     public void accept(String json) throws Exception {
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe((json) -> {
                             handleShelfResponse(bookid,chapterNum,currpage,json);
                         },
@@ -186,7 +186,7 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
 
                     }
                 })
-                .compose(RxSchedulers::ioToMain)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(recentReadBeans -> onRecentReadsLoaded(recentReadBeans),
                         throwable -> onRecentReadsError(throwable))
         );
@@ -212,7 +212,7 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
                     public void accept(String json) throws Exception {
                     }
                 })
-                .compose(RxSchedulers::ioOnly)
+                .compose(RxSchedulers::subscribeOnIo)
                 .subscribe((responseBody) -> {
 
                         },
