@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server (see StubServer): books, shelf, downloads, comments.
 package com.privirel.stubserver;
 
 import com.privirel.stubserver.StubData.Book;

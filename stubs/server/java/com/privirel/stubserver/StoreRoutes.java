@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server (see StubServer): the store, categories, search.
 package com.privirel.stubserver;
 
 import com.google.gson.JsonElement;

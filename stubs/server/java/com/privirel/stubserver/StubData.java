@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server (see StubServer): its data and what the app writes.
 package com.privirel.stubserver;
 
 import com.google.gson.Gson;

@@ -1,3 +1,5 @@
+// Stand-in for the app's API server, which cannot be had here: a small HTTP server on 127.0.0.1
+// (test class path only) answering the endpoints the app calls from the data set beside it.
 package com.privirel.stubserver;
 
 import com.google.gson.Gson;

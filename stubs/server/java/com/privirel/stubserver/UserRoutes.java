@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's API server (see StubServer): users, pop-ups, rewards, updates.
 package com.privirel.stubserver;
 
 import com.google.gson.JsonElement;
