@@ -20,42 +20,9 @@ public class GorCateTypeBooksEntity {
         return data;
     }
 
-    public static class DataBean {
-
-        private String bid;
-        private String catename;
-        private String author;
-        private String cover;
-        private String intro;
-        private String classname;
-        private String charnum;
-
-        public String getBid() {
-            return bid;
-        }
-
-        public String getCatename() {
-            return catename;
-        }
-
-        public String getAuthor() {
-            return author;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getIntro() {
-            return intro;
-        }
-
-        public String getClassname() {
-            return classname;
-        }
-
-        public String getCharnum() {
-            return charnum;
-        }
+    /**
+     * A book of a sub-category: the same fields as a book of a filtered category.
+     */
+    public static class DataBean extends GorCateUFilter.DataBean {
     }
 }

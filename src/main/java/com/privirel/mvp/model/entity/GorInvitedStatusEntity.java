@@ -39,6 +39,10 @@ public class GorInvitedStatusEntity {
             this.top_message = top_message;
         }
 
+        public String getMid_message() {
+            return mid_message;
+        }
+
         public void setMid_message(String mid_message) {
             this.mid_message = mid_message;
         }

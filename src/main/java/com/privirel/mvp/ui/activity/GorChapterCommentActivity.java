@@ -468,7 +468,7 @@ public class GorChapterCommentActivity extends BaseActivity {
             mRecyclerView.setAdapter(cmtRevelTypeAdapter);
         } else {
             // A later call passes the freshly fetched type list to the existing adapter.
-            cmtRevelTypeAdapter.setData(dataBeanList);
+            cmtRevelTypeAdapter.updateData(dataBeanList);
         }
         initFooterView();
         rlSubmit.setOnClickListener(v -> {

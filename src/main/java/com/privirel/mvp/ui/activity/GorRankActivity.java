@@ -21,7 +21,7 @@ import com.privirel.R;
 import com.privirel.application.MyApplication;
 import com.privirel.di.component.AppComponent;
 import com.privirel.base.BaseActivity;
-import com.privirel.mvp.ui.adapter.PagerAdapter;
+import com.privirel.mvp.ui.adapter.StoreClassifyViewPagerAdapter;
 import com.privirel.mvp.ui.fragment.GorBookStoreRankFragment;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.RefreshableView;
@@ -52,7 +52,7 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
     RelativeLayout backRt;
     private List<Fragment> mFragments = new ArrayList<>();
     private Context mContext;
-    private PagerAdapter pagerAdapter;
+    private StoreClassifyViewPagerAdapter pagerAdapter;
     private GorBookStoreRankFragment boyFragment;
     private GorBookStoreRankFragment girlFragment;
     String[] tabList = {"", ""};
@@ -94,7 +94,8 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
         mFragments.add(girlFragment);
         boyFragment.setUpdateView(this);
         girlFragment.setUpdateView(this);
-        pagerAdapter = new PagerAdapter(getSupportFragmentManager(), mFragments);
+        pagerAdapter = new StoreClassifyViewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.setFragments(mFragments);
         viewpager.setAdapter(pagerAdapter);
         viewpager.setOffscreenPageLimit(2);
         initTitle();

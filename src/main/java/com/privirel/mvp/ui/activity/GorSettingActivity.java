@@ -244,7 +244,7 @@ public class GorSettingActivity extends BaseActivity<ApkUpdatePresenter> impleme
     private void gor_alertInstall(final File file, GorVersionEntity entity) {
         final GorInstallShowDialog installShowDialog = new GorInstallShowDialog(mContext, R.style.dialog, entity);
         installShowDialog.show();
-        installShowDialog.setOnSureClickListener(new GorInstallShowDialog.OnSureClickListener() {
+        installShowDialog.setSureClickCallback(new GorInstallShowDialog.SureClickCallback() {
             @Override
             public void onSureClickListener() {
                 installShowDialog.dismiss();
@@ -329,13 +329,13 @@ public class GorSettingActivity extends BaseActivity<ApkUpdatePresenter> impleme
         }
         updateMessageDialog = new GorUpdateMessageDialog(this, R.style.dialog, versionEntity);
         updateMessageDialog.show();
-        updateMessageDialog.setOnSureClickListener(new GorUpdateMessageDialog.OnSureClickListener() {
+        updateMessageDialog.setSureClickCallback(new GorUpdateMessageDialog.SureClickCallback() {
             @Override
             public void onSureClickListener() {
                 final SharedPreferences sharedPreferences = MyApplication.getInstance().getSharedPreferences("update_chose", Context.MODE_PRIVATE);
                 int chose_style = sharedPreferences.getInt("update_chose_style", 0);
                 updateStyleDialog = new GorUpdateStyleDialog(mContext, R.style.dialog, versionEntity);
-                updateStyleDialog.setOnWebGoogleMarketListener(new GorUpdateStyleDialog.OnWebGoogleMarketListener() {
+                updateStyleDialog.setWebGoogleMarketCallback(new GorUpdateStyleDialog.WebGoogleMarketCallback() {
                     @Override
                     public void onWebGoogleMarketListener() {
                         // Picking a store in the style dialog shows this flow again, so the choice
@@ -343,7 +343,7 @@ public class GorSettingActivity extends BaseActivity<ApkUpdatePresenter> impleme
                         gor_showUpdateInfoInNotWifi(versionEntity);
                     }
                 });
-                updateStyleDialog.setOnGoogleMarketListener(new GorUpdateStyleDialog.OnGoogleMarketListener() {
+                updateStyleDialog.setGoogleMarketCallback(new GorUpdateStyleDialog.GoogleMarketCallback() {
                     @Override
                     public void onGoogleMarketListener() {
                         gor_showUpdateInfoInNotWifi(versionEntity);

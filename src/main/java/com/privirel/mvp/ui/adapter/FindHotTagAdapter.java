@@ -123,6 +123,14 @@ public class FindHotTagAdapter extends RecyclerView.Adapter<FindHotTagAdapter.Vi
 
     }
 
+    /**
+     * Forgets the colours picked so far, so reloaded tags get new ones.
+     */
+    public void reset() {
+        backgroundColorMap.clear();
+        textColorMap.clear();
+    }
+
     public interface TagClickListener {
         void clickListener(GorHotTagEntity.DataBean dataBean);
     }

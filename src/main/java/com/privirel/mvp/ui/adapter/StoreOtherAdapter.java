@@ -133,7 +133,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     zhongBangAdapter.setGender(gender);
                     // Gender, module id and channel are taken from the first bind only; later
                     // items of types 9 and 18 reuse them.
-                    zhongBangAdapter.setModuleId(item.getListDataBean().getM_id());
+                    zhongBangAdapter.setPosition(item.getListDataBean().getM_id());
 
                 } else {
                     zhongBangAdapter.notifyDataSetChanged();

@@ -94,7 +94,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
      * Any exception, such as too few entries, is caught and printed. In that case the tabs are
      * left partly set up.
      */
-    private void bindTabs(BaseViewHolder viewHolder, List<StoreMultipleItem.BangTab> bangData) {
+    private void bindTabs(BaseViewHolder viewHolder, List<StoreMultipleItem.BangItem> bangData) {
         try {
             firstTab = viewHolder.getView(R.id.first_Tab);
             secondTab = viewHolder.getView(R.id.second_Tab);
@@ -265,7 +265,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                         worthReadingAdapter.setGender(channel);
                         // The category is fixed from the first bound item's module id. Later binds
                         // of this type keep it.
-                        worthReadingAdapter.setCategory(data.getListDataBean().getM_id());
+                        worthReadingAdapter.setPosition(data.getListDataBean().getM_id());
                     } else {
                         worthReadingAdapter.notifyDataSetChanged();
                     }
@@ -300,7 +300,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                     everyWatchList.addAll(data.getListDataBean().getContent().subList(0, 6));
                     if (everyWatchAdapter == null) {
                         everyWatchAdapter = new EveryWatchAdapter(context, everyWatchList);
-                        everyWatchAdapter.setChannel("");
+                        everyWatchAdapter.setBookType("");
                         // This is a horizontal grid with three spans, meaning three rows. The six
                         // books fill two columns.
                         LinearLayoutManager layoutManager3 = new GridLayoutManager(context, 3);
@@ -345,7 +345,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                                 .addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils.dp2px(context, 20)));
                         ((RecyclerView) helper.getView(R.id.v_recyclerView)).setAdapter(haoMenBookAdapter);
                         haoMenBookAdapter.setGender(channel);
-                        haoMenBookAdapter.setCategory(data.getListDataBean().getM_id());
+                        haoMenBookAdapter.setPosition(data.getListDataBean().getM_id());
                     } else {
                         haoMenBookAdapter.notifyDataSetChanged();
                     }

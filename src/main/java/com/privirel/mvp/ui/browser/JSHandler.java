@@ -1401,7 +1401,7 @@ public class JSHandler {
                                         GorInvitedSuccessDialog invitedSuccessDialog = new GorInvitedSuccessDialog(activity.get(),
                                                 2131886093);
                                         invitedSuccessDialog.setCanceledOnTouchOutside(false);
-                                        invitedSuccessDialog.setInviteResult(response);
+                                        invitedSuccessDialog.setData(response);
                                         invitedSuccessDialog.show();
 
                                     } else {

@@ -24,7 +24,7 @@ import com.privirel.base.AppConfig;
 import com.privirel.base.BaseLazyFragment;
 import com.privirel.db.DbSessionHelper;
 import com.privirel.event.EventKeys;
-import com.privirel.flowlayout.EpubSpaceItemDecoration;
+import com.privirel.flowlayout.SpaceItemDecoration;
 import com.privirel.mvp.contract.RankListView;
 import com.privirel.mvp.model.entity.GorListmodulesBeanEntity;
 import com.privirel.mvp.model.entity.db.ShelfItemBean;
@@ -179,7 +179,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
         recyclerLeft.setLayoutManager(manager);
         // addItemDecoration runs on every view setup; adding the decoration once per new
         // RecyclerView avoids doubled spacing.
-        recyclerLeft.addItemDecoration(new EpubSpaceItemDecoration(DensityUtils.dp2px(mActivity, 2.0F)));
+        recyclerLeft.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(mActivity, 2.0F)));
         recyclerLeft.setAdapter(rankTopAdapter);
 
         recyclerRight.setLayoutManager(new GorMyLinearLayoutManager(mActivity));

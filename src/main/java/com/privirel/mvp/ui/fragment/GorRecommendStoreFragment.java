@@ -29,7 +29,7 @@ import com.privirel.utils.DensityUtils;
 import com.privirel.home.HomeMultipleItem;
 import com.privirel.home.MyGridLayoutManager;
 import com.privirel.home.SmartRecyclerViewScrollLsnr;
-import com.privirel.home.SpaceItemDecoration;
+import com.privirel.flowlayout.SpaceItemDecoration;
 import com.privirel.home.recommend.RecommendAdapter;
 import com.privirel.imageloader.BannnerImageLoader2;
 import com.privirel.mvp.model.entity.GorBannerBeanEntity;

@@ -29,7 +29,7 @@ import com.privirel.mvp.contract.BannerView;
 import com.privirel.mvp.presenter.HomeStorePresenter;
 import com.privirel.imageloader.BannnerImageLoader2;
 import com.privirel.mvp.model.entity.GorBannerBeanEntity;
-import com.privirel.mvp.ui.adapter.HomeBookViewPagerAdapter;
+import com.privirel.mvp.ui.adapter.StoreClassifyViewPagerAdapter;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener2;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.ThreadUtils;
@@ -67,7 +67,7 @@ public class HomeStoreFragment extends BaseLazyFragment<HomeStorePresenter> impl
     private List<Fragment> fragmentList;
     private String[] tabList;
 
-    private HomeBookViewPagerAdapter homeBookViewPagerAdapter;
+    private StoreClassifyViewPagerAdapter homeBookViewPagerAdapter;
     //banner轮播图
     Banner home_banner;
     /**
@@ -232,8 +232,8 @@ public class HomeStoreFragment extends BaseLazyFragment<HomeStorePresenter> impl
         fragmentList.add(wanjieFragment);
         fragmentList.add(newBookFragment);
 
-        homeBookViewPagerAdapter = new HomeBookViewPagerAdapter(getChildFragmentManager());
-        homeBookViewPagerAdapter.setFragmentList(fragmentList);
+        homeBookViewPagerAdapter = new StoreClassifyViewPagerAdapter(getChildFragmentManager());
+        homeBookViewPagerAdapter.setFragments(fragmentList);
         mViewPager.setAdapter(homeBookViewPagerAdapter);
         // Page 0 starts selected, but onPageSelected is not called for it here. view_bg keeps its
         // layout background until the first switch.

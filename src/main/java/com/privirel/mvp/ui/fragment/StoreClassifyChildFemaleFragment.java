@@ -406,7 +406,7 @@ public class StoreClassifyChildFemaleFragment extends BaseLazyFragment<StoreClas
         }
 
         FlowLayoutManager manager = new FlowLayoutManager();// 自定义流式布局管理器
-        manager.setMaxLine(3);// 设置最大行数
+        manager.setMaxLines(3);// 设置最大行数
         GridLayoutManager manager2 = new GridLayoutManager(mActivity, 3);
         GridLayoutManager manager3 = new GridLayoutManager(mActivity, 3);
         filter1.setLayoutManager(manager);
