@@ -120,9 +120,9 @@ import com.privirel.utils.RxSchedulers;
 import com.privirel.utils.PreferenceHelper;
 import com.privirel.utils.StatisticsReporter;
 import com.privirel.utils.TimeUtils;
-import com.luck.picture.lib.config.c_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.i.k;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -1214,7 +1214,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
             try {
-                gor_analyticalSelectResults(com.luck.picture.lib.basic.h_2.d(data));
+                gor_analyticalSelectResults(com.luck.picture.lib.basic.PictureSelector.obtainSelectorList(data));
             } catch (Exception e) {
                 gor_dismissUploadDialog();
                 DebugLog.logError("hello", "e = " + Log.getStackTraceString(e));
@@ -2142,29 +2142,29 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     private void gor_analyticalSelectResults(ArrayList<LocalMedia> result) {
         for (LocalMedia media : result) {
             if (media.getWidth() == 0 || media.getHeight() == 0) {
-                if (c_2.g(media.z())) {
-                    com.luck.picture.lib.entity.b_2 imageExtraInfo = k.i(this, media.D());
-                    media.u0(imageExtraInfo.c());
-                    media.h0(imageExtraInfo.b());
-                } else if (c_2.h(media.z())) {
-                    com.luck.picture.lib.entity.b_2 videoExtraInfo = k.m(this, media.D());
-                    media.u0(videoExtraInfo.c());
-                    media.h0(videoExtraInfo.b());
+                if (PictureMimeType.isHasImage(media.getMimeType())) {
+                    com.luck.picture.lib.entity.MediaExtraInfo imageExtraInfo = MediaUtils.getImageSize(this, media.getPath());
+                    media.setWidth(imageExtraInfo.getWidth());
+                    media.setHeight(imageExtraInfo.getHeight());
+                } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                    com.luck.picture.lib.entity.MediaExtraInfo videoExtraInfo = MediaUtils.getVideoSize(this, media.getPath());
+                    media.setWidth(videoExtraInfo.getWidth());
+                    media.setHeight(videoExtraInfo.getHeight());
                 }
             }
-            Log.i("photoSelector", "文件名: " + media.x());
-            Log.i("photoSelector", "是否压缩:" + media.J());
-            Log.i("photoSelector", "压缩:" + media.g());
-            Log.i("photoSelector", "原图:" + media.D());
-            Log.i("photoSelector", "绝对路径:" + media.F());
-            Log.i("photoSelector", "是否裁剪:" + media.K());
-            Log.i("photoSelector", "裁剪路径:" + media.s());
-            Log.i("photoSelector", "是否开启原图:" + media.O());
-            Log.i("photoSelector", "原图路径:" + media.B());
-            Log.i("photoSelector", "沙盒路径:" + media.G());
+            Log.i("photoSelector", "文件名: " + media.getFileName());
+            Log.i("photoSelector", "是否压缩:" + media.isCompressed());
+            Log.i("photoSelector", "压缩:" + media.getCompressPath());
+            Log.i("photoSelector", "原图:" + media.getPath());
+            Log.i("photoSelector", "绝对路径:" + media.getRealPath());
+            Log.i("photoSelector", "是否裁剪:" + media.isCut());
+            Log.i("photoSelector", "裁剪路径:" + media.getCutPath());
+            Log.i("photoSelector", "是否开启原图:" + media.isOriginal());
+            Log.i("photoSelector", "原图路径:" + media.getOriginalPath());
+            Log.i("photoSelector", "沙盒路径:" + media.getSandboxPath());
             Log.i("photoSelector", "原始宽高: " + media.getWidth() + "x" + media.getHeight());
-            Log.i("photoSelector", "裁剪宽高: " + media.o() + "x" + media.i());
-            Log.i("photoSelector", "文件大小: " + media.H());
+            Log.i("photoSelector", "裁剪宽高: " + media.getCropImageWidth() + "x" + media.getCropImageHeight());
+            Log.i("photoSelector", "文件大小: " + media.getSize());
         }
         if (!result.isEmpty()) {
             InputStream isBm = null;
@@ -2172,29 +2172,29 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             try {
                 LocalMedia media = result.get(0);
                 String path;
-                if (media.K() && !media.J()) {
-                    path = media.s();
-                } else if (!media.K() && !media.J()) {
-                    path = media.D();
+                if (media.isCut() && !media.isCompressed()) {
+                    path = media.getCutPath();
+                } else if (!media.isCut() && !media.isCompressed()) {
+                    path = media.getPath();
                 } else {
-                    path = media.g();
+                    path = media.getCompressPath();
                 }
                 gor_showUploadDialog();
 
                 BitmapFactory.Options ops = new BitmapFactory.Options();
                 ops.inJustDecodeBounds = true;
-                if (c_2.c(path)) {
-                    isBm = com.luck.picture.lib.basic.c_2.a(this, Uri.parse(path));
+                if (PictureMimeType.isContent(path)) {
+                    isBm = com.luck.picture.lib.basic.PictureContentResolver.openInputStream(this, Uri.parse(path));
                     BitmapFactory.decodeStream(isBm, null, ops);
                 } else {
                     BitmapFactory.decodeFile(path, ops);
                     isBm = null;
                 }
 
-                ops.inSampleSize = com.luck.picture.lib.i.e_2.a(ops.outWidth, ops.outHeight);
+                ops.inSampleSize = com.luck.picture.lib.utils.BitmapUtils.computeSize(ops.outWidth, ops.outHeight);
                 ops.inJustDecodeBounds = false;
-                if (c_2.c(path)) {
-                    isBm = com.luck.picture.lib.basic.c_2.a(this, Uri.parse(path));
+                if (PictureMimeType.isContent(path)) {
+                    isBm = com.luck.picture.lib.basic.PictureContentResolver.openInputStream(this, Uri.parse(path));
                     bitmap = BitmapFactory.decodeStream(isBm, null, ops);
                 } else {
                     bitmap = BitmapFactory.decodeFile(path, ops);
@@ -2208,7 +2208,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 gor_dismissUploadDialog();
                 e.printStackTrace();
             } finally {
-                com.luck.picture.lib.i.l.a(isBm);
+                com.luck.picture.lib.utils.PictureFileUtils.close(isBm);
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }

@@ -54,7 +54,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.IWebLayout;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.i.m;
+import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.privirel.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -305,19 +305,19 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
     /**
      * 处理选中的媒体文件
      */
-    private static class ImageResultHandler implements com.luck.picture.lib.b.f_2 {
+    private static class ImageResultHandler implements com.luck.picture.lib.engine.SandboxFileEngine {
 
         @Override
-        public void a(Context context, boolean isSelected, int i, LocalMedia media, com.luck.picture.lib.d.b_2<LocalMedia> callback) {
-            if (com.luck.picture.lib.config.c_2.c(media.c())) {
-                media.s0( m.a(context, media.D(), media.z()));
+        public void onStartSandboxFileTransform(Context context, boolean isSelected, int i, LocalMedia media, com.luck.picture.lib.interfaces.OnCallbackIndexListener<LocalMedia> callback) {
+            if (com.luck.picture.lib.config.PictureMimeType.isContent(media.getAvailablePath())) {
+                media.setSandboxPath( SandboxTransformUtils.copyPathToSandbox(context, media.getPath(), media.getMimeType()));
             }
             if (isSelected) {
-                String path = m.a(context, media.D(), media.z());
-                media.n0(path);
-                media.m0(!TextUtils.isEmpty(path));
+                String path = SandboxTransformUtils.copyPathToSandbox(context, media.getPath(), media.getMimeType());
+                media.setOriginalPath(path);
+                media.setOriginal(!TextUtils.isEmpty(path));
             }
-            callback.a(media, i);
+            callback.onCall(media, i);
         }
     }
 
@@ -357,7 +357,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
     /**
      * 图片选择器样式
      */
-    private com.luck.picture.lib.style.a pictureStyle;
+    private com.luck.picture.lib.style.PictureSelectorStyle pictureStyle;
     /**
      * 选择图片来源的弹框
      */
@@ -365,8 +365,8 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
 
     private String[] getPermissions() {
         return new String[]{
-                com.luck.picture.lib.config.c_2.p(),
-                com.luck.picture.lib.config.c_2.r()
+                com.luck.picture.lib.config.PictureMimeType.ofGIF(),
+                com.luck.picture.lib.config.PictureMimeType.ofWEBP()
         };
     }
 
@@ -374,50 +374,50 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
      * 打开相册
      */
     private void openGallery() {
-        com.luck.picture.lib.basic.h_2.a(mContext)
-                .f(1)
-                .E(pictureStyle)
-                .r(com.privirel.picture.ImageLoaderEngine.createEngine())
-                .p(new com.privirel.picture.StyledCropEngine(pictureStyle))
-                .o(null)
-                .B(new ImageResultHandler())
-                .n(null)
-                .z(null)
-                .C(null)
-                .q(null)
-                .w(null)
-                .x(null)
-                .v(null)
-                .s(null)
-                .D(1)
-                .y("")
-                .d(true)
-                .i(false)
-                .h(false)
-                .c(false)
-                .g(false)
-                .F(getPermissions())
-                .e(true)
-                .m(false)
-                .j(false)
-                .l(false)
-                .k(false)
-                .b(false)
-                .t(1)
-                .A(-1)
-                .f(false)
-                .a(188);
+        com.luck.picture.lib.basic.PictureSelector.create(mContext)
+                .openGallery(1)
+                .setSelectorUIStyle(pictureStyle)
+                .setImageEngine(com.privirel.picture.ImageLoaderEngine.createEngine())
+                .setCropEngine(new com.privirel.picture.StyledCropEngine(pictureStyle))
+                .setCompressEngine((com.luck.picture.lib.engine.CompressFileEngine) null)
+                .setSandboxFileEngine(new ImageResultHandler())
+                .setCameraInterceptListener(null)
+                .setRecordAudioInterceptListener(null)
+                .setSelectLimitTipsListener(null)
+                .setEditMediaInterceptListener(null)
+                .setPermissionDescriptionListener(null)
+                .setPreviewInterceptListener(null)
+                .setPermissionDeniedListener(null)
+                .setInjectLayoutResourceListener(null)
+                .setSelectionMode(1)
+                .setQuerySandboxDir("")
+                .isDisplayTimeAxis(true)
+                .isPageStrategy(false)
+                .isOriginalControl(false)
+                .isDisplayCamera(false)
+                .isOpenClickSound(false)
+                .setSkipCropMimeType(getPermissions())
+                .isFastSlidingSelect(true)
+                .isWithSelectVideoImage(false)
+                .isPreviewFullScreenMode(false)
+                .isVideoPauseResumePlay(false)
+                .isPreviewZoomEffect(false)
+                .isDirectReturnSingle(false)
+                .setMaxSelectNum(1)
+                .setRecyclerAnimationMode(-1)
+                .isGif(false)
+                .forResult(188);
     }
 
     /**
      * 打开相机
      */
     private void openCamera() {
-        com.luck.picture.lib.basic.h_2.a(mContext)
-                .e(1)
-                .c(new com.privirel.picture.StyledCropEngine(pictureStyle))
-                .d(new ImageResultHandler())
-                .b(false).a(909);
+        com.luck.picture.lib.basic.PictureSelector.create(mContext)
+                .openCamera(1)
+                .setCropEngine(new com.privirel.picture.StyledCropEngine(pictureStyle))
+                .setSandboxFileEngine(new ImageResultHandler())
+                .isOriginalControl(false).forResultActivity(909);
     }
 
 
@@ -599,7 +599,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
             @Override
             public void onItemListener(int currentItem) {
                 try {
-                    pictureStyle = new com.luck.picture.lib.style.a();
+                    pictureStyle = new com.luck.picture.lib.style.PictureSelectorStyle();
                     if (currentItem == 0) {
                         openCamera();
                     } else if (currentItem == 1) {
