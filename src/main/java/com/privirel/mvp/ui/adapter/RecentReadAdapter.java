@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.privirel.db.BookShelfDbHelper;
+import com.privirel.db.DbSessionHelper;
 import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.entity.db.RecentReadBean;
 import com.privirel.mvp.ui.activity.GorBookCoverDescActivity;
@@ -48,7 +48,7 @@ public class RecentReadAdapter extends RecyclerView.Adapter<RecentReadAdapter.Vi
         holder.tv_process.setText(GorAppUtils.convertLocaleText("读至："+books.get(position).getLastchaptername()));
         holder.tv_author.setText(GorAppUtils.convertLocaleText("作者："+books.get(position).getAuthor()));
         // This database query runs on the binding thread for each row bound.
-        List<?> list = BookShelfDbHelper.getInstance().queryByBookId(books.get(position).getBookid());
+        List<?> list = DbSessionHelper.getInstance().getBookShelf(books.get(position).getBookid());
         if (list.size()>0){
             holder.rlAddShelf.setVisibility(View.GONE);
         }else{
