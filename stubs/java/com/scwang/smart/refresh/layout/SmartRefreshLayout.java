@@ -46,20 +46,32 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RefreshHeader && mRefreshHeader == null) {
+            mRefreshHeader = (RefreshHeader) child;
+            child.setTranslationY(-mHeaderHeight);
+        } else if (mContent == null && !(child instanceof RefreshHeader)) {
+            mContent = child;
+        }
+    }
+
+    @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && mRefreshHeader == null) mRefreshHeader = (RefreshHeader) child;
-            else if (mContent == null) mContent = child;
-        }
-        if (mRefreshHeader == null) {
-            mRefreshHeader = createDefaultHeader(getContext());
-            if (mRefreshHeader != null) {
-                addView(mRefreshHeader.getView(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mHeaderHeight));
-            }
-        }
-        if (mRefreshHeader != null) mRefreshHeader.getView().setTranslationY(-mHeaderHeight);
+        addDefaultHeader();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        addDefaultHeader();
+    }
+
+    private void addDefaultHeader() {
+        if (mRefreshHeader != null) return;
+        RefreshHeader header = createDefaultHeader(getContext());
+        if (header != null) addView(header.getView(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mHeaderHeight));
     }
 
     public RefreshHeader getRefreshHeader() {
