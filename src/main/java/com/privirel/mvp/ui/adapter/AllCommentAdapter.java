@@ -188,7 +188,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<GorAllCommentEntity.List
                                     public void accept(String s) throws Exception {
                                     }
                                 }
-                        ).compose(RxSchedulers::io_main).subscribe(new Consumer<String>() {
+                        ).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                                 JSONObject jsonObject;

@@ -204,7 +204,7 @@ public class JSHandler {
     //绑定微信账号
     private void bindWxCode(final String code) {
         MyApplication.getInstance().getAppComponent().getWechatApiService().bindWechatAccount(code)
-                .compose(RxSchedulers::applySchedulers)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(response -> {
                     JSONObject object = new JSONObject(response);
                     int status = object.getInt("status");
@@ -423,6 +423,7 @@ public class JSHandler {
                 return null;
             } else if (dataUrl.startsWith("myshelf.do?")) {
                 Intent intent = new Intent(mContext, HomeActivity.class);
+                intent.putExtra("tab", 1);
                 mContext.startActivity(intent);
                 Intent intent1 = new Intent();
                 intent1.putExtra("index", 1);
@@ -670,7 +671,7 @@ public class JSHandler {
                 jsonObject.put("Domain", AppConfig.domain);
                 String timeStamp = "" + Math.round(DbSessionHelper.getInstance().getReadTime());
                 jsonObject.put("time", timeStamp);
-                jsonObject.put("offline_version", mContext.getSharedPreferences("web_versions", 0).getString("offlineversion", "1"));
+                jsonObject.put("offline_version", PreferenceHelper.getInstance().getString("offline_version", "1"));
                 jsonObject.put("statusBarHeight", MyApplication.cacheHours);
                 jsonObject.put("selectedChannal", PreferenceHelper.getSelectedChannel(mContext));
 
@@ -1104,7 +1105,7 @@ public class JSHandler {
                         System.out.println("剪切板内容" + clipboardContent);
                     }
                     MyApplication.getInstance().getAppComponent().getWechatApiService().wechatLogin(code, clipboardContent)
-                            .compose(RxSchedulers::applyUiSchedulers)
+                            .compose(RxSchedulers::subscribeOnIoObserveMain)
                             .subscribe((jsonString) -> {
                                 GorUserEntity userDate = new Gson().fromJson(jsonString, GorUserEntity.class);
                                 if (userDate.status == 0) {
@@ -1190,7 +1191,7 @@ public class JSHandler {
                 if (accessToken != null) {
                     MyApplication.getInstance().getAppComponent().getApiService().
                             facebookLogin(accessToken.getToken(), nickName)
-                            .compose(RxSchedulers::applyUiSchedulers)
+                            .compose(RxSchedulers::subscribeOnIoObserveMain)
                             .subscribe(entity -> {
                                 if (entity.getStatus() == 1) {
                                     saveUserInfo(entity, from_url);
@@ -1213,7 +1214,7 @@ public class JSHandler {
         }
         if (accessToken != null && !TextUtils.isEmpty(accessToken.getToken())) {
             MyApplication.getInstance().getAppComponent().getApiService().facebookLogin(accessToken.getToken(), nickName)
-                    .compose(RxSchedulers::applySchedulers)
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
                     .subscribe(entity -> {
                         if (entity.getStatus() == 1) {
                             saveUserInfo(entity, from_url);
@@ -1278,7 +1279,7 @@ public class JSHandler {
                     String userToken = accessToken.getToken();
                     MyApplication.getInstance().getAppComponent().getApiService().
                             bindFacebookAccount(userToken)
-                            .compose(RxSchedulers::applySchedulers)
+                            .compose(RxSchedulers::subscribeOnIoObserveMain)
                             .subscribe(response -> {
                                 JSONObject object = new JSONObject(response);
                                 object.getInt("status");
@@ -1293,7 +1294,7 @@ public class JSHandler {
         if (accessToken != null && !TextUtils.isEmpty(accessToken.getToken())) {
             MyApplication.getInstance().getAppComponent().getApiService().
                     bindFacebookAccount(accessToken.getToken())
-                    .compose(RxSchedulers::applySchedulers)
+                    .compose(RxSchedulers::subscribeOnIoObserveMain)
                     .subscribe(response -> {
                         JSONObject object = new JSONObject(response);
                         int status = object.getInt("status");
@@ -1371,10 +1372,10 @@ public class JSHandler {
         codeDialog = new GorInputInviteCodeDialog(context, 2131886093, dialoglistener);
         codeDialog.setCanceledOnTouchOutside(false);
         codeDialog.show();
-        codeDialog.setInvitedStatus(invitedStatusEntity);
+        codeDialog.bindData(invitedStatusEntity);
     }
 
-    GorInputInviteCodeDialog.InviteCodeListener dialoglistener = new GorInputInviteCodeDialog.InviteCodeListener() {
+    GorInputInviteCodeDialog.InviteCodeCallback dialoglistener = new GorInputInviteCodeDialog.InviteCodeCallback() {
         @Override
         public void click(String inputCode) {
             if (inputCode.length() == 0) {
@@ -1386,7 +1387,7 @@ public class JSHandler {
                             public void accept(GorInviteResultEntity gorInviteResultEntity) throws Exception {
                             }
                         })
-                        .compose(RxSchedulers::applyUiSchedulers)
+                        .compose(RxSchedulers::subscribeOnIoObserveMain)
                         .subscribe(response -> {
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
