@@ -25,7 +25,7 @@ import com.privirel.mvp.model.entity.GorBookOrderEntity;
 import com.privirel.mvp.model.entity.GorDownloadEntity;
 import com.privirel.mvp.ui.activity.HomeActivity;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.RxTransformers;
+import com.privirel.utils.RxSchedulers;
 import com.privirel.utils.ThreadUtils;
 import com.privirel.utils.ToastUtils;
 
@@ -247,7 +247,7 @@ public class GorDownloadDialogNotVip extends Dialog {
                     public void accept(String s) throws Exception {
                     }
                 })
-                .compose(RxTransformers::subscribeOnIoObserveMain).subscribe(this::handleResponse, this::onRequestFailed);
+                .compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(this::handleResponse, this::onRequestFailed);
     }
 
     /**
