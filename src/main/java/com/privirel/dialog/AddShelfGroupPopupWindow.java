@@ -56,7 +56,7 @@ public class AddShelfGroupPopupWindow extends PopupWindow {
         adapter.setHasStableIds(true);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnGroupClickListener(mListener);
+        adapter.setOnItemClickListener(mListener);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
     }
 

@@ -202,7 +202,7 @@ public class GorDownloadDialog extends Dialog {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.all_lt:
+                case R.id.allLt:
                     // The VIP check reads orderEntity before any null check, so this branch needs
                     // a non-null order. It also runs before the enabled check, so non-VIP users
                     // see the toast even when the item is disabled.
@@ -262,7 +262,7 @@ public class GorDownloadDialog extends Dialog {
                     }
                     break;
 
-                case R.id.first_lt:
+                case R.id.firstLT:
                     if (!firstItemEnabled) {
                         return;
                     }
@@ -274,7 +274,7 @@ public class GorDownloadDialog extends Dialog {
                     }
                     dismiss();
                     break;
-                case R.id.cancel_lt:
+                case R.id.cancelLT:
                     dismiss();
                     break;
 

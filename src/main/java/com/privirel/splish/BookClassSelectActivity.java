@@ -91,6 +91,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
     @Override
     protected void gor_baseConfigView() {
         this.context = this;//对上下文变量进行赋值
+        adapter = new BookClassSelectRecyAdapter(context);
 
         try{
             // Wrapped because a failure to style the status bar should not stop the screen from
@@ -219,7 +220,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
         }
 
         if (bookList != null) {
-            adapter.setData(bookList);
+            adapter.setEntities(bookList);
         }
 
     }

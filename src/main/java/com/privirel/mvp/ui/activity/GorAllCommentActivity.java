@@ -354,7 +354,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
 
         // Block, shield and tap on a comment all open their dialogs with ids kept in fields, so a
         // later submit uses the comment that was last acted on.
-        allCommentAdapter.setOnCommentActionListener(new AllCommentAdapter.CommentActionListener() {
+        allCommentAdapter.setActionListener(new AllCommentAdapter.CommentActionListener() {
             @Override
             public void onItemBlackListClick(String userId) {
                 currentUserId = userId;
@@ -658,7 +658,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
         // commentEntity is set.
         allCommentAdapter.setOnLoadMoreListener(this);
         if(curPage == 1){
-            allCommentAdapter.onFirstPageLoaded();
+            allCommentAdapter.clearPraises();
         }
     }
 

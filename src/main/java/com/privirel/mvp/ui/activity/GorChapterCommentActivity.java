@@ -233,7 +233,7 @@ public class GorChapterCommentActivity extends BaseActivity {
                 return R.id.load_more_load_end_view;
             }
         });
-        allCommentAdapter.setCommentActionListener(mActionListener);
+        allCommentAdapter.setActionListener(mActionListener);
         recycler_allcomment.setLayoutManager(new LinearLayoutManager(this));
         recycler_allcomment.setAdapter(allCommentAdapter);
         top_back.setOnClickListener(onDoubleClickListener);
@@ -391,7 +391,7 @@ public class GorChapterCommentActivity extends BaseActivity {
             totalPage = gorAllCommentEntity.getTotalpage();
             curPage = gorAllCommentEntity.getPagenum();
             if (curPage == 1) {
-                allCommentAdapter.onFirstPageLoaded();
+                allCommentAdapter.clearPraises();
             }
             allCommentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override

@@ -510,7 +510,7 @@ public class GorCommentDetailActivity extends BaseActivity {
     private void initFooterView () {
         // The reason field is emptied on every open. Each call adds another watcher to the same
         // EditText.
-        etRevelContent = getView(R.id.et_revel_content);
+        etRevelContent = (EditText) getView(R.id.et_revel_content);
         etRevelContent.setText("");
         etRevelContent.addTextChangedListener(
                 new TextWatcher() {
@@ -563,7 +563,7 @@ public class GorCommentDetailActivity extends BaseActivity {
 
 
     private void initRevel () {
-        revelCommentListAll = getView(R.id.rl_revel_comment_all);
+        revelCommentListAll = (RelativeLayout) getView(R.id.rl_revel_comment_all);
         // The empty listener keeps taps on the panel from reaching the views beneath it.
         revelCommentListAll.setOnClickListener(
                 new View.OnClickListener() {
@@ -580,7 +580,7 @@ public class GorCommentDetailActivity extends BaseActivity {
                                 dismissRevelCommentListDialog();
                             }
                         });
-        rlSubmit = getView(R.id.rl_revel_submit);
+        rlSubmit = (RelativeLayout) getView(R.id.rl_revel_submit);
         // The RecyclerView and its decoration are set up only once. A second call would stack
         // another 7dp/5dp offset on each item.
         if (mRecyclerView == null) {

@@ -219,7 +219,7 @@ public class GorDownloadListNewActivity extends BaseActivity {
                 }
             }
         });
-        deleteDownLoadAdapter.setOnSelectionChangeListener(new DeleteDownLoadAdapter.OnSelectionChangeListener() {
+        deleteDownLoadAdapter.setListener(new DeleteDownLoadAdapter.OnSelectionChangeListener() {
             @Override
             public void selectedData(List<GorSelectDataBeanEntity> data) {
                 hadSelectedData.clear();

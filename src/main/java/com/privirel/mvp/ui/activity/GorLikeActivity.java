@@ -152,22 +152,22 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
                 }
             }
         });
-        girladapter.setOnItemClickListener(new BookClassSelectRecyAdapter.OnItemClickListener() {
+        girladapter.setItemClickListener(new BookClassSelectRecyAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 GorBookSelectEntity contentBean = girlContentBeanList.get(position);
                 boolean select = !contentBean.isSelect();
                 contentBean.setSelect(select);
-                girladapter.setData(girlContentBeanList);
+                girladapter.setEntities(girlContentBeanList);
             }
         });
-        boyAdapter.setOnItemClickListener(new BookClassSelectRecyAdapter.OnItemClickListener() {
+        boyAdapter.setItemClickListener(new BookClassSelectRecyAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 GorBookSelectEntity contentBean = boyContentBeanList.get(position);
                 boolean select = !contentBean.isSelect();
                 contentBean.setSelect(select);
-                boyAdapter.setData(boyContentBeanList);
+                boyAdapter.setEntities(boyContentBeanList);
             }
         });
 
@@ -345,7 +345,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
                     contentBean.setSelect(false);
                 }
             }
-            boyAdapter.setData(boyContentBeanList);
+            boyAdapter.setEntities(boyContentBeanList);
             boyAdapter.notifyDataSetChanged();
         }else {
             girlContentBeanList = dataList;
@@ -358,7 +358,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
                     contentBean.setSelect(false);
                 }
             }
-            girladapter.setData(girlContentBeanList);
+            girladapter.setEntities(girlContentBeanList);
             girladapter.notifyDataSetChanged();
         }
 

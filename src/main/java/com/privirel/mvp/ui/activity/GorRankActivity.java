@@ -76,7 +76,7 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
     @Override
     protected void gor_baseConfigView() {
         mContext = this;
-        sex = getIntent().getStringExtra("");
+        sex = getIntent().getStringExtra("sex");
         if(TextUtils.isEmpty(sex)){
             SharedPreferences mySharedPreferences = MyApplication.getInstance().getSharedPreferences("sex_flag_name",
                     Activity.MODE_PRIVATE);
@@ -88,8 +88,8 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
         }catch (Exception e){
             e.printStackTrace();
         }
-        boyFragment = GorBookStoreRankFragment.newInstance("");
-        girlFragment = GorBookStoreRankFragment.newInstance("");
+        boyFragment = GorBookStoreRankFragment.newInstance("nan");
+        girlFragment = GorBookStoreRankFragment.newInstance("nv");
         mFragments.add(boyFragment);
         mFragments.add(girlFragment);
         boyFragment.setUpdateView(this);
@@ -162,7 +162,7 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors(Color.parseColor(""));
+                indicator.setColors(Color.parseColor("#26C592"));
 
                 return indicator;
             }
@@ -173,8 +173,8 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
                 simplePagerTitleView.setText(GorAppUtils.convertLocaleText(tabList[index]));
                 simplePagerTitleView.setmNormalTextSize(15);
                 simplePagerTitleView.setmSelectTextSize(19);
-                simplePagerTitleView.setNormalColor(Color.parseColor(""));
-                simplePagerTitleView.setSelectedColor(Color.parseColor(""));
+                simplePagerTitleView.setNormalColor(Color.parseColor("#333333"));
+                simplePagerTitleView.setSelectedColor(Color.parseColor("#26C592"));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -203,7 +203,7 @@ public class GorRankActivity extends BaseActivity implements RefreshableView {
                 magicIndicator.onPageScrollStateChanged(state);
             }
         });
-        if(TextUtils.equals(sex,"")){
+        if(TextUtils.equals(sex,"nan")){
             viewpager.setCurrentItem(0);
         }else {
             viewpager.setCurrentItem(1);

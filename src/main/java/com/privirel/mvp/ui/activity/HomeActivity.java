@@ -1040,7 +1040,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     public void showLoadSuccessOrError(boolean s) {
         if (currentTabbarIndex == 2) {
             if (usercenterFragment != null && usercenterFragment.isAdded()) {
-                usercenterFragment.setLoadResult(s);
+                usercenterFragment.onNetworkStatusChanged(s);
             }
         }
     }
@@ -1259,7 +1259,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                     @Override
                     public void onClick(View view) {
                         switch (view.getId()) {
-                            case R.id.exit_btn:
+                            case R.id.exitbtn:
                                 StatisticsReporter.recordTrackingId("exit_dialog_exit");
                                 if (exitApplicationDialog != null) {
                                     exitApplicationDialog.setOnDismissListener(null);
@@ -1268,7 +1268,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                                 MyApplication.getInstance().pendingFlag = false;
                                 finish();
                                 break;
-                            case R.id.content_btn:
+                            case R.id.exit_app_dialog_img:
                                 StatisticsReporter.recordTrackingId("exit_dialog_content");
                                 if (exitData == null) {
                                     if (exitApplicationDialog != null) {
@@ -1329,7 +1329,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                                     ex.printStackTrace();
                                 }
                                 break;
-                            case R.id.exit_allow:
+                            case R.id.goBtn:
                                 onkeyNumber = 0;
                                 if (exitApplicationDialog != null) {
                                     showDialog = true;
@@ -1387,7 +1387,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 @Override
                 public void run() {
                     exitData = jsonObject;
-                    exitApplicationDialog.setExitData(jsonObject);
+                    exitApplicationDialog.loadAdImage(jsonObject);
                 }
             });
         } catch (Exception ex) {
@@ -2006,7 +2006,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 codeDialog = new GorInputInviteCodeDialog(HomeActivity.this, 2131886093, dialoglistener);
                 codeDialog.setCanceledOnTouchOutside(false);
                 codeDialog.show();
-                codeDialog.setData(invitedStatusEntity);
+                codeDialog.bindData(invitedStatusEntity);
                 codeDialog.setOnDismissListener(listener);
                 sharedPreferences.edit().putBoolean("invitecodedialog", true).commit();
             }
@@ -2014,7 +2014,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
     }
 
-    GorInputInviteCodeDialog.OnInviteCodeListener dialoglistener = new GorInputInviteCodeDialog.OnInviteCodeListener() {
+    GorInputInviteCodeDialog.InviteCodeCallback dialoglistener = new GorInputInviteCodeDialog.InviteCodeCallback() {
         @Override
         public void click(String code) {
             if (code.length() == 0) {

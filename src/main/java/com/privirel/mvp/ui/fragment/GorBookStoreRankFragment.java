@@ -226,7 +226,7 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
             // refresh of the list happens either way.
             if (!isInsert) {
                 //添加到书架数据源
-                DbSessionHelper.getInstance().addShelfBook(clickContent);
+                DbSessionHelper.getInstance().insertModuleBookShelf(clickContent);
                 LiveDataBus.get().with(EventKeys.updateBookShelfEvent).postValue(new EventKeys.SyncMarker());
                 ToastUtils.show(GorAppUtils.convertLocaleText("加入书架成功"));
                 mPresenter.submitLog(clickContent.getBid());

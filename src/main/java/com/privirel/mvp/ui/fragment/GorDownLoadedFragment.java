@@ -91,7 +91,7 @@ public class GorDownLoadedFragment extends BaseLazyFragment {
         View emptyView = getView(R.id.ll_empty);
 
         recycler_view.gor_setEmptyView(emptyView);
-        mDownloadAdapter.setOnItemClickListener(new DownLoadAdapter2.ItemClickListener() {
+        mDownloadAdapter.setItemClickListener(new DownLoadAdapter2.ItemClickListener() {
             @Override
             public void itemclick(GorDownloadEntity entity) {
                 // The text is never empty because "" plus an id always has characters, so this

@@ -289,7 +289,7 @@ public class GorFinishBookFragment extends BaseLazyFragment<JingPinPresenter> im
         gor_setLoadMore();
         mySwipeRefreshLayout.setRefreshing(true);
         //设置item点击事件
-        mBoutiqueAdapter.setOnItemClickListener(new WanbenAdapter.OnItemClickListener() {
+        mBoutiqueAdapter.setItemClickListener(new WanbenAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int m_id) {
                 // The clicked module id is kept so gor_refreshListModulesSuccess can find which

@@ -76,7 +76,7 @@ public class StoreRankListFragment extends BaseLazyFragment<HotRecommendPresente
         mAdapter.setGender(mSex);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setItemActionListener(this);
+        mAdapter.setListener(this);
 
         // Any shelf change posted elsewhere re-marks the on-shelf flags; an empty list is skipped.
         LiveDataBus.get().with(EventKeys.updateBookShelfEvent,  EventKeys.SyncMarker.class).observe(this, new Observer<EventKeys.SyncMarker>() {
@@ -183,7 +183,7 @@ public class StoreRankListFragment extends BaseLazyFragment<HotRecommendPresente
             if (!isOnShelf) {
                 // The local shelf is written before the event is posted, so observers re-reading
                 // the shelf see the new book.
-                DbSessionHelper.getInstance().addShelfBook(clickContent);
+                DbSessionHelper.getInstance().insertModuleBookShelf(clickContent);
                 EventKeys.SyncMarker syncMarker = new EventKeys.SyncMarker();
                 LiveDataBus.get().with(EventKeys.updateBookShelfEvent).postValue(syncMarker);
                 mPresenter.removeCollection(clickContent.getBid());

@@ -480,7 +480,7 @@ public class Gor_BookDetailDialog extends Dialog {
         DialogContentItem dialogContentItem = new DialogContentItem(context, strings, choise, flags);
         // Tab switches for the tip and vote panels first require a logged-in user with a non-empty
         // usercode. Otherwise openLoginWebPage is called and the panels stay as they are.
-        dialogContentItem.setItemClickListener(new DialogContentItem.OnContentItemClickListener() {
+        dialogContentItem.setListener(new DialogContentItem.OnContentItemClickListener() {
             @Override
             public void Itemclick(String flag) {
                 if (flag.equals("dashang")) {

@@ -56,12 +56,12 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
 
     public static final String TAG = SuperWebX5FragmentWithNoActionBar.class.getSimpleName();
 
-    protected AppCompatActivity activity;
-    protected AgentWeb agentWeb;
+    protected AppCompatActivity mContext;
+    protected AgentWeb mAgentWeb;
 
     protected CallbackManager activityResultHandler = CallbackManager.Factory.create();
 
-    protected PermissionInterceptor requestInterceptor = new PermissionInterceptor() {
+    protected PermissionInterceptor mPermissionInterceptor = new PermissionInterceptor() {
         @Override
         public boolean intercept(String url, String[] permissions, String action) {
             return false;
@@ -266,7 +266,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = (AppCompatActivity) context;
+        mContext = (AppCompatActivity) context;
     }
 
     @Nullable
@@ -278,12 +278,12 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
 
     @Override
     public void onDestroyView() {
-        this.agentWeb.getWebLifeCycle().onDestroy();
+        this.mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroyView();
     }
 
     public boolean onFragmentKeyDown(int keyCode, KeyEvent event) {
-        return agentWeb.handleKeyEvent(keyCode, event);
+        return mAgentWeb.handleKeyEvent(keyCode, event);
     }
 
 
@@ -294,7 +294,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
 
     @Override
     public void onResume() {
-        agentWeb.getWebLifeCycle().onResume();
+        mAgentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 
@@ -310,13 +310,13 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
 
-        agentWeb =  AgentWeb.with(this)
+        mAgentWeb =  AgentWeb.with(this)
                 .setAgentWebParent((LinearLayout) view, -1, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(-1, 3)
                 .setAgentWebWebSettings(getSettings())
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(chromeClient)
-                .setPermissionInterceptor(requestInterceptor)
+                .setPermissionInterceptor(mPermissionInterceptor)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setAgentWebUIController(new UIController(getLifecycleActivity()))
                 .setMainFrameErrorView(2131492927, -1)
@@ -328,11 +328,11 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
                 .ready()
                 .go(getUrl());
 
-        if (agentWeb != null) {
-            agentWeb.getJsInterfaceHolder().addJavaObject("HongshuJs", new JSHandler(getLifecycleActivity(), null, null, null, activityResultHandler));
+        if (mAgentWeb != null) {
+            mAgentWeb.getJsInterfaceHolder().addJavaObject("HongshuJs", new JSHandler(getLifecycleActivity(), null, null, null, activityResultHandler));
         }
 
-        agentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_HARDWARE,null);      //需要加上这一句
+        mAgentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_HARDWARE,null);      //需要加上这一句
 
         initView(view);
     }
