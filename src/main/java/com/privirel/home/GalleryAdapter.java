@@ -28,6 +28,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     private Context context;
     private List<GorListmodulesBeanEntity.DataBean.ContentBean> books;
 
+    public GalleryAdapter(Context context, List<GorListmodulesBeanEntity.DataBean.ContentBean> books) {
+        this.context = context;
+        this.books = books;
+    }
+
     @Override
     public void onBindViewHolder(GalleryViewHolder holder, int position) {
         // Unlike the other adapters, the cover is loaded even when its URL is empty.

@@ -225,7 +225,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
 
     //获取书籍批量入库
     public void loadShelfBooks() {
-        addDisposable(DbSessionHelper.getInstance().getShelfRowsSingle().doOnSuccess(new Consumer<List<ShelfItemBean>>() {
+        addDisposable(DbSessionHelper.getInstance().getBookShelfSingle().doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                     @Override
                     public void accept(List<ShelfItemBean> shelfItemBeans) throws Exception {
 
@@ -417,7 +417,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
      */
     public void loadBookShelf(int type) {
         if (type == 0) {
-            addDisposable(DbSessionHelper.getInstance().getBookShelfSingle()
+            addDisposable(DbSessionHelper.getInstance().getShelfRowsSingle()
                     .doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                         @Override
                         public void accept(List<ShelfItemBean> result) throws Exception {
@@ -431,7 +431,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfView> implements 
 
                     }));
         } else {
-            addDisposable(DbSessionHelper.getInstance().getBookShelfSingle()
+            addDisposable(DbSessionHelper.getInstance().getShelfRowsSingle()
                     .doOnSuccess(new Consumer<List<ShelfItemBean>>() {
                         @Override
                         public void accept(List<ShelfItemBean> result) throws Exception {

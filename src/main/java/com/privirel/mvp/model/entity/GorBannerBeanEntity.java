@@ -24,9 +24,14 @@ public class GorBannerBeanEntity implements Serializable {
     public static class DataBean implements Serializable {
 
         private String imgurl;
+        private String clickurl;
 
         public String getImgurl() {
             return imgurl;
+        }
+
+        public String getClickurl() {
+            return clickurl;
         }
     }
 }

@@ -38,6 +38,11 @@ public class BookDetailNoticeAdapter extends RecyclerView.Adapter<BookDetailNoti
     private Context context;
     private List<GorBookCommentEntity.GonggaoListBean> notices;
 
+    public BookDetailNoticeAdapter(Context context, List<GorBookCommentEntity.GonggaoListBean> notices) {
+        this.context = context;
+        this.notices = notices;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 

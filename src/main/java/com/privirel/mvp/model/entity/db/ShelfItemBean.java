@@ -275,6 +275,10 @@ public class ShelfItemBean {
         return groupname;
     }
 
+    public void setGroupname(String groupname) {
+        this.groupname = groupname;
+    }
+
     public String getLzinfo() {
         return lzinfo;
     }
