@@ -241,15 +241,14 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
                 gor_loadBook(true);
             }
         });
-        GorOnDoubleClickListener clickListener = new GorOnDoubleClickListener() {
-            @Override
-            public void gor_onNoDoubleClick(View view) {
-                gor_onClick(view.getId());
-            }
-        };
         for (View view : new View[]{iv_back, text_more, text_on, rl_catalog, rlCateListClose, viewZhanWei, ivOrder, collection,
                 read, rl_continue_read, rl_try_read, downalod, iv_reward, iv_share, all_comment, allComment, tvJingHua, add_comment}) {
-            view.setOnClickListener(clickListener);
+            view.setOnClickListener(new GorOnDoubleClickListener() {
+                @Override
+                public void gor_onNoDoubleClick(View view) {
+                    gor_onClick(view.getId());
+                }
+            });
         }
         View.OnClickListener reload = new View.OnClickListener() {
             @Override
@@ -527,7 +526,7 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
         if (!TextUtils.isEmpty(entity.Content)) {
             try {
                 String text = new String(ContentCodec.decode(entity.Content), "utf-8").trim();
-                tv_chapter_context.setText(text.length() > 120 ? text.substring(0, 120) + "…" : text);
+                tv_chapter_context.setText(GorAppUtils.convertLocaleText(text.length() > 120 ? text.substring(0, 120) + "…" : text));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -256,35 +256,38 @@ public class GorBookShelfFragment extends BaseLazyFragment<BookShelfPresenter> i
                 }
             }
         });
-        GorOnDoubleClickListener clickListener = new GorOnDoubleClickListener() {
-            @Override
-            public void gor_onNoDoubleClick(View view) {
-                int id = view.getId();
-                if (id == R.id.iv_search) {
-                    startActivity(new Intent(mContext, GorSearchActivity.class));
-                } else if (id == R.id.shelf_clock) {
-                    GorAppUtils.openUrl(mContext, AppConfig.webBaseUrl + "index.html#/taskcenter.do");
-                } else if (id == R.id.shelf_edit) {
-                    gor_setEditMode(true);
-                } else if (id == R.id.tv_shelf_finish) {
-                    gor_setEditMode(false);
-                } else if (id == R.id.tv_shelf_select_all) {
-                    gor_selectAll();
-                } else if (id == R.id.del_select) {
-                    gor_confirmDelete();
-                } else if (id == R.id.move_select) {
-                    gor_showAddGroup();
-                } else if (id == R.id.ll_add_group) {
-                    gor_showNewGroupInput();
-                }
-            }
-        };
         for (View view : new View[]{iv_search, shelf_clock, shelf_edit, tv_shelf_finish, tv_shelf_select_all, delSelect, moveSelect, ll_add_group}) {
-            view.setOnClickListener(clickListener);
+            view.setOnClickListener(new GorOnDoubleClickListener() {
+                @Override
+                public void gor_onNoDoubleClick(View view) {
+                    gor_onClick(view.getId());
+                }
+            });
         }
         gor_observeShelfEvent(EventKeys.EVENT_EXIT_EDIT_MODE, false);
         gor_observeShelfEvent(EventKeys.updateBookShelfEvent, true);
         gor_observeShelfEvent(EventKeys.removeBookShelfEvent, true);
+    }
+
+
+    private void gor_onClick(int id) {
+        if (id == R.id.iv_search) {
+            startActivity(new Intent(mContext, GorSearchActivity.class));
+        } else if (id == R.id.shelf_clock) {
+            GorAppUtils.openUrl(mContext, AppConfig.webBaseUrl + "index.html#/taskcenter.do");
+        } else if (id == R.id.shelf_edit) {
+            gor_setEditMode(true);
+        } else if (id == R.id.tv_shelf_finish) {
+            gor_setEditMode(false);
+        } else if (id == R.id.tv_shelf_select_all) {
+            gor_selectAll();
+        } else if (id == R.id.del_select) {
+            gor_confirmDelete();
+        } else if (id == R.id.move_select) {
+            gor_showAddGroup();
+        } else if (id == R.id.ll_add_group) {
+            gor_showNewGroupInput();
+        }
     }
 
     /**
