@@ -681,10 +681,16 @@ public class GorReadActivity extends BaseActivity<ReaderPresenter> implements Ch
                 @Override
                 public void onStopVipBeijing(String beijingnumber) {
                     mPvPage.removeCallbacks(mVipTrialTask);
+                    if (!gor_isAdVip()) {
+                        mPresenter.reportBookEvent(gor_vipBgName(beijingnumber), "1");
+                    }
                 }
 
                 @Override
                 public void onStartVipBeijing(String beijingnumber) {
+                    if (!gor_isAdVip()) {
+                        mPresenter.loadVipBgStatus(gor_vipBgName(beijingnumber));
+                    }
                     gor_checkVipStyle();
                 }
 
@@ -715,6 +721,11 @@ public class GorReadActivity extends BaseActivity<ReaderPresenter> implements Ch
     // ================= VIP 背景试用 =================
     private boolean gor_isAdVip() {
         return getSharedPreferences("gdt_ad_info", MODE_PRIVATE).getInt("isAdVip", 0) != 0;
+    }
+
+    /** The server's names of the two VIP backgrounds' trials (getvipbgstatus curpage). */
+    private static String gor_vipBgName(String position) {
+        return String.valueOf(NewVersionPageStyle.NEW_BG_VIP_BLUE.ordinal()).equals(position) ? "vip01" : "vip02";
     }
 
     private void gor_showFreeTrial(int position) {
