@@ -638,7 +638,22 @@ public class GorBookShelfFragment extends BaseLazyFragment<BookShelfPresenter> i
         }
         gor_removeFromGroups(selected);
         StatisticsReporter.recordTrackingId("shelf_delete");
-        mPresenter.loadBookShelf(filterType);
+        gor_reloadAfterWrites();
+    }
+
+    /**
+     * The shelf's writes run on the database's own thread; the shelf is read again once they are
+     * through.
+     */
+    private void gor_reloadAfterWrites() {
+        ThreadUtils.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (mPresenter != null && isAdded()) {
+                    mPresenter.loadBookShelf(filterType);
+                }
+            }
+        }, 500);
     }
 
     private GorBookShelfEntity gor_findRow(int bookid) {
@@ -829,7 +844,7 @@ public class GorBookShelfFragment extends BaseLazyFragment<BookShelfPresenter> i
             gor_saveGroup(group, members);
         }
         gor_setEditMode(false);
-        mPresenter.loadBookShelf(filterType);
+        gor_reloadAfterWrites();
     }
 
     /**
@@ -939,7 +954,7 @@ public class GorBookShelfFragment extends BaseLazyFragment<BookShelfPresenter> i
                 groupAdapter.setData(groupBooks);
                 gor_showGroupSelection();
             }
-            mPresenter.loadBookShelf(filterType);
+            gor_reloadAfterWrites();
             return;
         }
         if (groupWindow.searchBar.getVisibility() != View.VISIBLE) {
@@ -952,7 +967,7 @@ public class GorBookShelfFragment extends BaseLazyFragment<BookShelfPresenter> i
             openGroup.setBookname(name);
             DbSessionHelper.getInstance().updateShelfBook(openGroup);
             groupWindow.setName(name);
-            mPresenter.loadBookShelf(filterType);
+            gor_reloadAfterWrites();
         }
         groupWindow.hideSearch();
     }
