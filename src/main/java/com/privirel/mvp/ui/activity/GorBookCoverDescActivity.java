@@ -49,6 +49,7 @@ import com.privirel.mvp.presenter.BookPresenter;
 import com.privirel.mvp.ui.adapter.BookCataListAdapter;
 import com.privirel.mvp.ui.adapter.BookDetailBottomAdapter;
 import com.privirel.mvp.ui.adapter.BookDetailCommentAdapter;
+import com.privirel.mvp.ui.adapter.BookDetailFirstAdapter;
 import com.privirel.mvp.ui.adapter.BookDetailNoticeAdapter;
 import com.privirel.mvp.ui.scroll.FastScrollRecyclerView;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
@@ -67,7 +68,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * 书籍详情: a book from its bid (or the books/&lt;n&gt; of a book_detail_url): cover, intro,
+ * 书籍详情: a book from its bid (or the books/&lt;n&gt; of a book_detail_url): cover, figures, intro,
  * catalogue, the comments' head, recommendations, and the bottom bar to add it to the shelf, read
  * on (from the shelf's chapter) and download; share and reward open the book's dialogs.
  */
@@ -136,6 +137,9 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
     private final List<GorBookCommentEntity.CommentListBean> comments = new ArrayList<>();
     private final List<GorBookCommentEntity.GonggaoListBean> notices = new ArrayList<>();
     private final List<GorBookDetailRecommendEntity.DataBean.BookEntity> recommends = new ArrayList<>();
+    private final List<GorClientBookInfoEntity.ShowSectionBean> sections = new ArrayList<>();
+    private BookDetailFirstAdapter sectionAdapter;
+    private RecyclerView sectionRv;
     private BookCataListAdapter catalogueAdapter;
     private BookDetailCommentAdapter commentAdapter;
     private BookDetailNoticeAdapter noticeAdapter;
@@ -186,6 +190,11 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
         galleryAdapter = new GalleryAdapter(this, galleryBooks);
         detailGalleryRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         detailGalleryRv.setAdapter(galleryAdapter);
+        sectionAdapter = new BookDetailFirstAdapter(this, sections);
+        sectionRv = findViewById(R.id.detail_show_section);
+        sectionRv.setLayoutManager(new GridLayoutManager(this, 1));
+        sectionRv.setNestedScrollingEnabled(false);
+        sectionRv.setAdapter(sectionAdapter);
 
         noticeAdapter = new BookDetailNoticeAdapter(this, notices);
         commentAdapter = new BookDetailCommentAdapter(this, comments);
@@ -449,6 +458,12 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
         galleryBooks.clear();
         galleryBooks.add(new Gson().fromJson(json, GorListmodulesBeanEntity.DataBean.ContentBean.class));
         galleryAdapter.notifyDataSetChanged();
+        sections.clear();
+        if (entity.getShow_section() != null) {
+            sections.addAll(entity.getShow_section());
+        }
+        sectionRv.setLayoutManager(new GridLayoutManager(this, Math.max(1, sections.size())));
+        sectionAdapter.notifyDataSetChanged();
         String intro = TextUtils.isEmpty(entity.getIntro()) ? "" : entity.getIntro().trim();
         tv_jianjie.setText(GorAppUtils.convertLocaleText((TextUtils.isEmpty(entity.getAuthor()) ? "" : "作者：" + entity.getAuthor() + "\n") + intro));
         if (TextUtils.equals(entity.getLzinfo(), "1")) {

@@ -28,6 +28,11 @@ public class BookDetailFirstAdapter extends RecyclerView.Adapter<BookDetailFirst
     private Context context;
     private List<GorClientBookInfoEntity.ShowSectionBean> sections;
 
+    public BookDetailFirstAdapter(Context context, List<GorClientBookInfoEntity.ShowSectionBean> sections) {
+        this.context = context;
+        this.sections = sections;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.bottom.setText(sections.get(position).getTitle());
