@@ -3,16 +3,13 @@ package com.privirel.offline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.privirel.stubserver.StubServer;
+import com.privirel.db.DbSessionHelper;
+import com.privirel.testing.ServerRule;
 import com.privirel.utils.CacheManager;
 import com.privirel.utils.PreferenceHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,29 +23,17 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePackageTest {
 
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.startFromConfig();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public ServerRule server = new ServerRule();
 
     @Test
     public void newerPackageIsDownloadedUnpackedAndUsed() throws Exception {
         PreferenceHelper.getInstance().putString("offline_version", "1");
 
         OfflinePackageManager.getInstance().checkVersion();
-        long end = System.currentTimeMillis() + 30000;
-        while ("1".equals(PreferenceHelper.getInstance().getString("offline_version", "1"))) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // The package's file list goes into the database on its IO thread, after the version is set.
+        ServerRule.idleUntil(30000, () -> !"1".equals(PreferenceHelper.getInstance().getString("offline_version", "1"))
+                && !DbSessionHelper.getInstance().getAllZipFiles().isEmpty());
 
         String version = PreferenceHelper.getInstance().getString("offline_version", "1");
         File index = new File(CacheManager.getOfflineDir(), version + "/index.html");
@@ -62,10 +47,7 @@ public class OfflinePackageTest {
         PreferenceHelper.getInstance().putString("offline_version", "9999");
 
         OfflinePackageManager.getInstance().checkVersion();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        ServerRule.idleFor(1000);
 
         assertEquals("9999", PreferenceHelper.getInstance().getString("offline_version", "1"));
         assertFalse(new File(CacheManager.getOfflineDir(), "9999").exists());

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.privirel.base.AppConfig;
-import com.privirel.stubserver.StubServer;
+import com.privirel.testing.ServerRule;
 import com.privirel.tools.GorAppUtils;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,9 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class ChapterContentTest {
 
-    private StubServer server;
+    @Rule
+    public ServerRule server = new ServerRule();
 
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.startFromConfig();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void chapterContentAndStorePreviewDecodeToTheSameText() throws Exception {

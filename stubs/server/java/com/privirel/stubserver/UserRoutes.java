@@ -21,7 +21,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -546,17 +545,21 @@ class UserRoutes {
         List<Object> files = new ArrayList<>();
         StringBuilder all = new StringBuilder();
         for (String name : data.store.getAsJsonObject("offline").getAsJsonObject("files").keySet()) {
-            CRC32 crc = new CRC32();
-            crc.update(offlineFile(name));
-            files.add(obj("file", name, "crc", Long.toHexString(crc.getValue())));
-            all.append(name).append(crc.getValue());
+            // The app checks a file against its "crc" as the MD5 of its bytes.
+            String md5 = md5Hex(offlineFile(name));
+            files.add(obj("file", name, "crc", md5));
+            all.append(name).append(md5);
         }
-        byte[] md5 = MessageDigest.getInstance("MD5").digest(all.toString().getBytes(StandardCharsets.UTF_8));
-        StringBuilder sign = new StringBuilder();
-        for (byte x : md5) sign.append(String.format("%02x", x));
+        String sign = md5Hex(all.toString().getBytes(StandardCharsets.UTF_8));
         return Reply.json(obj("status", 1, "message", "", "data", obj("packurl", req.host + "/offline/" + offlineVersionName() + ".zip",
                 "current_ver", offlineVersionName(), "force_update", "0", "update_list", new ArrayList<>(), "filelist", files,
-                "sign", sign.toString(), "router_list", new ArrayList<>())));
+                "sign", sign, "router_list", new ArrayList<>())));
+    }
+
+    private static String md5Hex(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte x : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", x));
+        return hex.toString();
     }
 
     private synchronized Reply offlineZip(Req req) throws IOException {

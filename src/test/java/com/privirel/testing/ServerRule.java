@@ -1,0 +1,122 @@
+package com.privirel.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.privirel.stubserver.StubServer;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.BindException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+/**
+ * The test harness: {@code @Rule public ServerRule server = new ServerRule();} in a Robolectric
+ * test. It starts the server stand-in once per JVM on the port of config.properties (where the
+ * app's AppConfig looks), and gives the device an ANDROID_ID before each test. {@link Reset}
+ * (registered for every Robolectric test) clears, before the application is created, the static
+ * state that outlives a test in one JVM and breaks the app's next start.
+ */
+public class ServerRule extends ExternalResource {
+
+    private static StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        startServer();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f3a9c2e71b04d68");
+    }
+
+    /** The server stand-in, started on first use; a port still held by another run is retried for a minute. */
+    public static synchronized StubServer startServer() throws Exception {
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = StubServer.startFromConfig();
+            } catch (BindException e) {
+                if (tries >= 60) throw e;
+                Thread.sleep(1000);
+            }
+        }
+        return server;
+    }
+
+    /** What the server answers to a GET of this path (with its query): its kept data as the app reads it. */
+    public String get(String pathAndQuery) throws Exception {
+        try (InputStream in = new URL(server.getBaseUrl() + pathAndQuery.replaceFirst("^/", "")).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString(StandardCharsets.UTF_8.name());
+        }
+    }
+
+    /** Runs the main looper (its posted and due work) while Rx io threads and HTTP replies come in, until done holds. */
+    public static void idleUntil(Callable<Boolean> done) throws Exception {
+        idleUntil(10000, done);
+    }
+
+    public static void idleUntil(long timeoutMs, Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main looper for this long in real time, so background work can answer. */
+    public static void idleFor(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        idleUntil(ms + 1000, () -> System.currentTimeMillis() >= end);
+    }
+
+    /** Starts the activity that this one started (its last startActivity), as Android would, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Clears the app's static state left by an earlier test before the next application is created. */
+    public static class Reset implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            WorkManagerImpl.setDelegate(null);
+            try {
+                clear("com.privirel.db.DbSessionHelper", "instance");
+                clear("com.privirel.db.AppDbManager", "instance");
+                clear("com.privirel.utils.CacheManager", "instance");
+                clear("com.privirel.offline.OfflinePackageManager", "instance");
+                clear("com.privirel.utils.BookShelfHolder", "instance");
+                clear("com.privirel.download.DownLoadService", "manager");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private static void clear(String cls, String field) throws Exception {
+            Field f = Class.forName(cls).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+}
