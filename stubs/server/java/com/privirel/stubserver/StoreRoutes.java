@@ -285,7 +285,7 @@ class StoreRoutes {
                 || b.intro.contains(keyword) || BookRoutes.className(data, b).contains(keyword);
     }
 
-    /** getbooks: keyword over title, author, tags, intro and class, then the category, state and word-count filters, a page at a time. */
+    /** getbooks: keyword over title, author, tags, intro and class, then the category, state and word-count filters, a page at a time; status 0 when nothing matches. */
     private Reply search(Req req) {
         String keyword = req.get("keyword", "").trim();
         List<String> classes = new ArrayList<>();
@@ -325,7 +325,7 @@ class StoreRoutes {
                     "classname", BookRoutes.className(data, b), "last_update_title", b.chapters.get(b.chapters.size() - 1).title,
                     "bookface", face, "bigbookface", face, "midbookface", face, "smabookface", face, "tag", tags));
         }
-        return Reply.json(obj("status", 1, "message", "", "pagenum", page, "pagecount", StubData.pages(found.size(), size),
+        return Reply.json(obj("status", found.isEmpty() ? 0 : 1, "message", "", "pagenum", page, "pagecount", StubData.pages(found.size(), size),
                 "totalcount", found.size(), "bookinfo", list));
     }
 
@@ -365,9 +365,9 @@ class StoreRoutes {
         return out;
     }
 
+    /** searchajax/searchBar: the keyword the search box offers (its hint, searched when the box is left empty). */
     private Reply searchBar(Req req) {
-        String bar = data.store.get("searchBar").getAsString();
-        return Reply.json(obj("status", 1, "data", bar.replaceAll("：.*$", "：" + hotKeywords().get(0))));
+        return Reply.json(obj("status", 1, "data", hotKeywords().get(0)));
     }
 
     /** gethotwordslist: with "action" the hot tag list, with "number" that many words. */

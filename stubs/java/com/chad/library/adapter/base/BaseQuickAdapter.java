@@ -338,6 +338,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 constructor = holderClass.getDeclaredConstructor(View.class);
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(view);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                // As in the library: a holder that cannot bind this view (the load-more row under a
+                // ButterKnife holder) is a plain BaseViewHolder.
+                return (K) new BaseViewHolder(view);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot create " + holderClass.getName(), e);
             }

@@ -764,6 +764,7 @@ public class GorSearchResultFragment extends BaseLazyFragment
     public void gor_getData(final String title, final String page, boolean swiperefresh, boolean filter) {
         this.title = title;
         keyword = title;
+        this.page = Integer.parseInt(page);
         String category = "";
         if (!TextUtils.isEmpty(one_selected)) {
             category = one_selected;
