@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -66,7 +67,10 @@ public class ServerRule extends ExternalResource {
         }
     }
 
-    /** Runs the main looper (its posted and due work) while Rx io threads and HTTP replies come in, until done holds. */
+    /**
+     * Runs the main looper while Rx io threads and HTTP replies come in, until done holds; the
+     * device's clock moves on with the time waited, so delayed posts run when they are due.
+     */
     public static void idleUntil(Callable<Boolean> done) throws Exception {
         idleUntil(10000, done);
     }
@@ -74,7 +78,7 @@ public class ServerRule extends ExternalResource {
     public static void idleUntil(long timeoutMs, Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.call()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
