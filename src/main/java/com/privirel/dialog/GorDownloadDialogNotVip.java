@@ -19,7 +19,10 @@ import butterknife.ButterKnife;
 
 import com.privirel.R;
 import com.privirel.application.MyApplication;
+import com.privirel.base.AppConfig;
 import com.privirel.db.DbSessionHelper;
+import com.privirel.download.DownLoadService;
+import com.privirel.mvp.model.api.ApiUrls;
 import com.privirel.mvp.model.entity.GorBookEntity;
 import com.privirel.mvp.model.entity.GorBookOrderEntity;
 import com.privirel.mvp.model.entity.GorDownloadEntity;
@@ -207,6 +210,7 @@ public class GorDownloadDialogNotVip extends Dialog {
                     // A tap on a disabled item does nothing and the dialog stays open.
                     if (!firstEnabled) return;
                     DbSessionHelper.getInstance().downloadBook(bookEntity, true, 0, 0, 0);
+                    DownLoadService.getDownloadManager().addTask(bookEntity, AppConfig.DOWNLOAD_FREE_URL.replace("{bid}", bookEntity.getData().getSiteBookID()) + "&batch=1", 0);
                     dismiss();
                     break;
                 case R.id.allLt:
@@ -224,6 +228,7 @@ public class GorDownloadDialogNotVip extends Dialog {
                     if (!secondEnabled) return;
                     ToastUtils.show("已添加到后台下载列表");
                     DbSessionHelper.getInstance().downloadBook(bookEntity, false, 0, 0, 1);
+                    DownLoadService.getDownloadManager().addTask(bookEntity, ApiUrls.buildUrl(AppConfig.DOWNLOAD_ALL_URL.replace("{bid}", bookEntity.getData().getSiteBookID()) + "&batch=1"), 1);
                     dismiss();
                     break;
                 case R.id.cancelLT:

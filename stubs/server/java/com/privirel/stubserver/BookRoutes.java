@@ -360,7 +360,7 @@ class BookRoutes {
         return Reply.json(obj("chaptercount", count, "need_total_money", 0, "user_money", u == null ? 0 : u.money,
                 "user_egold", u == null ? 0 : u.egold, "isInsufficient", false, "is_buyall_discount", false, "buyall_discount_set", 0,
                 "title", b.title, "free_chapter_count", count, "have_download_num", count, "total_download_num", count,
-                "is_vip", 0, "isFree", true, "hasdownload", 1));
+                "is_vip", u == null ? 0 : u.vip, "isFree", true, "hasdownload", 1));
     }
 
     // ---- whole-book download ------------------------------------------------------------------

@@ -83,6 +83,8 @@ class StubData {
         int money;
         int egold = 100;
         int redticket = 1;
+        /** 1 while the user is a VIP member (whole books download free). */
+        int vip;
         long regtime;
         long readSeconds;
         int lastTaskReward;

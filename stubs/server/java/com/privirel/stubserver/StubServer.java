@@ -98,6 +98,12 @@ public class StubServer {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
+    /** Makes the user with this usercode a VIP member, as the server's operators or a VIP purchase do. */
+    public void makeVip(String usercode) {
+        StubData.User u = data.user(usercode);
+        if (u != null) u.vip = 1;
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

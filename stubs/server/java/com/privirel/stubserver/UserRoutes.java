@@ -79,8 +79,7 @@ class UserRoutes {
         s.route("offlinefullpack", r::offlinePackage);
         s.route("offline/*", r::offlineZip);
         s.route("index.html", req -> Reply.file("text/html; charset=utf-8", r.offlineFile("index.html")));
-        s.route("vipRecharge", req -> Reply.json(obj("status", req.user == null ? 0 : 1, "message",
-                req.user == null ? "请先登录" : "请在充值页面完成购买", "url", req.host + "/index.html#/buyvip.do")));
+        s.route("vipRecharge", r::vipRecharge);
         s.route("googlepayverify.do", r::verifyPayment);
         s.route("cover/*", r::image);
         s.route("img/*", r::image);
@@ -102,7 +101,7 @@ class UserRoutes {
         return obj("status", 1, "message", message, "islogin", 1, "uid", u.uid, "username", u.usercode, "nickname", u.nickname,
                 "usercode", u.usercode, "gor_usercode", u.usercode, "viplevel", 0, "groupid", 1, "groupname", "普通会员",
                 "avatar", u.avatar, "is_default_avatar", u.avatar.isEmpty() ? 1 : 0, "isauthor", 0, "money", u.money, "egold", u.egold,
-                "redticket", u.redticket, "is_vip", 0, "vip_money_consume", 0, "vip_stop_time", 0, "vip_day_add", 0,
+                "redticket", u.redticket, "is_vip", u.vip, "vip_money_consume", 0, "vip_stop_time", 0, "vip_day_add", 0,
                 "max_online_day", 0, "ad_vip_expire_time", "", "is_ad_vip", false, "url", "", "is_new_user",
                 StubData.now() - u.regtime < 86400 ? 1 : 0);
     }
@@ -423,6 +422,12 @@ class UserRoutes {
             req.user.egold += extra;
             return Reply.json(obj("status", 1, "message", "奖励翻倍，再得 " + extra + " 金币", "egold", req.user.egold));
         }
+    }
+
+    /** Opening VIP from the app: a member is told it is done; anyone else is sent to the user centre, where VIP is bought. */
+    private Reply vipRecharge(Req req) {
+        if (req.user != null && req.user.vip == 1) return Reply.json(obj("status", 1, "message", "您已是VIP会员"));
+        return Reply.json(obj("status", 0, "message", req.user == null ? "请先登录" : "请在个人中心开通VIP", "url", "usercenter"));
     }
 
     private Reply shareInfo(Req req) {

@@ -331,9 +331,6 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
         } else if (id == R.id.read || id == R.id.rl_continue_read || id == R.id.rl_try_read) {
             gor_read(null);
         } else if (id == R.id.downalod) {
-            if (!gor_checkLogin()) {
-                return;
-            }
             StatisticsReporter.recordTrackingId("detail_download");
             mPresenter.loadBookOrder(bid);
         } else if (id == R.id.iv_reward) {
@@ -649,12 +646,14 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
             dialog.setDownloadListener(new GorDownloadDialog.DownloadListener() {
                 @Override
                 public void startloadAll(String downUrl) {
+                    DbSessionHelper.getInstance().downloadBook(bookEntity, false, 0, 0, 1);
                     DownLoadService.getDownloadManager().addTask(bookEntity, downUrl, 1);
                     ToastUtils.show(GorAppUtils.convertLocaleText("已添加到后台下载列表"));
                 }
 
                 @Override
                 public void startDownLoadFree(String downUrl) {
+                    DbSessionHelper.getInstance().downloadBook(bookEntity, true, 0, 0, 0);
                     DownLoadService.getDownloadManager().addTask(bookEntity, downUrl, 0);
                     ToastUtils.show(GorAppUtils.convertLocaleText("已添加到后台下载列表"));
                 }
