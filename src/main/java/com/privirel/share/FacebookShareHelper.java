@@ -2,6 +2,7 @@ package com.privirel.share;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -42,7 +43,11 @@ public class FacebookShareHelper {
      * description go with it as the quote. imgUrl is not sent.
      */
     public void shareLink(String title, String desc, String imgUrl, final String url) {
-        ShareDialog shareDialog = new ShareDialog((Activity) context);
+        Context activity = context;
+        while (!(activity instanceof Activity) && activity instanceof ContextWrapper) {
+            activity = ((ContextWrapper) activity).getBaseContext();
+        }
+        ShareDialog shareDialog = new ShareDialog((Activity) activity);
         shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
             public void onSuccess(Sharer.Result result) {

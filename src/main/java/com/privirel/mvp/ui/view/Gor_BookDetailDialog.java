@@ -711,7 +711,7 @@ public class Gor_BookDetailDialog extends Dialog {
             }
             dismiss();
             callBack.dissmissLoadding();
-            FacebookShareHelper facebookShareHelper = new FacebookShareHelper(context);
+            FacebookShareHelper facebookShareHelper = new FacebookShareHelper(getContext());
             facebookShareHelper.shareLink(this.info.catename, this.info.desc,
                     this.info.imgurl, this.info.url);
         }
