@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import com.privirel.application.MyApplication;
 import com.privirel.stubserver.StubServer;
+import com.privirel.tools.GorAppUtils;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -56,6 +59,23 @@ public class ServerRule extends ExternalResource {
             }
         }
         return server;
+    }
+
+    /** Stops the server stand-in, so the app's requests fail as without a connection, until startServer() starts a new one. */
+    public static synchronized void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Signs this device in as a fresh install does (the app's automatic registration); returns its usercode. */
+    public static String signIn() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        app.getSharedPreferences("hsfirstopen", Context.MODE_PRIVATE).edit().putBoolean("new_auto_register_version", true).commit();
+        GorAppUtils.autoRegister();
+        idleUntil(() -> !app.loadUser(app).usercode.isEmpty());
+        return app.loadUser(app).usercode;
     }
 
     /** What the server answers to a GET of this path (with its query): its kept data as the app reads it. */
