@@ -241,6 +241,26 @@ public class BookDetailTest {
     }
 
     @Test
+    public void actionTileOpensTheBookDialogOnItsTab() throws Exception {
+        ServerRule.signIn();
+        GorBookCoverDescActivity detail = open(detailIntent("1001"));
+        RecyclerView tiles = detail.findViewById(R.id.detail_action_section);
+        assertEquals(3, tiles.getAdapter().getItemCount());
+        assertEquals("红票", text(tiles.getChildAt(1), R.id.text_icon));
+
+        tiles.getChildAt(1).performClick();
+        Dialog dialog = shownDialog();
+        RecyclerView tabs = dialog.findViewById(R.id.dialog_title_content);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.dashang).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getChildAt(0).performClick();
+
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dashang).getVisibility());
+        ServerRule.idleUntil(() -> ((RecyclerView) dialog.findViewById(R.id.dashang_recyclerview)).getChildCount() > 0);
+    }
+
+    @Test
     public void rewardBeyondTheUsersCoinsLeadsToTheTaskCentreInstead() throws Exception {
         ServerRule.signIn();
         GorBookCoverDescActivity detail = open(detailIntent("1001"));

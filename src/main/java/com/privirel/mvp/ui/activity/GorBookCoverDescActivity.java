@@ -51,6 +51,7 @@ import com.privirel.mvp.ui.adapter.BookDetailBottomAdapter;
 import com.privirel.mvp.ui.adapter.BookDetailCommentAdapter;
 import com.privirel.mvp.ui.adapter.BookDetailFirstAdapter;
 import com.privirel.mvp.ui.adapter.BookDetailNoticeAdapter;
+import com.privirel.mvp.ui.adapter.BookDetailSecondAdapter;
 import com.privirel.mvp.ui.scroll.FastScrollRecyclerView;
 import com.privirel.mvp.ui.view.GorOnDoubleClickListener;
 import com.privirel.mvp.ui.view.Gor_BookDetailDialog;
@@ -70,7 +71,8 @@ import java.util.List;
 /**
  * 书籍详情: a book from its bid (or the books/&lt;n&gt; of a book_detail_url): cover, figures, intro,
  * catalogue, the comments' head, recommendations, and the bottom bar to add it to the shelf, read
- * on (from the shelf's chapter) and download; share and reward open the book's dialogs.
+ * on (from the shelf's chapter) and download; share, reward and the book's action tiles open the
+ * book's dialogs.
  */
 public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implements BookDetailView {
     private static final int INTRO_LINES = 3;
@@ -140,6 +142,9 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
     private final List<GorClientBookInfoEntity.ShowSectionBean> sections = new ArrayList<>();
     private BookDetailFirstAdapter sectionAdapter;
     private RecyclerView sectionRv;
+    private final List<GorClientBookInfoEntity.ActionSectionBean> actions = new ArrayList<>();
+    private BookDetailSecondAdapter actionAdapter;
+    private RecyclerView actionRv;
     private BookCataListAdapter catalogueAdapter;
     private BookDetailCommentAdapter commentAdapter;
     private BookDetailNoticeAdapter noticeAdapter;
@@ -148,8 +153,10 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
     private boolean onShelf;
     private boolean introExpanded;
     private boolean chaptersReversed;
-    /** Which book dialog the presenter's gor_showDialog opens: "dashang" (reward) or "share". */
+    /** Which book dialog the presenter's gor_showDialog opens: "share", else the reward dialog on this flag's tab. */
     private String dialogFlag = "dashang";
+    /** The tab the book dialog opens on (an action tile's title); empty: its first tab. */
+    private String dialogTitle = "";
     private ConfirmActionDialog confirmDialog;
 
     public static void startActivity(Context context, String bid, String chpid) {
@@ -195,6 +202,23 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
         sectionRv.setLayoutManager(new GridLayoutManager(this, 1));
         sectionRv.setNestedScrollingEnabled(false);
         sectionRv.setAdapter(sectionAdapter);
+        actionAdapter = new BookDetailSecondAdapter(this, actions);
+        actionAdapter.setListener(new BookDetailSecondAdapter.ActionClickListener() {
+            @Override
+            public void onActionClick(String action, String target, String flag, String title) {
+                if ("window".equals(action)) {
+                    dialogFlag = flag;
+                    dialogTitle = title;
+                    mPresenter.showBookDialog(bid, true);
+                } else {
+                    GorAppUtils.openUrl(GorBookCoverDescActivity.this, target);
+                }
+            }
+        });
+        actionRv = findViewById(R.id.detail_action_section);
+        actionRv.setLayoutManager(new GridLayoutManager(this, 1));
+        actionRv.setNestedScrollingEnabled(false);
+        actionRv.setAdapter(actionAdapter);
 
         noticeAdapter = new BookDetailNoticeAdapter(this, notices);
         commentAdapter = new BookDetailCommentAdapter(this, comments);
@@ -335,9 +359,11 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
             mPresenter.loadBookOrder(bid);
         } else if (id == R.id.iv_reward) {
             dialogFlag = "dashang";
+            dialogTitle = "";
             mPresenter.showBookDialog(bid, true);
         } else if (id == R.id.iv_share) {
             dialogFlag = "share";
+            dialogTitle = "";
             mPresenter.showBookDialog(bid, true);
         } else if (id == R.id.all_comment || id == R.id.all_comments || id == R.id.tv_jing_hua) {
             gor_openAllComments();
@@ -461,6 +487,12 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
         }
         sectionRv.setLayoutManager(new GridLayoutManager(this, Math.max(1, sections.size())));
         sectionAdapter.notifyDataSetChanged();
+        actions.clear();
+        if (entity.getAction_section() != null) {
+            actions.addAll(entity.getAction_section());
+        }
+        actionRv.setLayoutManager(new GridLayoutManager(this, Math.max(1, actions.size())));
+        actionAdapter.notifyDataSetChanged();
         String intro = TextUtils.isEmpty(entity.getIntro()) ? "" : entity.getIntro().trim();
         tv_jianjie.setText(GorAppUtils.convertLocaleText((TextUtils.isEmpty(entity.getAuthor()) ? "" : "作者：" + entity.getAuthor() + "\n") + intro));
         if (TextUtils.equals(entity.getLzinfo(), "1")) {
@@ -604,7 +636,7 @@ public class GorBookCoverDescActivity extends BaseActivity<BookPresenter> implem
                 if ("share".equals(dialogFlag)) {
                     new Gor_BookDetailDialogWithNoGlod(GorBookCoverDescActivity.this, R.style.common_dialog, bid, entity).show();
                 } else {
-                    new Gor_BookDetailDialog(GorBookCoverDescActivity.this, R.style.common_dialog, bid, entity, dialogFlag, "", new Gor_BookDetailDialog.CallBack() {
+                    new Gor_BookDetailDialog(GorBookCoverDescActivity.this, R.style.common_dialog, bid, entity, dialogFlag, dialogTitle, new Gor_BookDetailDialog.CallBack() {
                         @Override
                         public void showLoadding() {
                             switchLoadView(LoadState.LOADING_CENTER_DIALOG);

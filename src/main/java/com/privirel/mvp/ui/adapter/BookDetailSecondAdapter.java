@@ -28,6 +28,15 @@ public class BookDetailSecondAdapter extends RecyclerView.Adapter<BookDetailSeco
     private List<GorClientBookInfoEntity.ActionSectionBean> actions;
     private ActionClickListener listener;
 
+    public BookDetailSecondAdapter(Context context, List<GorClientBookInfoEntity.ActionSectionBean> actions) {
+        this.context = context;
+        this.actions = actions;
+    }
+
+    public void setListener(ActionClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ImageLoader.getInstance().loadImage(actions.get(position).getIcon(),holder.imageView);
