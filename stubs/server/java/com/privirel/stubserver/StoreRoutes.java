@@ -86,7 +86,8 @@ class StoreRoutes {
         synchronized (data) {
             List<Book> books = data.pick("favs", data.booksOf(StubData.channel(req.get("gor_sex"))));
             for (Book b : books.subList(0, Math.min(2, books.size()))) {
-                list.add(obj("imgurl", req.host + "/img/banner_" + b.bid + ".png", "bid", String.valueOf(b.bid), "title", b.title));
+                list.add(obj("imgurl", req.host + "/img/banner_" + b.bid + ".png", "bid", String.valueOf(b.bid), "title", b.title,
+                        "clickurl", req.host + "/books/" + b.bid + ".html"));
             }
         }
         return Reply.json(obj("status", 1, "showbanner", list.isEmpty() ? 0 : 1, "type", req.get("type", ""), "data", list));

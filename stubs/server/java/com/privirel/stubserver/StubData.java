@@ -145,6 +145,9 @@ class StubData {
         shudan = gson.fromJson(store.get("shudan"), new TypeToken<List<Shudan>>() {
         }.getType());
         long now = now();
+        for (Book b : books) {
+            if (b.updated < 0) b.updated += now; // a book updated that many seconds before the server started
+        }
         for (JsonObject seed : gson.fromJson(store.get("comments"), JsonObject[].class)) {
             Comment c = new Comment();
             c.comment_id = String.valueOf(newId());

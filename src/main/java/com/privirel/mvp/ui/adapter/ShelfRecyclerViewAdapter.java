@@ -440,12 +440,12 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (progressMap != null && progressMap.size() != 0) {
                         try {
                             if (position != getItemCount() - 1) {
-                                // 值格式：书籍id-状态-已读/总数
+                                // 值格式：书籍id-状态-更新时间-最新章节-已读/总数-近期更新 (BookShelfPresenter)
                                 String s = progressMap.get(entity.getBookShelf().getBookid());
                                 if (s.contains("-")) {
                                     String bookId = s.split("-")[0];
                                     String status = s.split("-")[1];
-                                    String progress = s.split("-")[2];
+                                    String progress = s.split("-")[4];
                                     if ((bookId + "").equals("" + entity.getBookShelf().getBookid())) {
 
                                         // These calls discard their result, so status has no

@@ -371,7 +371,10 @@ public class GorBookShelfFragment extends BaseLazyFragment<BookShelfPresenter> i
             llSmartRecommend.setVisibility(View.GONE);
             return;
         }
-        mPresenter.refreshChapterOrders(new ArrayList<>(shelfList));
+        if (filterType == 0) {
+            // The whole shelf only: its reply is the cache the filters read.
+            mPresenter.refreshChapterOrders(new ArrayList<>(shelfList));
+        }
         if (checkUpdates) {
             checkUpdates = false;
             mPresenter.fetchChapterOrders(new ArrayList<>(shelfList));
