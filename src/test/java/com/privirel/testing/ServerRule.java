@@ -132,6 +132,9 @@ public class ServerRule extends ExternalResource {
                 clear("com.privirel.offline.OfflinePackageManager", "instance");
                 clear("com.privirel.utils.BookShelfHolder", "instance");
                 clear("com.privirel.download.DownLoadService", "manager");
+                Class<?> shelf = Class.forName("com.privirel.mvp.ui.fragment.GorBookShelfFragment");
+                shelf.getField("editModel").setBoolean(null, false);
+                shelf.getField("isShowSelectDialog").setBoolean(null, false);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
