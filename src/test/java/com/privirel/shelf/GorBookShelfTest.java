@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.privirel.R;
-import com.privirel.application.MyApplication;
 import com.privirel.db.AppDbManager;
 import com.privirel.mvp.model.entity.GorBookShelfEntity;
 import com.privirel.mvp.model.entity.db.ShelfItemBean;
@@ -282,13 +281,26 @@ public class GorBookShelfTest {
 
     @Test
     public void aSignedInUsersShelfIsUploadedToTheServer() throws Exception {
-        String usercode = signIn();
+        String usercode = ServerRule.signIn();
         onShelf(1001, "星河剑主", 100102, 3, 0);
         onShelf(1003, "长安烽烟", 100301, 3, 1);
 
         openShelf();
 
         waitFor(() -> server.get("transfer/transfer_guide?gor_usercode=" + usercode).contains("书架 2 本"));
+    }
+
+    @Test
+    public void withoutAConnectionTheShelfListsItsBooksAndAFilterKeepsThemAll() throws Exception {
+        onShelf(1001, "星河剑主", 100101, 2, 0);
+        onShelf(1002, "都市灵医", 100201, 3, 1);
+        ServerRule.stopServer();
+        openShelf();
+        waitFor(() -> books().size() == 2);
+
+        assertFilter(R.id.tv_type1wanjie, 1001, 1002);
+        assertEquals(View.GONE, cell(1001).findViewById(R.id.cover_book_update_iv).getVisibility());
+        assertEquals(0, row(1001).getNeedupdate());
     }
 
     // ---- the device, the screen ----------------------------------------------------------------
@@ -334,15 +346,6 @@ public class GorBookShelfTest {
 
     private static ShelfItemBean row(int bid) {
         return AppDbManager.getInstance(RuntimeEnvironment.getApplication()).bookMarkDao().getById(bid).get(0);
-    }
-
-    /** Signs a new user in the way the first start does (the splash marks a new install). */
-    private static String signIn() throws Exception {
-        MyApplication app = MyApplication.getInstance();
-        app.getSharedPreferences("hsfirstopen", 0).edit().putBoolean("new_auto_register_version", true).commit();
-        GorAppUtils.autoRegister();
-        waitFor(() -> !TextUtils.isEmpty(app.loadUser(app).usercode));
-        return app.loadUser(app).usercode;
     }
 
     private void openShelf() throws Exception {
