@@ -181,6 +181,20 @@ public class GorSearchActivityTest {
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aSearchWithoutAConnectionShowsTheErrorViewWhoseRetryReloadsTheScreen() throws Exception {
+        GorSearchActivity a = open();
+        ServerRule.stopServer();
+        edit(a).setText("星河");
+        edit(a).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> a.findViewById(R.id.failedToRefresh) != null);
+        assertEquals("网络异常！", ShadowToast.getTextOfLatestToast());
+
+        ServerRule.startServer();
+        a.findViewById(R.id.failedToRefresh).performClick();
+        idleUntil(() -> a.findViewById(R.id.failedToRefresh) == null);
+    }
+
     /** Opens the screen as the store's search bar does, once its hot tags and hot search list are in. */
     private GorSearchActivity open() throws Exception {
         GorSearchActivity a = Robolectric.buildActivity(GorSearchActivity.class,
