@@ -378,6 +378,14 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
 
     }
 
+    /** 换一批 on the finished-books page: the next books of one of its modules. */
+    public void loadModuleContent(String m_id, String sex) {
+        addDisposable(("nan".equals(sex) ? nanApi : nvApi).fetchModules(m_id, "wanben", sex, "", "")
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
+                .subscribe(modules -> view.gor_refreshListModulesSuccess(modules.getData()),
+                        throwable -> throwable.printStackTrace()));
+    }
+
     /** The names the boutique and finished-book pages call. */
     public void loadData(String tag, String sex) {
         loadListModulesByType(tag, sex);

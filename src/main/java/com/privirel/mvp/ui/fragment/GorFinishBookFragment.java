@@ -295,7 +295,7 @@ public class GorFinishBookFragment extends BaseLazyFragment<JingPinPresenter> im
                 // The clicked module id is kept so gor_refreshListModulesSuccess can find which
                 // module to replace.
                 refreshM_id = m_id;
-                mPresenter.loadNvListModules("" + refreshM_id, sex);
+                mPresenter.loadModuleContent("" + refreshM_id, sex);
             }
         });
 
