@@ -107,7 +107,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
         girladapter = new BookClassSelectRecyAdapter(mContext);
         girlRecyclerView.setAdapter(girladapter);
         girlRecyclerView.addItemDecoration(itemDecoration);
-        mPresenter.fetchCategories("");
+        mPresenter.fetchCategories("nv");
 
         LinearLayoutManager gridLayoutManagerboy = new GridLayoutManager(mContext, 3);
         gridLayoutManagerboy.setOrientation(RecyclerView.VERTICAL);
@@ -115,7 +115,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
         boyAdapter = new BookClassSelectRecyAdapter(mContext);
         boy_recyclerview.setAdapter(boyAdapter);
         boy_recyclerview.addItemDecoration(itemDecoration);
-        mPresenter.fetchCategories("");
+        mPresenter.fetchCategories("nan");
         iv_boy_select.setRotation(180);
 
 
@@ -124,14 +124,14 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
         rl_boy_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(selectChannel.equals("")){
+                if(selectChannel.equals("nan")){
                     showBoySelect(false);
                     selectChannel = "";
                 }else {
-                    if ("".equals(selectChannel)) {
+                    if ("nv".equals(selectChannel)) {
                         showGirlSelect(false);
                     }
-                    selectChannel = "";
+                    selectChannel = "nan";
                     showBoySelect(true);
                 }
             }
@@ -140,14 +140,14 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
         rl_girl_select.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(selectChannel.equals("")){
+                if(selectChannel.equals("nv")){
                     showGirlSelect(false);
                     selectChannel = "";
                 }else {
-                    if ("".equals(selectChannel)) {
+                    if ("nan".equals(selectChannel)) {
                         showBoySelect(false);
                     }
-                    selectChannel = "";
+                    selectChannel = "nv";
                     showGirlSelect(true);
                 }
             }
@@ -182,8 +182,8 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
                     ToastUtils.showToast("请您女生至少选择两个分类");
                     return;
                 }
-                gor_saveSelectClassId(boyContentBeanList,"");
-                gor_saveSelectClassId(girlContentBeanList,"");
+                gor_saveSelectClassId(boyContentBeanList,"nan");
+                gor_saveSelectClassId(girlContentBeanList,"nv");
                 if(!selectChannel.isEmpty()){
                     GorAppUtils.saveSexFlag(mContext,selectChannel);
                 }
@@ -292,7 +292,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
             }
         }
         gor_pushToService(channelList);
-        if(type.equals("")){
+        if(type.equals("nan")){
             mContext.getSharedPreferences("select_class_id_file", Context.MODE_PRIVATE)
                     .edit().putString("nan_select_class_id",like_data).apply();
         }else {
@@ -334,9 +334,9 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
             return;
         }
 
-        if("".equals(type)){
+        if("nan".equals(type)){
             boyContentBeanList = dataList;
-            String nan_select_class_id = gor_getSelectClassId("");
+            String nan_select_class_id = gor_getSelectClassId("nan");
             for (int i = 0;i<boyContentBeanList.size();i++){
                 GorBookSelectEntity contentBean = boyContentBeanList.get(i);
                 if(nan_select_class_id.contains(""+contentBean.getId())){
@@ -349,7 +349,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
             boyAdapter.notifyDataSetChanged();
         }else {
             girlContentBeanList = dataList;
-            String nan_select_class_id = gor_getSelectClassId("");
+            String nan_select_class_id = gor_getSelectClassId("nv");
             for (int i = 0;i<girlContentBeanList.size();i++){
                 GorBookSelectEntity contentBean = girlContentBeanList.get(i);
                 if(nan_select_class_id.contains(""+contentBean.getId())){
@@ -388,7 +388,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
             return "";
         }
 
-        if(type.equals("")){
+        if(type.equals("nan")){
             String select_class_id = mContext.getSharedPreferences("select_class_id_file", Context.MODE_PRIVATE)
                     .getString("nan_select_class_id", "");
             return select_class_id;
