@@ -210,7 +210,7 @@ public class BookDetailTest {
         Dialog reward = shownDialog();
         assertTrue(reward instanceof Gor_BookDetailDialog);
         RecyclerView gifts = reward.findViewById(R.id.dashang_recyclerview);
-        ServerRule.idleUntil(() -> gifts.getChildCount() > 0);
+        ServerRule.idleUntil(() -> gifts.getChildCount() > 0 && coins(reward) > 0);
         gifts.getChildAt(0).performClick();
         reward.findViewById(R.id.dashang_pay).performClick();
 
