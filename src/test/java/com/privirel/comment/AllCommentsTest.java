@@ -5,7 +5,6 @@ import static com.privirel.comment.Readers.comment;
 import static com.privirel.comment.Readers.otherReader;
 import static com.privirel.comment.Readers.pause;
 import static com.privirel.comment.Readers.row;
-import static com.privirel.comment.Readers.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,7 +63,7 @@ public class AllCommentsTest {
 
     @Test
     public void sortsFiltersAndPages() throws Exception {
-        String me = signIn();
+        String me = ServerRule.signIn();
         String other = otherReader(server);
         String first = comment(server, other, "1004", "", "first of eleven");
         for (int i = 2; i <= 11; i++) comment(server, other, "1004", "", "comment " + i);
@@ -97,7 +96,7 @@ public class AllCommentsTest {
 
     @Test
     public void reportsShieldsAndBlacklistsThroughTheRowMenu() throws Exception {
-        signIn();
+        ServerRule.signIn();
         String rude = otherReader(server);
         String spammer = otherReader(server);
         comment(server, rude, "1006", "", "rude words");

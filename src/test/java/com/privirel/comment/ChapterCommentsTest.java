@@ -2,7 +2,6 @@ package com.privirel.comment;
 
 import static com.privirel.comment.Readers.comment;
 import static com.privirel.comment.Readers.otherReader;
-import static com.privirel.comment.Readers.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,7 @@ public class ChapterCommentsTest {
 
     @Test
     public void listsTheChaptersCommentsAndTakesANewOne() throws Exception {
-        signIn();
+        ServerRule.signIn();
         String other = otherReader(server);
         comment(server, other, "1003", "100302", "the curfew scene");
         comment(server, other, "1003", "", "about the whole book");

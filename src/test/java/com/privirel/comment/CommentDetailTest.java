@@ -3,7 +3,6 @@ package com.privirel.comment;
 import static com.privirel.comment.Readers.comment;
 import static com.privirel.comment.Readers.otherReader;
 import static com.privirel.comment.Readers.row;
-import static com.privirel.comment.Readers.signIn;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -60,7 +59,7 @@ public class CommentDetailTest {
 
     @Test
     public void showsRepliesTakesAReplyAndALike() throws Exception {
-        signIn();
+        ServerRule.signIn();
         String other = otherReader(server);
         String id = comment(server, other, "2004", "", "a quiet palace story");
         server.get("addreply.do?comment_id=" + id + "&content=first%20reply&gor_usercode=" + other);
@@ -95,7 +94,7 @@ public class CommentDetailTest {
     /** The post's menu: a report keeps the page; shielding the post, or blacklisting its writer, closes it. */
     @Test
     public void postMenuReportsAndShieldOrBlacklistCloseThePage() throws Exception {
-        signIn();
+        ServerRule.signIn();
         String other = otherReader(server);
         GorCommentDetailActivity page = open("2005", comment(server, other, "2005", "", "shield me"));
         page.findViewById(R.id.rl_revel_more_set).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,11 +11,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.privirel.application.MyApplication;
 import com.privirel.base.AppConfig;
 import com.privirel.newoffline.web.BroActivity;
 import com.privirel.testing.ServerRule;
-import com.privirel.tools.GorAppUtils;
 
 import org.json.JSONObject;
 
@@ -28,15 +25,6 @@ import java.time.Duration;
 final class Readers {
 
     private Readers() {
-    }
-
-    /** Signs this device in as a fresh install does (the app's automatic registration); returns its usercode. */
-    static String signIn() throws Exception {
-        MyApplication app = MyApplication.getInstance();
-        app.getSharedPreferences("hsfirstopen", Context.MODE_PRIVATE).edit().putBoolean("new_auto_register_version", true).commit();
-        GorAppUtils.autoRegister();
-        ServerRule.idleUntil(() -> !app.loadUser(app).usercode.isEmpty());
-        return app.loadUser(app).usercode;
     }
 
     /** Another reader, registered on the server only. */

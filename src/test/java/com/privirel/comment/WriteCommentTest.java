@@ -1,7 +1,6 @@
 package com.privirel.comment;
 
 import static com.privirel.comment.Readers.pause;
-import static com.privirel.comment.Readers.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -33,7 +32,7 @@ public class WriteCommentTest {
 
     @Test
     public void emptyCommentIsRefusedASentOneShowsInTheList() throws Exception {
-        signIn();
+        ServerRule.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GorAllCommentActivity.class).putExtra("bid", "1005");
         GorAllCommentActivity comments = Robolectric.buildActivity(GorAllCommentActivity.class, intent).setup().get();
         AllCommentAdapter list = (AllCommentAdapter) ((RecyclerView) comments.findViewById(R.id.recycler_allcomment)).getAdapter();
