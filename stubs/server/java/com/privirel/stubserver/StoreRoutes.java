@@ -93,10 +93,12 @@ class StoreRoutes {
         return Reply.json(obj("status", 1, "showbanner", list.isEmpty() ? 0 : 1, "type", req.get("type", ""), "data", list));
     }
 
-    private List<Module> templates(String pageconfig) {
+    /** The modules of a page config the user gets (some only with or without a registration date). */
+    private List<Module> templates(String pageconfig, Req req) {
+        int regd = req.user == null || req.user.regtime == 0 ? 0 : 1;
         List<Module> out = new ArrayList<>();
         for (Module m : data.modules) {
-            if (m.pageconfig.equals(pageconfig)) out.add(m);
+            if (m.pageconfig.equals(pageconfig) && (m.regd == null || m.regd == regd)) out.add(m);
         }
         if (out.isEmpty()) {
             for (Module m : data.modules) {
@@ -123,7 +125,7 @@ class StoreRoutes {
         Book related = data.book(req.get("bid"));
         List<Object> list = new ArrayList<>();
         synchronized (data) {
-            for (Module m : templates(pageconfig)) {
+            for (Module m : templates(pageconfig, req)) {
                 list.add(obj("m_id", m.m_id, "m_name", m.m_name, "isrank", m.isrank, "subtitle", m.subtitle,
                         "content", contents(req, moduleBooks(m, pageconfig, channel, req.get("classid2"), related))));
             }
@@ -137,7 +139,7 @@ class StoreRoutes {
         String pageconfig = req.get("pageconfig", "default");
         String channel = StubData.channel(pageconfig, req.get("sex_flag"), req.get("classid"), req.get("gor_sex"));
         synchronized (data) {
-            for (Module m : templates(pageconfig)) {
+            for (Module m : templates(pageconfig, req)) {
                 if (String.valueOf(m.m_id).equals(req.get("m_id"))) {
                     data.refreshTurns.merge(pageconfig + "/" + channel + "/" + m.m_id, 1, Integer::sum);
                     return Reply.json(obj("status", 1, "message", "", "data",

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -63,6 +64,8 @@ class StubData {
         int isrank;
         String pick;
         int size;
+        /** Sent only to users with (1) or without (0) a registration date; null: to all. */
+        Integer regd;
     }
 
     static class Shudan {
@@ -265,7 +268,7 @@ class StubData {
 
     static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(0, (Math.max(page, 1) - 1) * size);
-        if (from >= all.size()) return new ArrayList<>();
+        if (from >= all.size()) return Collections.emptyList();
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
