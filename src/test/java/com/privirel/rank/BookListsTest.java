@@ -94,7 +94,7 @@ public class BookListsTest {
         String before = server.get("listmodules?pageconfig=wanben&gor_sex=nan");
 
         assertEquals(page.getString(R.string.finish_book), title(page, R.id.top_nav_title));
-        assertEquals(List.of("完本推荐", "经典完本", "热门完本"), Screens.texts(list, R.id.tv_group_title));
+        assertEquals(List.of("完本推荐", "经典完本", "热门完本", "猜你喜欢"), Screens.texts(list, R.id.tv_group_title));
         View classics = list.getChildAt(1);
         List<String> top = Screens.texts(list.getChildAt(0), R.id.tv_title);
         assertEquals(Screens.books(before, 1, "catename"), Screens.texts(classics, R.id.tv_title));
@@ -136,7 +136,7 @@ public class BookListsTest {
         finished.findViewById(R.id.tv_reload_content).performClick();
         ServerRule.idleUntil(() -> newList.getChildCount() > 0 && finishedList.getChildCount() > 0);
         assertEquals(List.of("本周新书", "新书人气", "新书收藏", "最新上架"), Screens.texts(newList, R.id.tv_groupTitle));
-        assertEquals(List.of("完本推荐", "经典完本", "热门完本"), Screens.texts(finishedList, R.id.tv_group_title));
+        assertEquals(List.of("完本推荐", "经典完本", "热门完本", "猜你喜欢"), Screens.texts(finishedList, R.id.tv_group_title));
     }
 
     @Test
