@@ -18,7 +18,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +47,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -86,6 +90,10 @@ public class HomeStoreTest {
                 && ((ViewGroup) categories(home).getView().findViewById(R.id.viewpager)).getChildCount() > 0);
         assertTrue(store(home, "nv").isHidden());
         for (String channel : new String[]{"女生", "男生", "完本", "热门", "新书"}) titled(categories(home).getView(), channel);
+
+        GorAppUtils.postMessage("nan");
+        ServerRule.idleUntil(() -> !boys.isHidden());
+        assertTrue(categories(home).isHidden());
     }
 
     @Test
@@ -143,8 +151,10 @@ public class HomeStoreTest {
         HomeActivity home = openHome("nan");
         Fragment boys = store(home, "nan");
         assertEquals(Arrays.asList(1, 2, 3, 6, 7, 8, 18), types(recommend(boys)));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_recent).getVisibility());
 
         ServerRule.signIn();
+        ServerRule.idleUntil(() -> home.findViewById(R.id.ll_recent).getVisibility() == View.GONE);
         SmartRefreshLayout refresh = boys.getView().findViewById(R.id.smartRefreshLayout);
         StoreScreens.pull(refresh);
         ServerRule.idleUntil(() -> types(recommend(boys)).contains(4) && !refresh.isRefreshing());
@@ -183,6 +193,25 @@ public class HomeStoreTest {
         ServerRule.idleUntil(() -> !rows(recommend(store(home, "nan"))).isEmpty());
         assertEquals(View.GONE, page.findViewById(R.id.ll_net_error).getVisibility());
         assertEquals(Arrays.asList(1, 2, 3, 6, 7, 8, 18), types(recommend(store(home, "nan"))));
+    }
+
+    @Test
+    public void offlineTheNoNetworkViewShowsAndItsRetryLoadsTheModulesOnceOnline() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ServerRule.stopServer();
+        HomeActivity home = StoreScreens.startHome("nan");
+        ServerRule.idleUntil(() -> recommend(store(home, "nan")).getView() != null
+                && recommend(store(home, "nan")).getView().findViewById(R.id.ll_no_network).getVisibility() == View.VISIBLE);
+        View page = recommend(store(home, "nan")).getView();
+        assertEquals(View.GONE, page.findViewById(R.id.ll_net_error).getVisibility());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        ServerRule.startServer();
+        page.findViewById(R.id.tv_retry_no_net).performClick();
+        ServerRule.idleUntil(() -> !rows(recommend(store(home, "nan"))).isEmpty());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_no_network).getVisibility());
     }
 
     @Test
