@@ -246,14 +246,18 @@ public class HomeStoreTest {
         titled(store(home, "nan").getView(), local("完本")).performClick();
         Fragment finished = page(store(home, "nan"), R.id.mViewPager, 1);
         ServerRule.idleUntil(() -> !rows(finished).isEmpty());
+        titled(store(home, "nan").getView(), local("新书")).performClick();
+        Fragment newBooks = page(store(home, "nan"), R.id.mViewPager, 2);
+        ServerRule.idleUntil(() -> !rows(newBooks).isEmpty());
         List<View> modules = new ArrayList<>(rows(page));
         modules.addAll(rows(finished));
+        modules.addAll(rows(newBooks));
         for (View row : modules) {
             View cell = StoreScreens.type(row) == 12 ? row.findViewById(R.id.rl_book_item) : books(row).getChildAt(0);
             cell.performClick();
             Intent next = shadowOf(home).getNextStartedActivity();
             String bid = next.getStringExtra("bid");
-            if (StoreScreens.type(row) == 18) {
+            if (StoreScreens.type(row) == 18 && rows(page).contains(row)) {
                 assertEquals(GorBookCoverDescActivity.class.getName(), next.getComponent().getClassName());
                 assertEquals("1001", bid);
                 continue;
