@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import com.android.billingclient.api.BillingClient;
 import com.privirel.application.MyApplication;
 import com.privirel.stubserver.StubServer;
 import com.privirel.tools.GorAppUtils;
@@ -46,6 +47,8 @@ public class ServerRule extends ExternalResource {
         startServer();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f3a9c2e71b04d68");
+        // The ad manager keeps the previous test's activity and load state (cleared here: its class needs the main looper).
+        Reset.clear("com.privirel.utils.AdDisplayManager", "instance");
     }
 
     /** The server stand-in, started on first use; a port still held by another run is retried for a minute. */
@@ -125,6 +128,7 @@ public class ServerRule extends ExternalResource {
         @Override
         public void onSetupApplicationState() {
             WorkManagerImpl.setDelegate(null);
+            BillingClient.setTestPurchase(null);
             try {
                 clear("com.privirel.db.DbSessionHelper", "instance");
                 clear("com.privirel.db.AppDbManager", "instance");
@@ -140,7 +144,7 @@ public class ServerRule extends ExternalResource {
             }
         }
 
-        private static void clear(String cls, String field) throws Exception {
+        static void clear(String cls, String field) throws Exception {
             Field f = Class.forName(cls).getDeclaredField(field);
             f.setAccessible(true);
             f.set(null, null);
