@@ -246,7 +246,9 @@ class BookRoutes {
         if (b == null) return Reply.empty().header("hs_status", STATUS_BOOK_MISSING);
         for (int i = 0; i < b.chapters.size(); i++) {
             if (String.valueOf(b.chapters.get(i).id).equals(req.get("chpid"))) {
-                return Reply.json(chapterModel(b, i, true));
+                Map<String, Object> m = chapterModel(b, i, true);
+                if (req.user != null) m.put("isAdVip", req.user.vip);
+                return Reply.json(m);
             }
         }
         return Reply.empty().header("hs_status", STATUS_CHPID_ERROR)

@@ -131,6 +131,8 @@ class StubData {
     final Map<String, Integer> refreshTurns = new HashMap<>();
     final Map<String, String> pushSwitches = new HashMap<>();
     final Map<String, String> transferCodes = new HashMap<>();
+    /** Google Play's purchases, as the store would confirm them: purchase token -> {orderId, productId, usercode it was applied to}. */
+    final Map<String, String[]> storePurchases = new HashMap<>();
     private int nextId = 1;
 
     StubData() {

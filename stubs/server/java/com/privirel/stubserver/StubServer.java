@@ -104,6 +104,13 @@ public class StubServer {
         if (u != null) u.vip = 1;
     }
 
+    /** Records a purchase Google Play made (what the store would confirm for its token), as a test's paid purchase has it. */
+    public void registerStorePurchase(String purchaseToken, String orderId, String productId) {
+        synchronized (data) {
+            data.storePurchases.put(purchaseToken, new String[]{orderId, productId, null});
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -3,6 +3,7 @@ package com.privirel.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.privirel.stubserver.StubData.Book;
 import com.privirel.stubserver.StubData.Comment;
 import com.privirel.stubserver.StubData.User;
@@ -29,7 +30,7 @@ import static com.privirel.stubserver.StubServer.obj;
 /**
  * Users and accounts, invites and transfer codes, pop-ups and settings, statistics, ad config,
  * tasks and rewards, tips and red tickets, shares, the update check, the offline package, the
- * web pages' entry, images, and payment (always unpaid).
+ * web pages' entry, images, and payment (paid only for a purchase the store holds).
  */
 class UserRoutes {
 
@@ -47,7 +48,7 @@ class UserRoutes {
         s.route("Userajax/checkusercode", r::userInfo);
         s.route("userajax/getadvipinfo", r::adVipInfo);
         s.route("Bookajax/getUserMsgNum.do", r::messages);
-        s.route("clientloginout.do", r::logout);
+        s.route("clientloginout.do", r::exitContent);
         s.route("modifyAvatar.do", r::uploadAvatar);
         s.route("avatar/*", r::avatar);
         s.route("wechatbind", req -> r.bind(req, "wx:" + req.get("code", "")));
@@ -147,12 +148,13 @@ class UserRoutes {
         }
     }
 
-    private Reply logout(Req req) {
-        if (req.user == null) return needUser();
-        synchronized (data) {
-            data.users.remove(req.user.usercode);
-        }
-        return Reply.json(obj("status", 1, "message", "已退出登录"));
+    /**
+     * The exit dialog's content (its only caller, ConfigPresenter.fetchExitData, asks this path):
+     * no campaign (status 0), so the dialog shows the ad config's exit picture and link;
+     * islogin: whether the request's user is signed in.
+     */
+    private Reply exitContent(Req req) {
+        return Reply.json(obj("status", 0, "islogin", req.user == null ? 0 : 1, "url", "", "img_url", ""));
     }
 
     private Reply uploadAvatar(Req req) {
@@ -349,7 +351,7 @@ class UserRoutes {
         }
     }
 
-    /** GorAdEntity: ad unit ids (ads never fill here), the unlock rules, and whether the user bought ad-free reading (no one has). */
+    /** GorAdEntity: ad unit ids (ads never fill here), the unlock rules, and whether the user reads ad-free (a VIP member). */
     private Reply adConfig(Req req) {
         JsonObject ads = data.store.getAsJsonObject("ads");
         Map<String, Object> unlock = new LinkedHashMap<>();
@@ -357,10 +359,10 @@ class UserRoutes {
             if (e.getValue().getAsJsonPrimitive().isNumber()) unlock.put(e.getKey(), e.getValue().getAsInt());
         }
         String unit = "ca-app-pub-0000000000000000/";
-        return Reply.json(obj("status", 1, "message", "", "uid", req.user == null ? 0 : req.user.uid, "isAdVip", 0,
+        return Reply.json(obj("status", 1, "message", "", "uid", req.user == null ? 0 : req.user.uid, "isAdVip", req.user == null ? 0 : req.user.vip,
                 "isShowSubscribe", 0, "login_restrictions", 0, "goodsinfo", "", "offline_ver", offlineVersionName(),
-                "exit_app_set", obj("nan", obj("img", req.host + "/img/exit_nan.png", "link", "index.html#/nan.do"),
-                        "nv", obj("img", req.host + "/img/exit_nv.png", "link", "index.html#/nv.do")),
+                "exit_app_set", obj("nan", obj("img", req.host + "/img/exit_nan.png", "link", "/nan.do"),
+                        "nv", obj("img", req.host + "/img/exit_nv.png", "link", "/nv.do")),
                 "data", obj("shelf_native", obj("google_id", unit + "1"),
                         "bookcover_native", obj("google_id", unit + "2", "bookdetail_banner_ad_switch", 1),
                         "reader_native", obj("google_id", unit + "3"),
@@ -434,7 +436,7 @@ class UserRoutes {
         Book b = data.book(req.get("bid"));
         if (b == null) return Reply.json(obj("status", 0, "message", "图书不存在"));
         String img = BookRoutes.cover(req, b);
-        String url = req.host + "/index.html#/book.do?bid=" + b.bid + "&from=" + req.get("type", "");
+        String url = req.host + "/books/" + b.bid + ".html?from=" + req.get("type", "");
         return Reply.json(obj("status", 1, "message", "", "catename", b.title, "cateName", b.title, "desc", b.intro,
                 "imgurl", img, "imgUrl", img, "url", url, "title", "《" + b.title + "》", "img_url", img));
     }
@@ -598,11 +600,22 @@ class UserRoutes {
 
     // ---- payment -------------------------------------------------------------------------------
 
-    /** Google Play purchase check: this stand-in never confirms a purchase (status 2 would mean paid). */
+    /**
+     * Google Play purchase check: paid (status 2) when the store holds a purchase with this token,
+     * order and product, a VIP product, not applied to another user; the user becomes a VIP member.
+     */
     private Reply verifyPayment(Req req) {
         synchronized (data) {
             data.events.merge("payverify:" + req.get("payid", ""), 1, Integer::sum);
+            String[] bought = data.storePurchases.get(req.get("recp", ""));
+            boolean vipProduct = data.store.getAsJsonArray("vipProducts").contains(new JsonPrimitive(req.get("productid", "")));
+            if (req.user == null || bought == null || !bought[0].equals(req.get("orderid")) || !bought[1].equals(req.get("productid"))
+                    || !vipProduct || (bought[2] != null && !bought[2].equals(req.user.usercode))) {
+                return Reply.json(obj("status", 0, "message", "未支付", "payid", req.get("payid", "")));
+            }
+            bought[2] = req.user.usercode;
+            req.user.vip = 1;
+            return Reply.json(obj("status", 2, "message", "支付成功", "payid", req.get("payid", "")));
         }
-        return Reply.json(obj("status", 0, "message", "未支付", "payid", req.get("payid", "")));
     }
 }
