@@ -136,9 +136,14 @@ public class ServerRule extends ExternalResource {
                 clear("com.privirel.offline.OfflinePackageManager", "instance");
                 clear("com.privirel.utils.BookShelfHolder", "instance");
                 clear("com.privirel.download.DownLoadService", "manager");
+                clear("com.privirel.utils.ReadSettings", "instance");
                 Class<?> shelf = Class.forName("com.privirel.mvp.ui.fragment.GorBookShelfFragment");
                 shelf.getField("editModel").setBoolean(null, false);
                 shelf.getField("isShowSelectDialog").setBoolean(null, false);
+                Class.forName("com.privirel.application.MyApplication").getField("otherCount").setInt(null, 0);
+                Field lastClick = Class.forName("com.privirel.mvp.ui.view.GorNoDoubleClickUtils").getDeclaredField("lastClickTime");
+                lastClick.setAccessible(true);
+                lastClick.setLong(null, -1);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
