@@ -47,10 +47,11 @@ public class TransferCodeInputDialog extends Dialog {
         submitButton = (TextView) this.findViewById(R.id.tv_transfer_code_submit);
         codeInput = (EditText) this.findViewById(R.id.et_transfer_code_input);
 
-        // Clipboard text exactly 10 characters long is taken as a code and prefilled.
+        // Clipboard text as long as a transfer code (12 characters, what HomeActivity shows this
+        // dialog for) is prefilled.
         String clipboardContent = GorAppUtils.getClipboardUrl(context);
         // getClipboardUrl must not return null, or this throws.
-        if (clipboardContent.length() == 10) {
+        if (clipboardContent.length() == 12) {
             codeInput.setText(clipboardContent);
         }
 

@@ -111,6 +111,14 @@ public class StubServer {
         }
     }
 
+    /** Publishes a new version of the app, as the server's operators do at a release: the update check then offers it. */
+    public void release(int versionCode, String versionName) {
+        synchronized (data) {
+            data.store.getAsJsonObject("app").addProperty("versionCode", versionCode);
+            data.store.getAsJsonObject("app").addProperty("versionName", versionName);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();

@@ -59,7 +59,7 @@ class UserRoutes {
         s.route("inviteregister", req -> r.invite(req, req.get("invite_code", "")));
         s.route("invitedoutline.do", req -> r.invite(req, req.get("invite_code", "")));
         s.route("transfer/transfer_guide", r::transferCode);
-        s.route("transfer/getEntrance", req -> Reply.json(obj("status", 1, "entrance", req.user == null ? 0 : 1)));
+        s.route("transfer/getEntrance", r::transferEntrance);
         s.route("ajax/getpopupconfig.do", r::popupConfig);
         s.route("ajax/getpopup.do", r::popups);
         s.route("getvipbgstatus", r::vipBackground);
@@ -79,6 +79,7 @@ class UserRoutes {
         s.route("getofflineversion", r::offlineVersion);
         s.route("offlinefullpack", r::offlinePackage);
         s.route("offline/*", r::offlineZip);
+        s.route("apk/*", r::apk);
         s.route("index.html", req -> Reply.file("text/html; charset=utf-8", r.offlineFile("index.html")));
         s.route("vipRecharge", r::vipRecharge);
         s.route("googlepayverify.do", r::verifyPayment);
@@ -262,12 +263,20 @@ class UserRoutes {
                 if (e.getValue().equals(req.user.usercode)) code = e.getKey();
             }
             if (code == null) {
-                code = String.format("%06d", (req.user.uid * 7919L + data.newId()) % 1000000);
+                code = String.format("%012d", (req.user.uid * 7919L + data.newId()) % 1000000000000L);
                 data.transferCodes.put(code, req.user.usercode);
             }
             int books = data.cloudShelves.getOrDefault(req.user.usercode, new LinkedHashMap<>()).size();
             return Reply.json(obj("status", 1, "data", obj("type", "1", "number", code,
                     "content", data.store.get("transfer").getAsString() + "（书架 " + books + " 本）")));
+        }
+    }
+
+    /** The code input is offered (entrance 1) while transfer codes are out, to a device whose user holds none of them. */
+    private Reply transferEntrance(Req req) {
+        synchronized (data) {
+            boolean open = !data.transferCodes.isEmpty() && (req.user == null || !data.transferCodes.containsValue(req.user.usercode));
+            return Reply.json(obj("status", 1, "entrance", open ? 1 : 0));
         }
     }
 
@@ -530,7 +539,23 @@ class UserRoutes {
         boolean newer = app.get("versionCode").getAsInt() > req.num("curver", Integer.MAX_VALUE);
         return Reply.json(obj("status", newer ? 1 : 0, "message", newer ? app.get("message").getAsString() : "已是最新版本",
                 "version", app.get("versionName").getAsString(), "updatePackageName", app.get("updatePackageName").getAsString(),
-                "url", req.host + "/apk/" + app.get("updatePackageName").getAsString()));
+                "url", req.host + "/apk/" + apkName()));
+    }
+
+    private String apkName() {
+        return "privirel-" + data.store.getAsJsonObject("app").get("versionName").getAsString() + ".apk";
+    }
+
+    /** The current version's package: no build of the app is had here, so a zip naming its version. */
+    private Reply apk(Req req) throws IOException {
+        if (!req.path.endsWith("/" + apkName())) return Reply.json(404, obj("status", 0, "message", "no such file"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(data.store.getAsJsonObject("app").toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return Reply.file("application/vnd.android.package-archive", out.toByteArray());
     }
 
     private String offlineVersionName() {
