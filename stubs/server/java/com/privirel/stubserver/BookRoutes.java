@@ -431,7 +431,7 @@ class BookRoutes {
             if (data.blockedUsers.getOrDefault(me, Collections.emptySet()).contains(c.uid)) continue;
             out.add(c);
         }
-        Comparator<Comment> newest = Comparator.comparingLong((Comment c) -> c.time).reversed();
+        Comparator<Comment> newest = Comparator.comparingLong((Comment c) -> c.time).thenComparingInt(c -> Integer.parseInt(c.comment_id)).reversed();
         Comparator<Comment> liked = Comparator.comparingInt((Comment c) -> c.zanBase + c.likes.size()).reversed();
         out.sort("zan_amount".equals(order) || "1".equals(order) ? liked.thenComparing(newest) : newest);
         return out;
@@ -465,7 +465,9 @@ class BookRoutes {
         Book b = data.book(req.get("bid"));
         if (b == null) return noBook(req.get("bid"));
         synchronized (data) {
-            List<Comment> all = visibleComments(req, b.bid, req.get("chapterid", ""), req.get("type", ""), req.get("order", ""));
+            // clientuse "1" keeps the types asked for (the comments only); without it every kind is listed.
+            String types = "1".equals(req.get("clientuse")) ? req.get("type", "") : "";
+            List<Comment> all = visibleComments(req, b.bid, req.get("chapterid", ""), types, req.get("order", ""));
             int page = Math.max(1, req.num("pagenum", 1));
             List<Object> list = new ArrayList<>();
             int floor = (page - 1) * PAGE_SIZE;

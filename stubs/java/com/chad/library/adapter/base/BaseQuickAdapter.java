@@ -148,6 +148,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return layout;
     }
 
+    private static void hold(ViewGroup row, View layout) {
+        if (layout.getParent() == row) return;
+        detach(layout);
+        row.addView(layout);
+    }
+
     private static void detach(View view) {
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
     }
@@ -273,6 +279,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         this.mContext = parent.getContext();
         this.mLayoutInflater = LayoutInflater.from(mContext);
@@ -290,11 +297,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 });
                 return loading;
             case HEADER_VIEW:
-                detach(mHeaderLayout);
-                return createBaseViewHolder(mHeaderLayout);
             case FOOTER_VIEW:
-                detach(mFooterLayout);
-                return createBaseViewHolder(mFooterLayout);
+                // Each header or footer row is a frame that takes the header's or footer's layout
+                // when bound, so a row still animating out never shares its view with the new one.
+                return (K) new BaseViewHolder(newRowLayout(parent.getContext()));
             default:
                 final K holder = onCreateDefViewHolder(parent, viewType);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -371,7 +377,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 autoLoadMore();
                 break;
             case HEADER_VIEW:
+                hold((ViewGroup) holder.itemView, mHeaderLayout);
+                break;
             case FOOTER_VIEW:
+                hold((ViewGroup) holder.itemView, mFooterLayout);
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
