@@ -44,6 +44,11 @@ public class DownloadManager {
     public synchronized DownloadTask addTask(GorBookEntity bookEntity, String url, int isQuanben) {
         String bookId = bookEntity.getData().getSiteBookID();
         DownloadTask task = tasks.get(bookId);
+        // The whole book after its free chapters (or back) is another file: a new task.
+        if (task != null && !task.getDownloadInfo().getUrl().equals(url)) {
+            deleteTask(bookId);
+            task = null;
+        }
         if (task == null) {
             String fileName = bookId + "tmp.zip";
             DownloadEvent info = new DownloadEvent(bookId, url, fileName, new File(context.getFilesDir(), fileName).getAbsolutePath());

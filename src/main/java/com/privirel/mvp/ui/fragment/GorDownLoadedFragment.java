@@ -33,8 +33,8 @@ public class GorDownLoadedFragment extends BaseLazyFragment {
     List<GorDownloadEntity> downloadList;
 
     public List<GorSelectDataBeanEntity> gor_getData() {
-        // The flag 1 is passed to the query as given; every row is shown as finished with state 2.
-        downloadList = DbSessionHelper.getInstance().getDownloadList(1);
+        // Index 2 reads the finished records; every row is shown as finished with state 2.
+        downloadList = DbSessionHelper.getInstance().getDownloadList(2);
         dataBeans.clear();
         for (int i = 0; i < downloadList.size(); i++) {
             GorSelectDataBeanEntity dataBean = new GorSelectDataBeanEntity();
