@@ -137,6 +137,10 @@ public class ServerRule extends ExternalResource {
                 clear("com.privirel.utils.BookShelfHolder", "instance");
                 clear("com.privirel.download.DownLoadService", "manager");
                 clear("com.privirel.utils.ReadSettings", "instance");
+                // LiveData channels: a value posted as a test ended stays pending and swallows every later post.
+                Field channels = Class.forName("com.privirel.utils.LiveDataBus").getDeclaredField("channels");
+                channels.setAccessible(true);
+                ((java.util.Map<?, ?>) channels.get(Class.forName("com.privirel.utils.LiveDataBus").getMethod("get").invoke(null))).clear();
                 Class<?> shelf = Class.forName("com.privirel.mvp.ui.fragment.GorBookShelfFragment");
                 shelf.getField("editModel").setBoolean(null, false);
                 shelf.getField("isShowSelectDialog").setBoolean(null, false);
