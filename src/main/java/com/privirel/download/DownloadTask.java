@@ -441,8 +441,8 @@ public class DownloadTask {
             int onlyfree = 2;
             if (entity1 != null) onlyfree = entity1.getOnlyfree();
             // The only-free flag from an existing record is kept; 2 is used when there is no
-            // record.
-            DbSessionHelper.getInstance().saveDownload(Integer.parseInt(entity.getData().getSiteBookID()), 100, 100, entity.getData().getName(), "", onlyfree, entity.getData().getImageUrl(), task.totalBytes, index);
+            // record. Written here, before the success event, whose observers read the record.
+            DbSessionHelper.getInstance().saveDownloadRecord(entity.getData().getSiteBookID(), 100, 100, entity.getData().getName(), 1, onlyfree, entity.getData().getImageUrl(), task.totalBytes, index);
             if (!listeners.isEmpty()) {
                 for (DownloadListener listener : listeners.values()) {
                     listener.onZipOver(getDownloadInfo());
