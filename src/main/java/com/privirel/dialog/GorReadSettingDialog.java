@@ -615,6 +615,7 @@ public class GorReadSettingDialog extends Dialog {
         mSbBrightness.setProgress(brightness);
         // 第一步：步骤1.5 - 设置屏幕亮度
         ScreenBrightness.setBrightness(activity, brightness);
+        ReadSettings.getInstance().setSharedReadBrightness(brightness);
     }
 
     /**

@@ -40,7 +40,9 @@ import java.util.concurrent.Callable;
  */
 public class ServerRule extends ExternalResource {
 
+    private static final String RUNNING = "com.privirel.stubserver.running";
     private static StubServer server;
+    private static AutoCloseable stopper;
 
     @Override
     protected void before() throws Throwable {
@@ -51,8 +53,21 @@ public class ServerRule extends ExternalResource {
         Reset.clear("com.privirel.utils.AdDisplayManager", "instance");
     }
 
-    /** The server stand-in, started on first use; a port still held by another run is retried for a minute. */
+    /**
+     * The server stand-in, started on first use; a port still held by another run is retried for a
+     * minute. Each Robolectric sandbox (another SDK or graphics mode) loads this class anew, so the
+     * server that holds the port is known JVM-wide by its stopper, and a sandbox starting its own
+     * stops the other's first.
+     */
     public static synchronized StubServer startServer() throws Exception {
+        Object running = System.getProperties().get(RUNNING);
+        if (server != null && running == stopper) {
+            return server;
+        }
+        server = null;
+        if (running != null) {
+            ((AutoCloseable) running).close();
+        }
         for (int tries = 0; server == null; tries++) {
             try {
                 server = StubServer.startFromConfig();
@@ -61,6 +76,9 @@ public class ServerRule extends ExternalResource {
                 Thread.sleep(1000);
             }
         }
+        StubServer started = server;
+        stopper = started::stop;
+        System.getProperties().put(RUNNING, stopper);
         return server;
     }
 
@@ -69,6 +87,7 @@ public class ServerRule extends ExternalResource {
         if (server != null) {
             server.stop();
             server = null;
+            System.getProperties().remove(RUNNING, stopper);
         }
     }
 

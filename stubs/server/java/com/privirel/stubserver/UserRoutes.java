@@ -353,8 +353,11 @@ class UserRoutes {
             Map<String, Object> trials = new LinkedHashMap<>();
             for (String name : new String[]{"vip01", "vip02"}) {
                 String key = "bg:" + uid + ":" + name;
-                trials.put(name, obj("count", 3 - data.events.getOrDefault(key + ":used", 0), "time", 600,
-                        "starttime", (long) data.events.getOrDefault(key + ":start", 0), "expiration_time", data.events.getOrDefault(key + ":end", 0)));
+                int used = data.events.getOrDefault(key + ":used", 0);
+                long end = data.events.getOrDefault(key + ":end", 0);
+                // expiration_time: the trial's seconds left; a whole trial while none runs and some remain.
+                trials.put(name, obj("count", 3 - used, "time", 600, "starttime", (long) data.events.getOrDefault(key + ":start", 0),
+                        "expiration_time", end > now ? end - now : used < 3 ? 600 : 0));
             }
             return Reply.json(obj("status", 1, "beijingshiyong", trials));
         }
