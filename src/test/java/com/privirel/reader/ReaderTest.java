@@ -136,6 +136,11 @@ public class ReaderTest {
         return (GorReadSettingDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** A book whose chapters this device has not kept (another test may have read it in this run). */
+    private static void neverOpened(String bid) throws Exception {
+        FileUtils.deleteFile(new File(AppConfig.BASE_PATH + "book/" + bid));
+    }
+
     /** Taps a menu button and waits until the page it leads to is shown. */
     private static void click(GorReadActivity reader, int id) throws Exception {
         reader.findViewById(id).performClick();
@@ -183,8 +188,7 @@ public class ReaderTest {
 
     @Test
     public void opensAtTheChapterCachesItAndReadsItOfflineNextTime() throws Exception {
-        // A book never opened on this device (another test may have read it in this run).
-        FileUtils.deleteFile(new File(AppConfig.BASE_PATH + "book/1003"));
+        neverOpened("1003");
         GorReadActivity reader = open("1003", "100302");
         assertEquals(1, loader(reader).gor_getChapterPos());
         assertTrue(loader(reader).gor_getPageText().contains("鼓声响过"));
@@ -275,11 +279,7 @@ public class ReaderTest {
         ServerRule.idleFor(50);
         assertEquals(Arrays.asList("第三章 琴声", "第二章 入宫", "第一章 庶女"), rows(list, R.id.category_tv_chapter));
 
-        View third = list.getChildAt(0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == 2) third = list.getChildAt(i);
-        }
-        third.findViewById(R.id.category_tv_chapter).performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.category_tv_chapter).performClick();
         ServerRule.idleUntil(() -> loader(reader).gor_getStatus() == GorPageLoader.STATUS_FINISH);
         assertFalse(catalogue.isShowing());
         assertEquals(2, loader(reader).gor_getChapterPos());
@@ -453,6 +453,27 @@ public class ReaderTest {
         assertEquals(NewVersionPageStyle.NEW_BG_1, ReadSettings.getInstance().getPageStyle());
         assertEquals("VIP背景体验已结束", ShadowToast.getTextOfLatestToast());
         assertEquals(ContextCompat.getColor(reader, R.color.nb_read_bg_1), pageColour(reader));
+    }
+
+    @Test
+    public void aVipMemberReadsAdFreeScrollsAndPicksVipBackgroundsWithoutATrial() throws Exception {
+        ServerRule.startServer().makeVip(ServerRule.signIn());
+        ReadSettings.getInstance().setSharedReadTextSize(40);
+        neverOpened("2003");
+        GorReadActivity reader = open("2003", "200301");
+        // The chapter's reply says the reader is ad-free.
+        assertEquals(View.GONE, reader.findViewById(R.id.ad_root).getVisibility());
+        GorReadSettingDialog sheet = settings(reader);
+        sheet.findViewById(R.id.rb_scroll).performClick();
+        assertEquals(GorPageMode.SCROLL, ((GorPageView) reader.findViewById(R.id.pv_page)).getPageMode());
+        background(sheet, 5).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GorReadSettingDialog);
+        assertEquals(NewVersionPageStyle.NEW_BG_VIP_GREEN, ReadSettings.getInstance().getPageStyle());
+        sheet.dismiss();
+        swipe(reader, 0.5f, 0.8f, 0.5f, 0.2f);
+        assertEquals(1, loader(reader).gor_getPagePos());
+        after(900);
+        assertEquals(ContextCompat.getColor(reader, R.color.nb_read_bg_vip_green), pageColour(reader));
     }
 
     @Test

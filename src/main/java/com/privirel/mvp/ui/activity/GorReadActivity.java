@@ -257,6 +257,9 @@ public class GorReadActivity extends BaseActivity<ReaderPresenter> implements Ch
         gor_showBookInfo();
         gor_hideMenu();
         gor_guanggao();
+        // The ad area follows the ad-free state that each chapter's reply carries (ReaderPresenter posts its change).
+        LiveDataBus.get().with(EventKeys.closeAdViewEvent).observe(this, marker -> gor_guanggao());
+        LiveDataBus.get().with(EventKeys.openAdViewEvent).observe(this, marker -> gor_guanggao());
         rl_load_state.setVisibility(View.GONE);
         ll_gold.setVisibility(View.GONE);
 
