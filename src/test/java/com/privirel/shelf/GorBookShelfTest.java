@@ -477,7 +477,9 @@ public class GorBookShelfTest {
         idle();
     }
 
+    /** The screen's writes (on the database's thread) end before its delayed reload comes due. */
     private static void idle() {
+        ServerRule.awaitBackgroundWork();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

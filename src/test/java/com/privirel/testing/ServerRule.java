@@ -44,6 +44,12 @@ public class ServerRule extends ExternalResource {
     private static StubServer server;
     private static AutoCloseable stopper;
 
+    /** The test's own background work ends with it: replies it posts to the main looper are dropped with the test's looper. */
+    @Override
+    protected void after() {
+        awaitBackgroundWork();
+    }
+
     @Override
     protected void before() throws Throwable {
         startServer();
@@ -133,6 +139,46 @@ public class ServerRule extends ExternalResource {
         idleUntil(ms + 1000, () -> System.currentTimeMillis() >= end);
     }
 
+    /**
+     * Waits until no other thread runs the app's code (ThreadManager's pool, the database's
+     * executors, Rx io, downloads, HTTP through the app's interceptors): seen so in five looks
+     * 20 ms apart, at most 30 s. Work still running when the next test's singletons are cleared
+     * would call DbSessionHelper.getInstance() and build it on the previous test's database.
+     */
+    public static void awaitBackgroundWork() {
+        long end = System.currentTimeMillis() + 30000;
+        for (int quiet = 0; quiet < 5; ) {
+            Thread busy = busyThread();
+            if (busy != null && System.currentTimeMillis() > end) {
+                System.err.println("ServerRule: still running after 30 s: " + busy.getName());
+                return;
+            }
+            quiet = busy == null ? quiet + 1 : 0;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static Thread busyThread() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            boolean app = false;
+            for (StackTraceElement frame : entry.getValue()) {
+                String cls = frame.getClassName();
+                if (cls.startsWith("com.privirel.stubserver.") || cls.startsWith("com.privirel.testing.")) {
+                    app = false;
+                    break;
+                }
+                app |= cls.startsWith("com.privirel.");
+            }
+            if (app && entry.getKey() != Thread.currentThread()) return entry.getKey();
+        }
+        return null;
+    }
+
     /** Starts the activity that this one started (its last startActivity), as Android would, and returns it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startNext(Activity from) throws Exception {
@@ -146,6 +192,7 @@ public class ServerRule extends ExternalResource {
     public static class Reset implements TestEnvironmentLifecyclePlugin {
         @Override
         public void onSetupApplicationState() {
+            awaitBackgroundWork();
             WorkManagerImpl.setDelegate(null);
             BillingClient.setTestPurchase(null);
             try {
