@@ -85,7 +85,9 @@ public class StoreClassifyTest {
         return texts(list(page), R.id.tv_classify_title);
     }
 
+    /** The request of the last tap answers first: the list may already show what it will bring. */
     private static void waitForResults(Fragment page, List<String> expected) throws Exception {
+        ServerRule.awaitBackgroundWork();
         try {
             ServerRule.idleUntil(() -> results(page).equals(expected));
         } catch (AssertionError e) {
