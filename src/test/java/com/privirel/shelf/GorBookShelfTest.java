@@ -71,7 +71,7 @@ public class GorBookShelfTest {
         onShelf(1002, "都市灵医", 100201, 3, 1);
 
         openShelf();
-        waitFor(() -> "已讀67%".equals(progressOf(1001)));
+        waitFor(() -> "已讀67%".equals(progressOf(1001)) && cell(1001).findViewById(R.id.cover_book_update_iv).isShown());
 
         assertEquals(Arrays.asList(1001, 1002), books());
         assertEquals(View.VISIBLE, cell(1001).findViewById(R.id.cover_book_update_iv).getVisibility());
