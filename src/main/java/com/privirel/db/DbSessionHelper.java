@@ -879,6 +879,13 @@ public class DbSessionHelper {
     }
 
     /**
+     * Runs task on the database's thread, after the writes asked for before it.
+     */
+    public void runAfterWrites(Runnable task) {
+        executorProvider.getIoExecutor().execute(task);
+    }
+
+    /**
      * 删除路由表的数据
      */
     public void deleteRouter() {

@@ -234,7 +234,7 @@ public class OfflinePackageManager {
                                 AppConfig.offlineRootUrl = PreferenceHelper.getInstance().getString("offline_version", "1").equals("1") ? "file:///android_asset/" : "file://" + CacheManager.getOfflineDir().getAbsolutePath() + "/"
                                         + PreferenceHelper.getInstance().getString("offline_version", "1") + "/";
                                 //离线包解压完全后通知刷新离线页面
-                                LiveDataBus.get().with(EventKeys.refreshOfflineWebEvent).postValue(new EventKeys.CoverMarker());
+                                DbSessionHelper.getInstance().runAfterWrites(() -> LiveDataBus.get().with(EventKeys.refreshOfflineWebEvent).postValue(new EventKeys.CoverMarker()));
 
                                 //清除过期版本
                                 deleteOldestVersion(new File(CacheManager.getOfflineDir().getAbsolutePath() + "/"));

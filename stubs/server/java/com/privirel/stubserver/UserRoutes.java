@@ -577,6 +577,7 @@ class UserRoutes {
     }
 
     private Reply offlinePackage(Req req) throws Exception {
+        JsonObject offline = data.store.getAsJsonObject("offline");
         List<Object> files = new ArrayList<>();
         StringBuilder all = new StringBuilder();
         for (String name : data.store.getAsJsonObject("offline").getAsJsonObject("files").keySet()) {
@@ -587,7 +588,8 @@ class UserRoutes {
         }
         String sign = md5Hex(all.toString().getBytes(StandardCharsets.UTF_8));
         return Reply.json(obj("status", 1, "message", "", "data", obj("packurl", req.host + "/offline/" + offlineVersionName() + ".zip",
-                "current_ver", offlineVersionName(), "force_update", "0", "update_list", new ArrayList<>(), "filelist", files,
+                "current_ver", offlineVersionName(), "force_update", offline.get("force_update").getAsString(),
+                "update_list", offline.get("update_list"), "filelist", files,
                 "sign", sign, "router_list", new ArrayList<>())));
     }
 
