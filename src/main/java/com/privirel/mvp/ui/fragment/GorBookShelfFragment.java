@@ -649,14 +649,14 @@ public class GorBookShelfFragment extends BaseLazyFragment<BookShelfPresenter> i
      * through.
      */
     private void gor_reloadAfterWrites() {
-        ThreadUtils.postDelayed(new Runnable() {
+        DbSessionHelper.getInstance().runAfterWrites(() -> ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (mPresenter != null && isAdded()) {
                     mPresenter.loadBookShelf(filterType);
                 }
             }
-        }, 500);
+        }));
     }
 
     private GorBookShelfEntity gor_findRow(int bookid) {
