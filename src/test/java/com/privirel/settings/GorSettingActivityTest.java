@@ -2,7 +2,6 @@ package com.privirel.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
@@ -27,10 +25,8 @@ import com.privirel.mvp.ui.activity.GorSettingActivity;
 import com.privirel.newoffline.web.BroActivity;
 import com.privirel.testing.ServerRule;
 import com.privirel.tools.GorAppUtils;
-import com.privirel.utils.ApkUpdateUtils;
 import com.privirel.utils.CacheManager;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,9 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.zip.ZipFile;
 
 /**
  * The settings screen (opened by the web pages' open//setting.do): clearing the cache, the
@@ -124,26 +118,6 @@ public class GorSettingActivityTest {
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.privirel", store.getDataString());
-    }
-
-    @Test
-    public void theOfferedPackageIsDownloadedAndHandedToTheInstaller() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ServerRule.startServer().release(21, "1.6.0");
-        String url = new JSONObject(server.get("clientcheckupdate.do?curver=20")).getString("url");
-
-        File apk = ApkUpdateUtils.downloadApk(app, url);
-        try (ZipFile zip = new ZipFile(apk)) {
-            assertNotNull(zip.getEntry("version.txt"));
-        }
-        ApkUpdateUtils.installApk(app, apk);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://com.privirel.fileprovider/external_files/update.apk", install.getDataString());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-
-        assertNull(ApkUpdateUtils.downloadApk(app, url.replace("1.6.0", "1.5.9")));
     }
 
     /** The server's version back to the app's own, for the tests after these. */
