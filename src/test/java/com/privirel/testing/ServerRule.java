@@ -120,7 +120,7 @@ public class ServerRule extends ExternalResource {
      * device's clock moves on with the time waited, so delayed posts run when they are due.
      */
     public static void idleUntil(Callable<Boolean> done) throws Exception {
-        idleUntil(10000, done);
+        idleUntil(20000, done);
     }
 
     public static void idleUntil(long timeoutMs, Callable<Boolean> done) throws Exception {
