@@ -477,7 +477,7 @@ public class GorBookShelfTest {
         idle();
     }
 
-    /** The screen's writes (on the database's thread) end before its delayed reload comes due. */
+    /** The screen's writes (on the database's thread) end, then its reload runs and the device's time moves past the double-tap guard. */
     private static void idle() {
         ServerRule.awaitBackgroundWork();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
