@@ -70,9 +70,11 @@ public class HomeAccountTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** A device whose user agreed to the terms on an earlier start. */
+    /** A device whose user agreed to the terms on an earlier start, and was shown a pop-up within the hour (none shows over the dialogs tested). */
     static void agreedBefore() {
         PreferenceHelper.getInstance().putBoolean("welcomedialog", true).commit();
+        MyApplication.getInstance().getSharedPreferences("last_pop_window_time_file", Context.MODE_PRIVATE).edit()
+                .putLong("last_pop_window_time", System.currentTimeMillis()).commit();
     }
 
     @Test
@@ -170,6 +172,15 @@ public class HomeAccountTest {
         assertEquals(GorAppUtils.convertLocaleText("已复制"), ShadowToast.getTextOfLatestToast());
         tap(transfer.findViewById(R.id.tv_transer_code_help));
         assertEquals(AppConfig.TRANSFER_CODE_HELP_URL, shadowOf(home).getNextStartedActivity().getStringExtra("go_url"));
+        assertTrue(transfer.findViewById(R.id.tv_transfer_code_content).isShown());
+        tap(transfer.findViewById(R.id.rl_transfer_code));
+        assertFalse(transfer.isShowing());
+
+        ShadowDialog.reset();
+        startHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ServerRule.idleFor(500);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof TransferCodeDialog);
     }
 
     @Test

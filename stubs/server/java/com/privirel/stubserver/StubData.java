@@ -130,6 +130,8 @@ class StubData {
     final Map<String, Integer> refreshTurns = new HashMap<>();
     final Map<String, String> pushSwitches = new HashMap<>();
     final Map<String, String> transferCodes = new HashMap<>();
+    /** When each user (usercode) was last guided to their transfer code, in seconds. */
+    final Map<String, Long> transferGuided = new HashMap<>();
     /** Google Play's purchases, as the store would confirm them: purchase token -> {orderId, productId, usercode it was applied to}. */
     final Map<String, String[]> storePurchases = new HashMap<>();
     private int nextId = 1;

@@ -266,8 +266,14 @@ class UserRoutes {
                 code = String.format("%012d", (req.user.uid * 7919L + data.newId()) % 1000000000000L);
                 data.transferCodes.put(code, req.user.usercode);
             }
+            // The user is guided to the code (status 1) once a cycle of the data's transferGuide; its type "1" would keep the dialog open.
+            JsonObject guide = data.store.getAsJsonObject("transferGuide");
+            long now = System.currentTimeMillis() / 1000;
+            Long guided = data.transferGuided.get(req.user.usercode);
+            boolean due = guided == null || now - guided >= guide.get("cycle").getAsLong();
+            if (due) data.transferGuided.put(req.user.usercode, now);
             int books = data.cloudShelves.getOrDefault(req.user.usercode, new LinkedHashMap<>()).size();
-            return Reply.json(obj("status", 1, "data", obj("type", "1", "number", code,
+            return Reply.json(obj("status", due ? 1 : 0, "data", obj("type", guide.get("type").getAsString(), "number", code,
                     "content", data.store.get("transfer").getAsString() + "（书架 " + books + " 本）")));
         }
     }
@@ -293,7 +299,7 @@ class UserRoutes {
                 "collectUserActionConfig", obj("ONLINE", c.get("ONLINE").getAsBoolean(), "KEEP_TIME", c.get("KEEP_TIME").getAsInt())));
     }
 
-    /** The pop-ups of the asked types ("1" or "a,b,") for a page; the page's floating button has none here. */
+    /** The pop-ups of the asked types ("1" or "a,b,") for a page, and the page's floating button (an empty img where it has none). */
     private Reply popups(Req req) {
         List<String> types = List.of(req.get("types", "").split(","));
         String page = req.get("pagename", "");
@@ -305,7 +311,13 @@ class UserRoutes {
             list.add(obj("type", p.get("type").getAsString(), "title", p.get("title").getAsString(),
                     "img", req.host + p.get("img").getAsString(), "link", p.get("link").getAsString()));
         }
-        return Reply.json(obj("status", 1, "button", obj("img", "", "countdown", 0, "link", "", "pagename", page), "data", list));
+        Object button = obj("img", "", "countdown", 0, "link", "", "pagename", page);
+        for (JsonElement e : data.store.getAsJsonArray("floatButtons")) {
+            JsonObject b = e.getAsJsonObject();
+            if (!page.equals(b.get("pagename").getAsString())) continue;
+            button = obj("img", req.host + b.get("img").getAsString(), "countdown", b.get("countdown").getAsInt(), "link", b.get("link").getAsString(), "pagename", page);
+        }
+        return Reply.json(obj("status", 1, "button", button, "data", list));
     }
 
     private Reply count(Req req, String what) {
