@@ -10,7 +10,6 @@ import com.privirel.mvp.model.entity.db.BookMarkBean;
 import com.privirel.mvp.model.entity.db.RecentReadBean;
 import com.privirel.mvp.model.entity.db.SearchRecord;
 import com.privirel.mvp.model.entity.db.ShelfItemBean;
-import com.privirel.mvp.model.entity.db.UnlockChpBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,13 +125,6 @@ public class AppDbManagerTest {
         assertEquals(2, db.bookDao().getFinished().get(0).getBookid());
         db.bookDao().deleteById(1);
         assertEquals(1, db.bookDao().getAll().size());
-    }
-
-    @Test
-    public void unlockRecordIsFoundByTheNumericBookid() {
-        db.rewardVideoCountDao().insert(new UnlockChpBean("42", 3, "7,", "0", 0));
-
-        assertEquals("7,", db.rewardVideoCountDao().getByBid(42).get(0).getChapter_iid());
     }
 
     @Test

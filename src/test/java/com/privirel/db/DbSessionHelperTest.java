@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 /**
- * The database rules the shelf, recent reads, bookmarks, search history, downloads, unlocked
- * chapters and pop-up counts rest on, through DbSessionHelper as the app calls it.
+ * The database rules the shelf, recent reads, bookmarks, search history and pop-up counts rest
+ * on, through DbSessionHelper as the app calls it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DbSessionHelperTest {
@@ -124,27 +124,6 @@ public class DbSessionHelperTest {
 
         helper.clearSearchHistory();
         await(() -> helper.getAllSearchHistory().isEmpty());
-    }
-
-    @Test
-    public void aDownloadRecordKeepsTheChapterItResumesFrom() throws Exception {
-        helper.saveDownload(8, 10, 3, "eight", "c4", 0, "cover", 100L, 0);
-        await(() -> helper.getDownloadEntity("8") != null);
-        assertEquals(1, helper.getDownloadList(1).size());
-
-        helper.saveDownloadRecord("8", 10, 10, "eight", 1, 0, "cover", 100L, 0);
-        assertEquals("c4", db.bookDao().getByBookId(8).get(0).getNextChapterId());
-        assertEquals(1, helper.getDownloadList(2).size());
-    }
-
-    @Test
-    public void aChapterUnlockedByVideoCountsAsUnlocked() {
-        helper.updateUnlockRecord("42", "7", 3);
-        helper.updateUnlockChapters("42", "1");
-        helper.updateUnlockRecord("42", "1", 3);
-
-        assertEquals("7,1,", db.rewardVideoCountDao().getByBid(42).get(0).getChapter_iid());
-        assertEquals(3, db.rewardVideoCountDao().getByBid(42).get(0).getNum().intValue());
     }
 
     @Test

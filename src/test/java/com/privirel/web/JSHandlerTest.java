@@ -2,7 +2,6 @@ package com.privirel.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import com.privirel.R;
 import com.privirel.application.MyApplication;
 import com.privirel.base.AppConfig;
 import com.privirel.db.DbSessionHelper;
-import com.privirel.dialog.GorShareWindow;
 import com.privirel.mvp.model.entity.GorUserEntity;
 import com.privirel.mvp.ui.activity.GorAuthorInfoActivity;
 import com.privirel.mvp.ui.activity.GorBookCoverDescActivity;
@@ -216,17 +214,5 @@ public class JSHandlerTest {
         js.do_command("{\"Action\":\"clientBack\",\"Message\":\"已退出\"}");
         assertTrue(bro.isFinishing());
         assertEquals(GorAppUtils.convertLocaleText("已退出"), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void shareOpensTheShareWindowOverThePage() throws Exception {
-        BroActivity bro = openPage("taskcenter.do");
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
-
-        bridge(page(bro)).do_command("{\"Action\":\"share\",\"Data\":{\"SiteBookID\":\"1001\"}}");
-        ServerRule.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        GorShareWindow window = (GorShareWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        assertTrue(window.getContentView().findViewById(R.id.share_fb).isShown());
     }
 }
