@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.privirel.R;
 import com.privirel.db.AppDbManager;
+import com.privirel.db.DbSessionHelper;
 import com.privirel.mvp.model.entity.GorBookShelfEntity;
 import com.privirel.mvp.model.entity.db.ShelfItemBean;
 import com.privirel.mvp.ui.activity.GorBookCoverDescActivity;
@@ -30,6 +31,7 @@ import com.privirel.mvp.ui.activity.GorSearchActivity;
 import com.privirel.mvp.ui.activity.HomeActivity;
 import com.privirel.mvp.ui.adapter.ShelfRecyclerViewAdapter;
 import com.privirel.mvp.ui.fragment.GorBookShelfFragment;
+import com.privirel.splish.BookClassSelectActivity;
 import com.privirel.testing.ServerRule;
 import com.privirel.tools.GorAppUtils;
 import com.privirel.utils.BookGroupParser;
@@ -54,7 +56,8 @@ import java.util.concurrent.Callable;
 /**
  * The shelf tab of HomeActivity against the server stand-in: the books saved on this device with
  * the server's update marks and progress, the filters, the reader, recommendations and banner,
- * the edit mode, groups, the search entry and the upload of the shelf for a signed-in user.
+ * the edit mode, groups, the search entry, the upload of the shelf for a signed-in user and the
+ * first start's built-in book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GorBookShelfTest {
@@ -288,6 +291,23 @@ public class GorBookShelfTest {
         openShelf();
 
         waitFor(() -> server.get("transfer/transfer_guide?gor_usercode=" + usercode).contains("书架 2 本"));
+    }
+
+    @Test
+    public void theFirstStartsBuiltinBookIsPutOnTheShelfOnce() throws Exception {
+        String usercode = ServerRule.signIn();
+        BookClassSelectActivity select = Robolectric.buildActivity(BookClassSelectActivity.class).setup().get();
+        tap(select.findViewById(R.id.boy_select));
+        waitFor(() -> shadowOf(select).peekNextStartedActivity() != null);
+        Intent first = shadowOf(select).peekNextStartedActivity();
+        home = ServerRule.startNext(select);
+        tap(home.findViewById(R.id.shelf_btn));
+        grid = home.findViewById(R.id.shelf_recyclerView);
+
+        waitFor(() -> books().equals(Arrays.asList(1001)));
+        waitFor(() -> server.get("transfer/transfer_guide?gor_usercode=" + usercode).contains("书架 1 本"));
+        Robolectric.buildActivity(HomeActivity.class, first).setup();
+        assertEquals(1, DbSessionHelper.getInstance().getBookShelf(1001).size());
     }
 
     @Test

@@ -84,6 +84,8 @@ import com.privirel.image.ImageLoader;
 import com.privirel.mvp.model.api.ApiUrls;
 import com.privirel.mvp.model.entity.BulkAddEntity;
 import com.privirel.mvp.model.entity.GorApplinkDataEntity;
+import com.privirel.mvp.model.entity.GorBookEntity;
+import com.privirel.mvp.model.entity.GorBuiltinBookEntity;
 import com.privirel.mvp.model.entity.GorInviteResultEntity;
 import com.privirel.mvp.model.entity.GorInvitedStatusEntity;
 import com.privirel.mvp.model.entity.GorUserEntity;
@@ -600,8 +602,24 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         getDataFromGoogle(getIntent());
+        gor_addBuiltinBooks((GorBuiltinBookEntity) getIntent().getSerializableExtra("neizhi"));
         gor_closeAndroidPDialog();
         System.out.println("home---4>" + System.currentTimeMillis());
+    }
+
+    /**
+     * The first start's built-in books (the class-select screen's "neizhi") go on the shelf as a
+     * book's detail puts one there; the shelf sends them to the user's shelf on the server.
+     */
+    private void gor_addBuiltinBooks(GorBuiltinBookEntity builtin) {
+        if (builtin == null || builtin.getData() == null) {
+            return;
+        }
+        for (GorBookEntity.DataBean book : builtin.getData()) {
+            GorBookEntity entity = new GorBookEntity();
+            entity.setData(book);
+            DbSessionHelper.getInstance().insertBookShelf(entity);
+        }
     }
 
     private void gor_permissionHasDenied(List<String> list) {
