@@ -483,6 +483,7 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
                 searchResultFragment.gor_getData("" + search_edit.getHint().toString(), "1", false, false);
                 hideSoftKeyBoard();
                 search_hint.setVisibility(View.GONE);
+                content.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.VISIBLE);
             } else {
                 ToastUtils.showToast("请输入搜索内容！");

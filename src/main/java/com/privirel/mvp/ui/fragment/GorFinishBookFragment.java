@@ -156,7 +156,7 @@ public class GorFinishBookFragment extends BaseLazyFragment<JingPinPresenter> im
                     // With no cache and no data, the reload button is re-armed on every error,
                     // replacing the previous listener rather than adding one.
                     viewStub.setVisibility(View.VISIBLE);
-                    tv_reload_content.setOnClickListener(new GorOnDoubleClickListener() {
+                    getView(R.id.tv_reload_content).setOnClickListener(new GorOnDoubleClickListener() {
                         @Override
                         public void gor_onNoDoubleClick(View v) {
                             viewStub.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class GorFinishBookFragment extends BaseLazyFragment<JingPinPresenter> im
                                 } else {
                                     gor_showContextView();
                                     viewStub.setVisibility(View.VISIBLE);
-                                    tv_reload_content.setOnClickListener(new GorOnDoubleClickListener() {
+                                    getView(R.id.tv_reload_content).setOnClickListener(new GorOnDoubleClickListener() {
                                         @Override
                                         public void gor_onNoDoubleClick(View v) {
                                             viewStub.setVisibility(View.GONE);
