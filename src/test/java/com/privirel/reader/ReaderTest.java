@@ -21,11 +21,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.privirel.R;
+import com.privirel.application.MyApplication;
 import com.privirel.base.AppConfig;
 import com.privirel.db.DbSessionHelper;
 import com.privirel.dialog.FreeTrialDialog;
 import com.privirel.dialog.GorReadCatalogueDialog;
 import com.privirel.dialog.GorReadSettingDialog;
+import com.privirel.dialog.GorVipOverDialogone;
 import com.privirel.dialog.Gor_AutoReadSettingDialog;
 import com.privirel.mvp.model.entity.db.RecentReadBean;
 import com.privirel.mvp.model.entity.db.ShelfItemBean;
@@ -474,6 +476,31 @@ public class ReaderTest {
         assertEquals(1, loader(reader).gor_getPagePos());
         after(900);
         assertEquals(ContextCompat.getColor(reader, R.color.nb_read_bg_vip_green), pageColour(reader));
+    }
+
+    /** Opens a book in the reader on a new day or the same one (it asks once a day): whether renewal is offered once its requests are answered. */
+    private boolean renewalOffered(boolean newDay) throws Exception {
+        if (controller != null) leave();
+        if (newDay) MyApplication.getInstance().getSharedPreferences("openVipDialog1", Context.MODE_PRIVATE).edit().clear().commit();
+        open("1001", "100101");
+        ServerRule.awaitBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog() instanceof GorVipOverDialogone && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    @Test
+    public void aLapsedMemberIsOfferedRenewalOnceADayAndOthersAreNot() throws Exception {
+        // Never a member, then a member: nothing is offered.
+        String user = ServerRule.signIn();
+        assertFalse(renewalOffered(true));
+        ServerRule.startServer().makeVip(user);
+        assertFalse(renewalOffered(true));
+        // The month ended a day ago: renewal is offered that day, once, and leads to the VIP page.
+        ServerRule.startServer().moveVipEnd(user, -31 * 86400);
+        assertTrue(renewalOffered(true));
+        ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn_tv).performClick();
+        assertTrue(shadowOf(controller.get()).getNextStartedActivity().getStringExtra("go_url").endsWith("buyvip.do"));
+        assertFalse(renewalOffered(false));
     }
 
     @Test

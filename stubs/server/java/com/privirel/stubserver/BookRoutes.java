@@ -247,7 +247,7 @@ class BookRoutes {
         for (int i = 0; i < b.chapters.size(); i++) {
             if (String.valueOf(b.chapters.get(i).id).equals(req.get("chpid"))) {
                 Map<String, Object> m = chapterModel(b, i, true);
-                if (req.user != null) m.put("isAdVip", req.user.vip);
+                if (req.user != null) m.put("isAdVip", req.user.vip());
                 return Reply.json(m);
             }
         }
@@ -362,7 +362,7 @@ class BookRoutes {
         return Reply.json(obj("chaptercount", count, "need_total_money", 0, "user_money", u == null ? 0 : u.money,
                 "user_egold", u == null ? 0 : u.egold, "isInsufficient", false, "is_buyall_discount", false, "buyall_discount_set", 0,
                 "title", b.title, "free_chapter_count", count, "have_download_num", count, "total_download_num", count,
-                "is_vip", u == null ? 0 : u.vip, "isFree", true, "hasdownload", 1));
+                "is_vip", u == null ? 0 : u.vip(), "isFree", true, "hasdownload", 1));
     }
 
     // ---- whole-book download ------------------------------------------------------------------

@@ -84,12 +84,22 @@ class StubData {
         int money;
         int egold = 100;
         int redticket = 1;
-        /** 1 while the user is a VIP member (whole books download free). */
-        int vip;
+        /** The second the user's VIP membership ends; 0 while the user never had one. */
+        long vipEnd;
         long regtime;
         long readSeconds;
         int lastTaskReward;
         String openid;
+
+        /** 1 while the user is a VIP member (whole books download free, reading is ad-free). */
+        int vip() {
+            return vipEnd > now() ? 1 : 0;
+        }
+
+        /** Days more of membership, from its end or, once it has ended, from now. */
+        void addVip(int days) {
+            vipEnd = Math.max(vipEnd, now()) + days * 86400L;
+        }
     }
 
     static class Comment {

@@ -98,10 +98,20 @@ public class StubServer {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
-    /** Makes the user with this usercode a VIP member, as the server's operators or a VIP purchase do. */
+    /** Makes the user with this usercode a VIP member for a month, as the server's operators or a vip_month purchase do. */
     public void makeVip(String usercode) {
-        StubData.User u = data.user(usercode);
-        if (u != null) u.vip = 1;
+        synchronized (data) {
+            StubData.User u = data.user(usercode);
+            if (u != null) u.addVip(data.store.getAsJsonObject("vipProducts").get("vip_month").getAsInt());
+        }
+    }
+
+    /** Moves the end of the user's VIP membership by this many seconds, as time passing does: a negative one lets it end sooner. */
+    public void moveVipEnd(String usercode, long seconds) {
+        synchronized (data) {
+            StubData.User u = data.user(usercode);
+            if (u != null && u.vipEnd > 0) u.vipEnd += seconds;
+        }
     }
 
     /** Records a purchase Google Play made (what the store would confirm for its token), as a test's paid purchase has it. */

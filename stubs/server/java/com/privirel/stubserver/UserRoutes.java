@@ -3,7 +3,6 @@ package com.privirel.stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.privirel.stubserver.StubData.Book;
 import com.privirel.stubserver.StubData.Comment;
 import com.privirel.stubserver.StubData.User;
@@ -16,8 +15,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -98,14 +99,18 @@ class UserRoutes {
 
     // ---- users ---------------------------------------------------------------------------------
 
-    /** GorUserEntity's fields for a user. */
+    /** GorUserEntity's fields for a user; the VIP ones follow the user's membership (its end, 0 or "" for none ever). */
     private static Map<String, Object> userView(User u, String message) {
         return obj("status", 1, "message", message, "islogin", 1, "uid", u.uid, "username", u.usercode, "nickname", u.nickname,
-                "usercode", u.usercode, "gor_usercode", u.usercode, "viplevel", 0, "groupid", 1, "groupname", "普通会员",
+                "usercode", u.usercode, "gor_usercode", u.usercode, "viplevel", u.vip(), "groupid", 1, "groupname", "普通会员",
                 "avatar", u.avatar, "is_default_avatar", u.avatar.isEmpty() ? 1 : 0, "isauthor", 0, "money", u.money, "egold", u.egold,
-                "redticket", u.redticket, "is_vip", u.vip, "vip_money_consume", 0, "vip_stop_time", 0, "vip_day_add", 0,
-                "max_online_day", 0, "ad_vip_expire_time", "", "is_ad_vip", false, "url", "", "is_new_user",
+                "redticket", u.redticket, "is_vip", u.vip(), "vip_money_consume", 0, "vip_stop_time", u.vipEnd, "vip_day_add", 0,
+                "max_online_day", 0, "ad_vip_expire_time", vipEndDate(u), "is_ad_vip", u.vip() == 1, "url", "", "is_new_user",
                 StubData.now() - u.regtime < 86400 ? 1 : 0);
+    }
+
+    private static String vipEndDate(User u) {
+        return u.vipEnd == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.vipEnd * 1000));
     }
 
     /** A new account for this device; the reply's usercode names it in later requests (gor_usercode). */
@@ -125,9 +130,14 @@ class UserRoutes {
         }
     }
 
+    /** The renewal offer: status 1 once the user's membership has ended; 0 to a member and to a user who never had one. */
     private Reply adVipInfo(Req req) {
         if (req.user == null) return needUser();
-        return Reply.json(obj("status", 0, "message", "您还不是免广告会员"));
+        synchronized (data) {
+            if (req.user.vipEnd == 0) return Reply.json(obj("status", 0, "message", "您还不是免广告会员"));
+            if (req.user.vip() == 1) return Reply.json(obj("status", 0, "message", "免广告会员有效期至 " + vipEndDate(req.user)));
+            return Reply.json(obj("status", 1, "message", "您的免广告会员已于 " + vipEndDate(req.user) + " 到期，续费后继续免广告阅读"));
+        }
     }
 
     /** Replies to the user's comments not looked at yet, and whether they did a task today. */
@@ -383,7 +393,7 @@ class UserRoutes {
             if (e.getValue().getAsJsonPrimitive().isNumber()) unlock.put(e.getKey(), e.getValue().getAsInt());
         }
         String unit = "ca-app-pub-0000000000000000/";
-        return Reply.json(obj("status", 1, "message", "", "uid", req.user == null ? 0 : req.user.uid, "isAdVip", req.user == null ? 0 : req.user.vip,
+        return Reply.json(obj("status", 1, "message", "", "uid", req.user == null ? 0 : req.user.uid, "isAdVip", req.user == null ? 0 : req.user.vip(),
                 "isShowSubscribe", 0, "login_restrictions", 0, "goodsinfo", "", "offline_ver", offlineVersionName(),
                 "exit_app_set", obj("nan", obj("img", req.host + "/img/exit_nan.png", "link", "/nan.do"),
                         "nv", obj("img", req.host + "/img/exit_nv.png", "link", "/nv.do")),
@@ -452,7 +462,7 @@ class UserRoutes {
 
     /** Opening VIP from the app: a member is told it is done; anyone else is sent to the user centre, where VIP is bought. */
     private Reply vipRecharge(Req req) {
-        if (req.user != null && req.user.vip == 1) return Reply.json(obj("status", 1, "message", "您已是VIP会员"));
+        if (req.user != null && req.user.vip() == 1) return Reply.json(obj("status", 1, "message", "您已是VIP会员"));
         return Reply.json(obj("status", 0, "message", req.user == null ? "请先登录" : "请在个人中心开通VIP", "url", "usercenter"));
     }
 
@@ -644,19 +654,20 @@ class UserRoutes {
 
     /**
      * Google Play purchase check: paid (status 2) when the store holds a purchase with this token,
-     * order and product, a VIP product, not applied to another user; the user becomes a VIP member.
+     * order and product, a VIP product, not applied to another user; the user becomes a VIP member
+     * for the product's days (vipProducts), from the end of a membership still running.
      */
     private Reply verifyPayment(Req req) {
         synchronized (data) {
             data.events.merge("payverify:" + req.get("payid", ""), 1, Integer::sum);
             String[] bought = data.storePurchases.get(req.get("recp", ""));
-            boolean vipProduct = data.store.getAsJsonArray("vipProducts").contains(new JsonPrimitive(req.get("productid", "")));
+            JsonElement days = data.store.getAsJsonObject("vipProducts").get(req.get("productid", ""));
             if (req.user == null || bought == null || !bought[0].equals(req.get("orderid")) || !bought[1].equals(req.get("productid"))
-                    || !vipProduct || (bought[2] != null && !bought[2].equals(req.user.usercode))) {
+                    || days == null || (bought[2] != null && !bought[2].equals(req.user.usercode))) {
                 return Reply.json(obj("status", 0, "message", "未支付", "payid", req.get("payid", "")));
             }
+            if (bought[2] == null) req.user.addVip(days.getAsInt());
             bought[2] = req.user.usercode;
-            req.user.vip = 1;
             return Reply.json(obj("status", 2, "message", "支付成功", "payid", req.get("payid", "")));
         }
     }

@@ -666,7 +666,7 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
 
                     }
                 })
-                .compose(RxSchedulers::subscribeOnIo)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(body -> handleRenewalVipMessage(body), e -> e.printStackTrace());
         addDisposable(disposable);
 
