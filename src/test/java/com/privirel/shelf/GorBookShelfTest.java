@@ -307,6 +307,7 @@ public class GorBookShelfTest {
         waitFor(() -> books().equals(Arrays.asList(1001)));
         waitFor(() -> server.get("transfer/transfer_guide?gor_usercode=" + usercode).contains("书架 1 本"));
         Robolectric.buildActivity(HomeActivity.class, first).setup();
+        ServerRule.awaitBackgroundWork();
         assertEquals(1, DbSessionHelper.getInstance().getBookShelf(1001).size());
     }
 

@@ -278,10 +278,9 @@ class UserRoutes {
             }
             // The user is guided to the code (status 1) once a cycle of the data's transferGuide; its type "1" would keep the dialog open.
             JsonObject guide = data.store.getAsJsonObject("transferGuide");
-            long now = System.currentTimeMillis() / 1000;
             Long guided = data.transferGuided.get(req.user.usercode);
-            boolean due = guided == null || now - guided >= guide.get("cycle").getAsLong();
-            if (due) data.transferGuided.put(req.user.usercode, now);
+            boolean due = guided == null || StubData.now() - guided >= guide.get("cycle").getAsLong();
+            if (due) data.transferGuided.put(req.user.usercode, StubData.now());
             int books = data.cloudShelves.getOrDefault(req.user.usercode, new LinkedHashMap<>()).size();
             return Reply.json(obj("status", due ? 1 : 0, "data", obj("type", guide.get("type").getAsString(), "number", code,
                     "content", data.store.get("transfer").getAsString() + "（书架 " + books + " 本）")));
