@@ -160,11 +160,7 @@ public class GorBookShelfTest {
 
     @Test
     public void editModeSelectsSelectsAllDeletesAndIsLeftWithBack() throws Exception {
-        onShelf(1001, "星河剑主", 100101, 3, 0);
-        onShelf(1002, "都市灵医", 100201, 3, 1);
-        onShelf(1003, "长安烽烟", 100301, 3, 2);
-        openShelf();
-        waitFor(() -> books().size() == 3);
+        openShelfWithThreeBooks();
 
         tap(home.findViewById(R.id.shelf_edit));
         assertTrue(home.findViewById(R.id.ll_shelf_bottom_menu).isShown());
@@ -221,11 +217,7 @@ public class GorBookShelfTest {
 
     @Test
     public void groupsAreCreatedRenamedOpenedAndTakeBooksInAndOut() throws Exception {
-        onShelf(1001, "星河剑主", 100101, 3, 0);
-        onShelf(1002, "都市灵医", 100201, 3, 1);
-        onShelf(1003, "长安烽烟", 100301, 3, 2);
-        openShelf();
-        waitFor(() -> books().size() == 3);
+        openShelfWithThreeBooks();
 
         tap(home.findViewById(R.id.shelf_edit));
         tap(cell(1002));
@@ -367,6 +359,15 @@ public class GorBookShelfTest {
 
     private static ShelfItemBean row(int bid) {
         return AppDbManager.getInstance(RuntimeEnvironment.getApplication()).bookMarkDao().getById(bid).get(0);
+    }
+
+    /** Books 1001-1003 on the shelf, read today, a day and two days ago, and the shelf opened on them. */
+    private void openShelfWithThreeBooks() throws Exception {
+        onShelf(1001, "星河剑主", 100101, 3, 0);
+        onShelf(1002, "都市灵医", 100201, 3, 1);
+        onShelf(1003, "长安烽烟", 100301, 3, 2);
+        openShelf();
+        waitFor(() -> books().size() == 3);
     }
 
     private void openShelf() throws Exception {
