@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -36,8 +37,8 @@ import java.nio.file.Files;
 
 /**
  * The app's web pages: the user centre (HomeActivity's third tab) and the pages it opens in
- * BroActivity, loaded from the server; the user centre's bridge moving between Home's tabs; the
- * offline package the app downloads taking the place of the open page.
+ * BroActivity, loaded from the server; the user centre's bridge moving between Home's tabs and
+ * covering their bar; the offline package the app downloads taking the place of the open page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -93,6 +94,40 @@ public class WebPagesTest {
         ServerRule.idleUntil(() -> userCentre(home.get()) != null && ShadowDialog.getLatestDialog() instanceof GorBottomAnimDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(home.get().findViewById(R.id.user_btn).isSelected());
+    }
+
+    @Test
+    public void userCentreCoversTheTabBarWhileItAsksAndUncoversItWhole() throws Exception {
+        HomeActivity home = homeOnUserCentre().get();
+        View cover = home.findViewById(R.id.ll_bottom_nav_cover);
+        View store = home.findViewById(R.id.store_btn);
+
+        assertEquals("1", bridge(userCentre(home)).do_command("{\"Action\":\"tabbarCover\",\"Data\":1}"));
+        ServerRule.idleUntil(() -> cover.getVisibility() == View.VISIBLE);
+        assertTrue(cover.isShown());
+        tap(home, store);
+        ServerRule.idleFor(500);
+        assertTrue(home.findViewById(R.id.user_btn).isSelected());
+
+        assertEquals("1", bridge(userCentre(home)).do_command("{\"Action\":\"tabbarCover\",\"Data\":0}"));
+        ServerRule.idleUntil(() -> cover.getVisibility() == View.GONE);
+        for (int button : new int[]{R.id.store_btn, R.id.shelf_btn, R.id.user_btn}) {
+            assertTrue(home.findViewById(button).isShown());
+        }
+        tap(home, store);
+        ServerRule.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("home").isVisible());
+    }
+
+    /** A finger's tap on the screen at the middle of the view, going to whatever lies on top there. */
+    private static void tap(HomeActivity home, View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View screen = home.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        ServerRule.idleFor(100);
     }
 
     @Test
