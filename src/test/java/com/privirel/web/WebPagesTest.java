@@ -119,7 +119,7 @@ public class WebPagesTest {
     }
 
     /** A finger's tap on the screen at the middle of the view, going to whatever lies on top there. */
-    private static void tap(HomeActivity home, View view) throws Exception {
+    private static void tap(HomeActivity home, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -127,7 +127,6 @@ public class WebPagesTest {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
-        ServerRule.idleFor(100);
     }
 
     @Test
