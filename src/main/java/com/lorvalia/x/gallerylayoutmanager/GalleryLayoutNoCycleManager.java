@@ -17,7 +17,7 @@ public class GalleryLayoutNoCycleManager extends RecyclerView.LayoutManager impl
     private int pendingScrollPosition;
     private int pendingOffset;
 
-    private int targetPosition;
+    private int targetPosition = Integer.MIN_VALUE;
     /**
      * 缩放比例
      */
@@ -285,10 +285,9 @@ public class GalleryLayoutNoCycleManager extends RecyclerView.LayoutManager impl
         if (firstChild == null || lastChild == null) return null;
 
         final int firstChildPos = getPosition(firstChild);
-        // The direction is 1 only when the first child's position is above the last child's and
-        // the target is at or beyond the first child; when mirrored or reverseLayout is set the x
-        // component is always 1.
-        final boolean toLeft = firstChildPos > getPosition(lastChild) && targetPosition >= firstChildPos;
+        // The direction is 1 only when the target is at or beyond the first child; when mirrored
+        // or reverseLayout is set the x component is always 1.
+        final boolean toLeft = targetPosition >= firstChildPos;
         final int direction = toLeft ? 1 : -1;
         return new PointF(!mirrored && !reverseLayout ? direction : 1, 0);
     }
@@ -327,7 +326,7 @@ public class GalleryLayoutNoCycleManager extends RecyclerView.LayoutManager impl
             View view = getChildAt(viewIndex);
             if (view == null) {
                 return null;
-            } else if (getPosition(view) <= viewPosBasePosition) {
+            } else if (getPosition(view) >= viewPosBasePosition) {
                 if (getPosition(view) == position) {
                     return view;
                 }
