@@ -333,6 +333,8 @@ public abstract class BaseLazyFragment<T1 extends BookApi> extends Fragment {
         // again and reloads.
         if (mPresenter != null) mPresenter.detachView();
         if (mUnbinder != null) mUnbinder.unbind();
+        mIsPrepare = false;
+        sparseArray.clear();
     }
 
     protected void onVisible() {
