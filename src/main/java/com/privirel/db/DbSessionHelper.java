@@ -1968,13 +1968,17 @@ public class DbSessionHelper {
             if (book.getBookgroup() != null) {
                 List<GorBookShelfEntity> gorBookShelfList = BookGroupParser.parse(book.getBookgroup());
                 if (gorBookShelfList != null) {
+                    boolean matched = false;
                     for (int j = 0; j < gorBookShelfList.size(); j++) {
                         String chid = gorBookShelfList.get(j).getBookShelf().getBookid() + "";
-                        if (!TextUtils.equals(bookidsArray[i], chid)) {
-                            String newLastVist = MyApplication.getInstance().extraInfo;
-                            newLastVist = newLastVist + bookidsArray[i] + ",";
-                            MyApplication.getInstance().extraInfo = newLastVist;
+                        if (TextUtils.equals(bookidsArray[i], chid)) {
+                            matched = true;
                         }
+                    }
+                    if (!matched) {
+                        String newLastVist = MyApplication.getInstance().extraInfo;
+                        newLastVist = newLastVist + bookidsArray[i] + ",";
+                        MyApplication.getInstance().extraInfo = newLastVist;
                     }
                 }
             } else {
@@ -2001,15 +2005,18 @@ public class DbSessionHelper {
             if (book.getBookgroup() != null) {
                 List<GorBookShelfEntity> gorBookShelfList = BookGroupParser.parse(book.getBookgroup());
                 if (gorBookShelfList != null) {
+                    boolean matched = false;
                     for (int j = 0; j < gorBookShelfList.size(); j++) {
                         String chid = "" + gorBookShelfList.get(j).getBookShelf().getBookid();
-                        if (!TextUtils.equals(bookidsArray[i], chid)) {
-                            String newLastVist = MyApplication.getInstance().extraInfo;
-                            newLastVist = newLastVist + bookidsArray[i] + ",";
-                            MyApplication.getInstance().extraInfo = newLastVist;
-                        } else {
+                        if (TextUtils.equals(bookidsArray[i], chid)) {
+                            matched = true;
                             LogUtil.e("getShelfBids", "嵌套循环 比较 array[" + i + "]=" + bookidsArray[i] + " = bookid=" + chid);
                         }
+                    }
+                    if (!matched) {
+                        String newLastVist = MyApplication.getInstance().extraInfo;
+                        newLastVist = newLastVist + bookidsArray[i] + ",";
+                        MyApplication.getInstance().extraInfo = newLastVist;
                     }
                 }
             } else {
@@ -2127,7 +2134,7 @@ public class DbSessionHelper {
             // below.
             if (downloadEntity != null && (downloadEntity.getStatus() == 0 || downloadEntity.getStatus() == 2 || downloadEntity.getStatus() == 3)) {
                 LogUtil.e("DbSeeionHelper", "该书正在下载");
-                deleteDownloadBook(bookEntity.getData().getSiteBookID());
+                deleteDownload(bookEntity.getData().getSiteBookID());
             }
             // A new download starts with finish 2, one total and zero fetched. The book is then
             // put on the shelf, or skipped if it is already there.

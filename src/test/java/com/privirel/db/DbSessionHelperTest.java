@@ -3,6 +3,7 @@ package com.privirel.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.privirel.application.MyApplication;
 import com.privirel.mvp.model.entity.GorBookShelfEntity;
 import com.privirel.mvp.model.entity.db.BookMarkBean;
 import com.privirel.mvp.model.entity.db.RecentReadBean;
@@ -72,6 +73,22 @@ public class DbSessionHelperTest {
 
         assertEquals("book 34", helper.getBookShelf(34).get(0).getBookname());
         assertTrue(helper.getBookShelf(78).isEmpty());
+    }
+
+    @Test
+    public void deletingAGroupTakesItsBooksOutOfTheShelfIndex() throws Exception {
+        ShelfItemBean group = shelfBook(900);
+        group.setBookfile("+12+34+");
+        group.setBookgroup(BookGroupParser.getWriter().write(Arrays.asList(
+                new GorBookShelfEntity(shelfBook(12)), new GorBookShelfEntity(shelfBook(34)))));
+        helper.insertShelfBook(group);
+        await(() -> helper.getBookShelf(34).size() == 1);
+        MyApplication.getInstance().extraInfo = "12,34,56,";
+
+        helper.deleteShelfItemAsync(group);
+        await(() -> helper.getBookShelf(34).isEmpty());
+
+        assertEquals("56,", MyApplication.getInstance().extraInfo);
     }
 
     @Test
