@@ -256,8 +256,8 @@ public class GorDownloadDialogNotVip extends Dialog {
     }
 
     /**
-     * A nonzero status toasts and returns before dissmissLoadding. Only the status 0, JSON failure
-     * and empty response paths hide the indicator here.
+     * A nonzero status toasts, hides the indicator and returns. Every path hides the indicator
+     * here.
      */
     private void handleResponse(String response) throws Exception {
         if (response != null && response.length() != 0) {
@@ -274,6 +274,7 @@ public class GorDownloadDialogNotVip extends Dialog {
                             ToastUtils.show("操作成功");
                         }
                     });
+                    loadingListener.dissmissLoadding();
                     return;
                 }
                 ThreadUtils.post(new Runnable() {

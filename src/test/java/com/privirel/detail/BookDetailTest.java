@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privirel.R;
 import com.privirel.base.AppConfig;
+import com.privirel.base.BaseActivity;
 import com.privirel.db.DbSessionHelper;
 import com.privirel.dialog.GorDownloadDialog;
 import com.privirel.dialog.GorDownloadDialogNotVip;
@@ -292,6 +293,24 @@ public class BookDetailTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(2, home.getIntExtra("tab", 0));
         assertEquals("请在个人中心开通VIP", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openingVipFromTheDownloadSheetAsAMemberClearsTheLoader() throws Exception {
+        String usercode = ServerRule.signIn();
+        GorBookCoverDescActivity detail = open(detailIntent("1001"));
+        detail.findViewById(R.id.downalod).performClick();
+        Dialog sheet = shownDialog();
+        assertTrue(sheet instanceof GorDownloadDialogNotVip);
+        ServerRule.startServer().makeVip(usercode);
+        int toasts = ShadowToast.shownToastCount();
+
+        sheet.findViewById(R.id.vip).performClick();
+
+        ServerRule.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        Field loader = BaseActivity.class.getDeclaredField("loadingView");
+        loader.setAccessible(true);
+        assertEquals(null, ((View) loader.get(detail)).getParent());
     }
 
     // ---- helpers -------------------------------------------------------------------------------
