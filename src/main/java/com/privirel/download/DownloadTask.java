@@ -132,12 +132,13 @@ public class DownloadTask {
                 // The loop keeps polling while status is 2, sleeping the server-given "wait"
                 // milliseconds between calls; status 1 and any other status both set finished to
                 // end it.
-                while (!finished) {
+                while (!finished && running) {
                     DebugLog.logError("开始跑下载接口", "------------------------------" + (System.currentTimeMillis()));
                     ResponseBody result = MyApplication.getInstance().getAppComponent().getDownloadApi().getDownloadUrl(getBookId(),
                             info.getUrl().contains("downloadfreechapters") ? "free" : "all").execute().body();
                     JSONObject object = new JSONObject(result.string());
                     Log.i("下载接口", "run: " + object.toString());
+                    if (!running) break;
                     if (object.getInt("status") == 1) {
                         StatisticsReporter.recordTrackingId("DownloadStart");
                         finished = true;
@@ -251,6 +252,7 @@ public class DownloadTask {
                 }
                 DebugLog.logError("", "-----------------------------");
             } catch (Exception e) {
+                if (!running) return;
                 // bookEntity can still be null here if fetching the book info failed, so the log
                 // line is skipped.
                 if (bookEntity != null) {
