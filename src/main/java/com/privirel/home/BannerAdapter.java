@@ -43,7 +43,7 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener,
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View v = LayoutInflater.from(context).inflate(R.layout.gor_bookshelf_banner_item, null);
+        View v = LayoutInflater.from(container.getContext()).inflate(R.layout.gor_bookshelf_banner_item, null);
         ImageView iv_book_cover = v.findViewById(R.id.iv_book_cover);
         ImageLoader.getInstance().loadImage(9, recommend.getData().get(position).getFaceurl(), iv_book_cover);
 
