@@ -159,7 +159,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
                         CacheManager.getInstance(MyApplication.getInstance()).put(prefix, json, 60 * 60 * 24 * 7);
                     }
                 })
-                .compose(RxSchedulers::subscribeOnIo)
+                .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(entity -> onShowDialog(showDialog, entity),
                         error -> {
                             error.printStackTrace();
@@ -423,8 +423,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
         if (null != entity && null != entity.getAction_section()) {
             view.gor_showDialog(entity, showDialog);
         } else {
-            // The network path calls gor_showDialog from subscribeOnIo with no main-thread switch,
-            // so the view callback may arrive off the main thread.
+            // The network path calls gor_showDialog after switching to the main thread.
             fetchClientBookInfo(bookid, showDialog);
         }
     }
@@ -451,7 +450,8 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
     }
 
     private void onShowDialog(boolean showDialog, GorClientBookInfoEntity entity) throws Exception {
-        view.gor_showDialog(entity, showDialog);
+        if (null != view)
+            view.gor_showDialog(entity, showDialog);
     }
 
     private void onChapterContentSuccess(GorChapterModelEntity entity) throws Exception {
