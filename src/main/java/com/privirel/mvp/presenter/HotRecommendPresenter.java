@@ -137,8 +137,8 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // After onError the later onComplete is ignored, so a cache read error also
-                    // skips the network fetch below. The empty onError swallows it.
+                    // After onError the later onComplete is ignored, so on a cache read error the
+                    // network fetch is started from onError below.
                     emitter.onError(e);      //发送异常
                 }
                 emitter.onComplete();
@@ -159,13 +159,13 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        fetchListModules(sex, str, str1, str2, isFirstLoad);
                     }
 
                     @Override
                     public void onComplete() {
-                        // The network request starts only once the cache step has completed
-                        // without error.
+                        // Without a cache error, the network request starts once the cache step
+                        // has completed.
                         fetchListModules(sex, str, str1, str2, isFirstLoad);
                     }
                 });
