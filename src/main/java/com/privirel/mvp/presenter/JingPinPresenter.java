@@ -19,6 +19,7 @@ import com.privirel.utils.CacheManager;
 import com.privirel.utils.RxSchedulers;
 
 import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -251,6 +252,7 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
             Flowable requestShopDataFlowable=nanApi.fetchShopData().toFlowable(BackpressureStrategy.BUFFER);
             Flowable.concatArrayEager(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
                     .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onSubscribe(org.reactivestreams.Subscription subscription) {
@@ -324,6 +326,7 @@ public class JingPinPresenter extends BasePresenter<FlowBooksView> implements Bo
 
             Flowable.concatArrayEager(listFlowable,requestShopDataFlowable, loadFlowBooksFlowable)
                     .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Object>() {
                         @Override
                         public void onSubscribe(org.reactivestreams.Subscription subscription) {
