@@ -261,7 +261,7 @@ public class PopupPresenter<V extends PopupView> extends BasePresenter<V> {
 
     /**
      * A dialog is due when it has a nonzero cycle and either no lasttime, or a lasttime that is
-     * not today and whose lasttime+cycle date is not before the lasttime date. A non-numeric
+     * not today and whose lasttime+cycle date is not after today. A non-numeric
      * lasttime is caught and returns false.
      */
     private boolean isDialogDue(GorDialog gorDialog) {
@@ -280,7 +280,7 @@ public class PopupPresenter<V extends PopupView> extends BasePresenter<V> {
                 int showdata = (lasttime + gorDialog.getCycle());
                 showDataStr = TimeUtils.formatTimestamp(showdata + "", "yyyy-MM-dd");
                 LogUtil.e("弹窗--->", gorDialog.getType() + "showdata:" + showDataStr + ",lastimeData:" + lasttimeDataStr + "currentDate:" + currentDataStr);
-                if (showDataStr.compareTo(lasttimeDataStr) < 0) {
+                if (showDataStr.compareTo(currentDataStr) > 0) {
                     return false;
                 }
                 // Dates are compared as "yyyy-MM-dd" strings, so a dialog shown earlier today is
