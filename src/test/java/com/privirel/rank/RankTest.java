@@ -23,6 +23,7 @@ import com.privirel.mvp.ui.adapter.StoreClassifyViewPagerAdapter;
 import com.privirel.newoffline.web.BroActivity;
 import com.privirel.testing.ServerRule;
 import com.privirel.tools.GorAppUtils;
+import com.privirel.utils.CacheManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,6 +88,15 @@ public class RankTest {
         ServerRule.idleFor(100);
         assertEquals(GorAppUtils.convertLocaleText("已在书架"), Screens.texts(books, R.id.tv_add_shelf).get(0));
         assertTrue(server.get("addbookbshelf.do?bid=" + bid + "&gor_usercode=" + usercode).contains("已在书架中"));
+    }
+
+    @Test
+    public void aRankingKeptInAnOlderShapeStillLoadsFromTheServer() throws Exception {
+        CacheManager.get(RuntimeEnvironment.getApplication()).put("store_ranklistsnan", "[]");
+        GorRankActivity rank = Screens.open("index.html#/ranklists.do?sex_flag=nan");
+        View page = page(rank);
+        String reply = server.get("getTheLists?pageconfig=ranklists&sex_flag=nan");
+        assertEquals(Screens.shown(Screens.books(reply, 0, "catename")), Screens.texts(page.findViewById(R.id.rlv_recycler2), R.id.tv_title));
     }
 
     @Test

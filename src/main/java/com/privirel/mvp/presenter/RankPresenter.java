@@ -115,7 +115,7 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
 
     /**
      * The cache key depends only on tag, so calls that differ in type, gender or period share one
-     * entry. Fetching starts only from onComplete.
+     * entry. Fetching starts from onComplete or onError.
      */
     public void loadRankListCache(final String type, final String tag, final String gender, final String period, final boolean special) {
         Observable.create(new ObservableOnSubscribe<GorListmodulesBeanEntity>() {
@@ -138,8 +138,7 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Once onError has been sent, the onComplete below is dropped by the emitter.
-                    // A cache read failure therefore skips fetchRankList, because onError is
-                    // empty.
+                    // A cache read failure therefore reaches fetchRankList through onError.
                     emitter.onError(e);
                 }
                 // A missing entry parses to null and shows nothing, yet still completes, so the
@@ -161,7 +160,7 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
 
                     @Override
                     public void onError(Throwable e) {
-
+                        fetchRankList(type, tag, gender,period,special);
                     }
 
                     @Override
