@@ -753,9 +753,14 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
                     // After more than three consecutive failures the view shows an error. Before
                     // that, cacheChapterList is called with null, which changes nothing.
                     if (retryCount > 3) {
-                        if (view != null) {
-                            view.gor_setStatusError();
-                        }
+                        ThreadUtils.runOnMainThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (view != null) {
+                                    view.gor_setStatusError();
+                                }
+                            }
+                        });
                     } else {
                         cacheChapterList(cid, null);
                     }
@@ -782,6 +787,18 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
         DbSessionHelper.getInstance().addBookCatalog(bookId, json);
         List<GorChapterModelEntity> chapters = new Gson().fromJson(json, new TypeToken<List<GorChapterModelEntity>>() {
         }.getType());
+        if (chapters == null) {
+            // An empty body yields no list, so the view is shown the error state instead.
+            ThreadUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (view != null) {
+                        view.gor_setStatusError();
+                    }
+                }
+            });
+            return;
+        }
         if (chapters != null) {
             // chapterCount keeps its old value when the list is null.
             chapterCount = chapters.size();
@@ -870,23 +887,23 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
                         // Statuses are checked in order. The first three apply only when the body
                         // is empty, while the chapter-error status applies whatever the body.
                         if (TextUtils.isEmpty(body) && AppConfig.STATUS_CHAPTER_RETRY.equalsIgnoreCase(resp.headers().get("hs_status"))) {
-                            ((ChapterReadView) view).gor_finishChapterError(8, null);
+                            ThreadUtils.runOnMainThread(() -> { if (view != null) ((ChapterReadView) view).gor_finishChapterError(8, null); });
                         } else if (TextUtils.isEmpty(body) && AppConfig.STATUS_CHPID_ERROR.equalsIgnoreCase(resp.headers().get("hs_status"))){
                             System.out.println("chapterInfoBean执行了乐乐乐乐");
                             String chapterId = resp.headers().get("Chpid");
-                            ((ChapterReadView) view).gor_finishChapterError(1000, chapterId);
+                            ThreadUtils.runOnMainThread(() -> { if (view != null) ((ChapterReadView) view).gor_finishChapterError(1000, chapterId); });
                         } else if (TextUtils.isEmpty(body) && AppConfig.STATUS_BOOK_MISSING.equalsIgnoreCase(resp.headers().get("hs_status"))) {
-                            ToastUtils.show("图书不存在");
+                            ThreadUtils.runOnMainThread(() -> ToastUtils.show("图书不存在"));
                         } else if (AppConfig.STATUS_CHAPTER_ERROR.equalsIgnoreCase(resp.headers().get("hs_status"))) {
-                            ToastUtils.show("章节错误");
+                            ThreadUtils.runOnMainThread(() -> ToastUtils.show("章节错误"));
                         } else {
                             try {
                                 GorChapterModelEntity entity = new Gson().fromJson(resp.body(), GorChapterModelEntity.class);
                                 saveChapter(bookId, entity, null);
-                                ((ChapterReadView) view).gor_finishChapter();
+                                ThreadUtils.runOnMainThread(() -> { if (view != null) ((ChapterReadView) view).gor_finishChapter(); });
                                 chapterName = names.poll();
                             } catch (Exception e) {
-                                ((ChapterReadView) view).gor_finishChapterError(6, null);
+                                ThreadUtils.runOnMainThread(() -> { if (view != null) ((ChapterReadView) view).gor_finishChapterError(6, null); });
                             }
                         }
                     }
@@ -897,7 +914,7 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
                         // An error is reported only if it happens before the first chapter is
                         // saved. Later failures are just logged.
                         if (chapters.get(0).ChapterName.equals(chapterName)) {
-                            ((ChapterReadView) view).gor_finishChapterError(3, null);
+                            ThreadUtils.runOnMainThread(() -> { if (view != null) ((ChapterReadView) view).gor_finishChapterError(3, null); });
                         }
                     }
 
