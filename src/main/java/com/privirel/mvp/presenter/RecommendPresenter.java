@@ -209,15 +209,20 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
                     // nothing is shown, but the network request still follows.
                     if (productModule != null) {
                         if (productModule.getData() != null && productModule.getData().size() != 0) {
-                            buildItems(moduleId, productModule, refresh);
-                            /*2、展示缓存*/
-                            view.getListModulesSuccess(contentList, storeItems, refresh, false);
+                            ThreadUtils.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    buildItems(moduleId, productModule, refresh);
+                                    /*2、展示缓存*/
+                                    view.getListModulesSuccess(contentList, storeItems, refresh, false);
+                                }
+                            });
                         }
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     // With RxJava 2, onComplete after onError is ignored, so a failed cache read
-                    // also skips the network request.
+                    // requests the network from onError instead.
                     e.onError(e2);
                 }
                 e.onComplete();
@@ -241,6 +246,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
 
                     @Override
                     public void onError(Throwable e) {
+                        fetchList(userSex, moduleId, cuid, cc, refresh);
                     }
 
                 });
