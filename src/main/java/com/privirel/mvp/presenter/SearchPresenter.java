@@ -88,7 +88,7 @@ public class SearchPresenter extends BasePresenter<SearchView>  implements BookA
 
     /**
      * The tagHistory argument is never read. The call only fires fetchHotTagDefault, and the
-     * subscribe has no handlers for its result.
+     * subscribe ignores its result and only prints an error.
      */
     public void clearHistory(String tagHistory) {
         Disposable disposable = apiClient.fetchHotTagDefault()
@@ -98,7 +98,7 @@ public class SearchPresenter extends BasePresenter<SearchView>  implements BookA
                     }
                 })
                 .compose(RxSchedulers::subscribeOnIoObserveMain)
-                .subscribe();
+                .subscribe(o -> {}, throwable -> throwable.printStackTrace());
         addDisposable(disposable);
     }
 
