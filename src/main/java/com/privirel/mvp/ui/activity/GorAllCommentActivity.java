@@ -725,6 +725,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
 
                     if (type != 0) {
                         type = 0;
+                        isone = true;
                         listBeans.clear();
                         allCommentAdapter.notifyDataSetChanged();
                         gor_startRecy();
@@ -752,6 +753,7 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
                     text_two.setTypeface(Typeface.DEFAULT_BOLD);
                     if (type != 0) {
                         type = 0;
+                        isone = true;
                         listBeans.clear();
                         allCommentAdapter.notifyDataSetChanged();
                         gor_startRecy();
