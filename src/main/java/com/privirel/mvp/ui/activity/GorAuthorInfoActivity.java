@@ -94,7 +94,10 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
     private void gor_relodeData(GorAuthorEntity authorInfo) {
         // A status other than 1 leaves the list, count and page untouched, so the next load
         // requests the same page again.
-        if (authorInfo.getStatus() != 1) return;
+        if (authorInfo.getStatus() != 1) {
+            adapter.loadMoreFail();
+            return;
+        }
         // Page 1 means a first load or a pull-to-refresh, so old rows are dropped instead of being
         // appended to.
         if (page == 1) {
@@ -132,6 +135,8 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
             sparseArray.get(0).setVisibility(View.GONE);
             sparseArray.get(1).setVisibility(View.VISIBLE);
             ((TextView) sparseArray.get(1).findViewById(R.id.tv_status)).setText("获取信息失败，请刷新重试！");
+        } else {
+            adapter.loadMoreFail();
         }
         // The spinner is stopped after a one second delay, and the null check covers views already
         // unbound when the delay ends.
@@ -147,8 +152,8 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
 
     @Override
     public void gor_authorInfoSuccess(String result) {
-        // Any parse or update exception is printed and swallowed; the finally block still shows
-        // the list and hides the status view.
+        // Any parse or update exception is printed and handled as a failure; the finally block
+        // shows the list and hides the status view when rows are loaded.
         try {
             GorAuthorEntity entity = new Gson().fromJson(result, GorAuthorEntity.class);
             gor_relodeData(entity);
@@ -164,12 +169,15 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
             }, 1000);
         } catch (Exception e) {
             e.printStackTrace();
+            gor_authorInfoFailed();
         } finally {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    sparseArray.get(0).setVisibility(View.VISIBLE);
-                    sparseArray.get(1).setVisibility(View.GONE);
+                    if (adapter.getData().size() > 0) {
+                        sparseArray.get(0).setVisibility(View.VISIBLE);
+                        sparseArray.get(1).setVisibility(View.GONE);
+                    }
                 }
             });
         }
@@ -253,6 +261,8 @@ public class GorAuthorInfoActivity extends BaseActivity<AuthorInfoPresenter> imp
                 sparseArray.get(0).setVisibility(View.GONE);
                 sparseArray.get(1).setVisibility(View.VISIBLE);
                 ((TextView) sparseArray.get(1).findViewById(R.id.tv_status)).setText("暂时没有网络,请检查网络后刷新！");
+            } else {
+                adapter.loadMoreFail();
             }
         }
     }
