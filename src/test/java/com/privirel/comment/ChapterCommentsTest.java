@@ -2,6 +2,8 @@ package com.privirel.comment;
 
 import static com.privirel.comment.Readers.comment;
 import static com.privirel.comment.Readers.otherReader;
+import static com.privirel.comment.Readers.pause;
+import static com.privirel.comment.Readers.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,5 +68,21 @@ public class ChapterCommentsTest {
         Intent all = shadowOf(screen).getNextStartedActivity();
         assertEquals(GorAllCommentActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("1003", all.getStringExtra("bid"));
+    }
+
+    @Test
+    public void theNextPageIsAddedBelowTheFirst() throws Exception {
+        String other = otherReader(server);
+        for (int i = 1; i <= 11; i++) comment(server, other, "1003", "100301", "comment " + i);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GorChapterCommentActivity.class)
+                .putExtra("bid", "1003").putExtra("chapterid", "100301").putExtra("chapter_name", "第一章");
+        GorChapterCommentActivity screen = Robolectric.buildActivity(GorChapterCommentActivity.class, intent).setup().get();
+        ServerRule.idleUntil(() -> rows(screen).size() == 10);
+
+        row(screen.findViewById(R.id.recycler_allcomment), 10);
+        pause();
+        ServerRule.idleUntil(() -> rows(screen).size() == 11);
+        assertEquals("comment 11", rows(screen).get(0).getContent());
+        assertEquals("comment 1", rows(screen).get(10).getContent());
     }
 }

@@ -380,10 +380,11 @@ public class GorChapterCommentActivity extends BaseActivity {
         }
         DebugLog.logError(GorAllCommentActivity.class.getSimpleName(), gorAllCommentEntity.toString());
         allCommentAdapter.loadMoreComplete();
-        // The list is cleared on every response, so each page replaces the previous one rather
-        // than appending to it.
-        listBeans.clear();
-        // A status other than 1 leaves the list empty, and no load-more listener is set.
+        // The list is cleared only when page 1 arrives, so later pages append to it.
+        if (gorAllCommentEntity.getPagenum() == 1) {
+            listBeans.clear();
+        }
+        // A status other than 1 adds nothing to the list, and no load-more listener is set.
         if (gorAllCommentEntity.getStatus() == 1) {
             listBeans.addAll(gorAllCommentEntity.getList());
             gor_showContextView();
