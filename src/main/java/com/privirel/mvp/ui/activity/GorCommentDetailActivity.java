@@ -484,7 +484,7 @@ public class GorCommentDetailActivity extends BaseActivity {
                 rlRevelMoreSet.setVisibility(View.GONE);
                 liwu.setVisibility(View.VISIBLE);
                 content_liwu.setText(zhutieinfoBean.getProcontent());
-                liwu_title.setText("红票+" + listBean.getPronum());
+                liwu_title.setText("红票+" + zhutieinfoBean.getPro_num());
                 ImageLoader.getInstance().loadImage(zhutieinfoBean.getPropic(), liwu_image);
             } else if (zhutieinfoBean.getComment_type().equals("2")) {
                 when.setVisibility(View.GONE);
@@ -1001,8 +1001,9 @@ public class GorCommentDetailActivity extends BaseActivity {
                     if (gorShieldOrBlackListDialog != null && gorShieldOrBlackListDialog.isShowing()) {
                         gorShieldOrBlackListDialog.dismiss();
                     }
-                    // The reload keeps the current pagenum. It repeats the same request as
+                    // The reload restarts from page 1. It repeats the same request as
                     // queryData.
+                    pagenum = 1;
                     shieldOrBlackListRefresh();
                 }
             }
