@@ -77,8 +77,8 @@ public class GorDeleteRecentBookActivity extends BaseActivity<RecentReadPresente
         adapter = new RecentReadDeleteAdapter(this);
         shelfRecyclerView.setAdapter(adapter);
         tv_title.setText(GorAppUtils.convertLocaleText("最近阅读"));
-        // Until the presenter replies, shelfBeanList stays null and item or select-all taps would
-        // fail on it.
+        // Until the presenter replies, shelfBeanList stays null; item taps would fail on it and
+        // select-all does nothing.
         mPresenter.loadRecentReads();
         tv_right_title.setOnClickListener(new GorOnDoubleClickListener() {
             @Override
@@ -145,6 +145,9 @@ public class GorDeleteRecentBookActivity extends BaseActivity<RecentReadPresente
                 // The action is chosen by comparing the label with the localized texts, so both
                 // sides must pass through convertLocaleText the same way.
                 if(tv_select.getText().equals(GorAppUtils.convertLocaleText("全选"))){
+                    if(shelfBeanList==null){
+                        return;
+                    }
                     if(selectList==null){
                         selectList = new ArrayList<>();
                     }
