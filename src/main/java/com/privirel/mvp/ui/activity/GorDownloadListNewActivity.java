@@ -141,8 +141,8 @@ public class GorDownloadListNewActivity extends BaseActivity {
         deleteDownLoadAdapter = new DeleteDownLoadAdapter(mContext.getApplicationContext());
         tv_delete.setText(GorAppUtils.convertLocaleText("删除"));
         title.setText(GorAppUtils.convertLocaleText("下载管理"));
-        GorDownLoadFragment fragment = new GorDownLoadFragment();
-        GorDownLoadedFragment fragment2 = new GorDownLoadedFragment();
+        GorDownLoadFragment fragment = gor_findRestored(GorDownLoadFragment.class, new GorDownLoadFragment());
+        GorDownLoadedFragment fragment2 = gor_findRestored(GorDownLoadedFragment.class, new GorDownLoadedFragment());
         fragments = new ArrayList<>();
         fragments.add(fragment);
         fragments.add(fragment2);
@@ -361,6 +361,19 @@ public class GorDownloadListNewActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Returns the fragment of exactly this class that the fragment manager restored, or fallback
+     * when there is none.
+     */
+    private <T extends Fragment> T gor_findRestored(Class<T> cls, T fallback) {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == cls) {
+                return cls.cast(f);
+            }
+        }
+        return fallback;
     }
 
     /*设置Tab布局和样式*/
