@@ -59,9 +59,10 @@ public class GorFinishBookActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("sex", sex);
         bookStoreCategoryFragment.setArguments(bundle);
-        // Added on every gor_baseConfigView call with no check for an existing fragment in
-        // R.id.content.
-        transaction.add(R.id.content, bookStoreCategoryFragment);
+        // Added only when R.id.content holds no fragment yet, so a restored one is kept.
+        if (mFragmentManager.findFragmentById(R.id.content) == null) {
+            transaction.add(R.id.content, bookStoreCategoryFragment);
+        }
         transaction.commit();
 
         backRt.setOnClickListener(new View.OnClickListener() {
