@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -56,13 +57,18 @@ public class GorRecentReadActivity  extends BaseActivity {
         }
         mFragmentManager = getSupportFragmentManager();
 
-        // A new fragment is added on every call; after a recreate the restored fragment and this
-        // one can both be present.
-        mRecentReadFragment = new GorRecentReadFragment();
-        FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.add(R.id.FL_container, mRecentReadFragment);
-        // The commit is asynchronous, so the fragment may not be attached as soon as this returns.
-        transaction.commit();
+        // After a recreate the restored fragment is reused; a new one is added only when none
+        // is present.
+        Fragment restored = mFragmentManager.findFragmentById(R.id.FL_container);
+        if (restored instanceof GorRecentReadFragment) {
+            mRecentReadFragment = (GorRecentReadFragment) restored;
+        } else {
+            mRecentReadFragment = new GorRecentReadFragment();
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            transaction.add(R.id.FL_container, mRecentReadFragment);
+            // The commit is asynchronous, so the fragment may not be attached as soon as this returns.
+            transaction.commit();
+        }
 
         backRt.setOnClickListener(new View.OnClickListener() {
             @Override
