@@ -124,8 +124,8 @@ public class GorShuDanActivity extends BaseActivity<ShuDanListPresenter> impleme
                             if (list.size() == Integer.parseInt(shuDanListEntity.getCount())) {
                                 shuDanAdapter.loadMoreEnd();
                             } else {
-                                // page is increased before the request, so a failed load-more is
-                                // not retried with the same page.
+                                // page is increased before the request and stepped back if the
+                                // load-more fails, so it is retried with the same page.
                                 page = page + 1;
                                 // 获取数据
                                 mPresenter.loadShuDanList(page,pagesize,sex_flag);
@@ -182,6 +182,10 @@ public class GorShuDanActivity extends BaseActivity<ShuDanListPresenter> impleme
     @Override
     public void gor_getShuDanListError() {
         mySwipeRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page = page - 1;
+            shuDanAdapter.loadMoreFail();
+        }
         // The empty view is shown only when nothing has ever loaded; otherwise earlier results
         // stay visible.
         if (shuDanListEntity == null) {
