@@ -821,10 +821,11 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             if (homeFragment == null) {
                 if (fragmentManager.findFragmentByTag("home") == null) {
                     homeFragment = new HomeFragment();
+                    ft.add(R.id.fl, homeFragment, "home");
                 } else {
                     homeFragment = (HomeFragment) fragmentManager.findFragmentByTag("home");
+                    ft.show(homeFragment);
                 }
-                ft.add(R.id.fl, homeFragment, "home");
             } else {
                 ft.setCustomAnimations(R.anim.anim_fragment_in, 0);
                 if (homeFragment.isAdded()) {

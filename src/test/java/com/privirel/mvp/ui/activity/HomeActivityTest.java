@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -56,6 +57,20 @@ public class HomeActivityTest {
         home.findViewById(R.id.user_btn).performClick();
         ServerRule.idleUntil(() -> showsOnly("welfare", R.id.user_btn));
 
+        home.findViewById(R.id.store_btn).performClick();
+        ServerRule.idleUntil(() -> showsOnly("home", R.id.store_btn));
+    }
+
+    @Test
+    public void afterARecreateTheTabsStillSwitch() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        ServerRule.idleUntil(() -> showsOnly("home", R.id.store_btn));
+        home.findViewById(R.id.shelf_btn).performClick();
+        ServerRule.idleUntil(() -> showsOnly("bookShelf", R.id.shelf_btn));
+
+        home = controller.recreate().get();
+        ServerRule.idleUntil(() -> showsOnly("bookShelf", R.id.shelf_btn));
         home.findViewById(R.id.store_btn).performClick();
         ServerRule.idleUntil(() -> showsOnly("home", R.id.store_btn));
     }
