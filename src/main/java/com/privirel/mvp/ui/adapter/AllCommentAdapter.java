@@ -124,6 +124,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<GorAllCommentEntity.List
             holoer.content.setVisibility(View.GONE);
             holoer.moreSet.setVisibility(View.GONE);
             holoer.zan_button.setVisibility(View.GONE);
+            holoer.liwu.setVisibility(View.GONE);
             holoer.activity_content.setVisibility(View.VISIBLE);
             holoer.activity_title.setText(item.getActive_title());
             holoer.activity_type.setText(item.getTheme());
