@@ -50,7 +50,7 @@ public class BoutiqueAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Hides the optional sections and clears padding so each new holder starts from the same
+     * Hides the optional sections and clears padding so each bind starts from the same
      * layout; the bind step then shows what its module type needs. The position argument is
      * unused.
      */
@@ -76,6 +76,7 @@ public class BoutiqueAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The whole bind is wrapped in a catch, so a module with too few content entries or a null
         // field leaves the row partly bound instead of crashing the list.
         CommmonViewHolder commmonViewHolder = (CommmonViewHolder) holder;
+            resetGroupLayout(commmonViewHolder, position);
             commmonViewHolder.tvGroupTitle.setText(items.get(position).getM_name());
         int typeCase = items.get(position).getM_id();
         switch (typeCase) {
@@ -88,6 +89,7 @@ public class BoutiqueAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 GorListmodulesBeanEntity.DataBean.ContentBean item = items.get(position).getContent().get(0);
                 commmonViewHolder.tvTitle.setText(item.getCatename());
                 ImageLoader.getInstance().displayImage(item.getCover(), commmonViewHolder.ivCover);
+                commmonViewHolder.ivCover.setTag(item.getCover());
                 commmonViewHolder.tvAuthor.setText(item.getClassname() + "     " + StringFormatter.formatWordCount(StringFormatter.parseLongOrZero(item.getCharnum())));
                 commmonViewHolder.tvIntro.setText(item.getIntro());
                 commmonViewHolder.llRecommond.setOnClickListener(new GorOnDoubleClickListener() {
@@ -128,31 +130,29 @@ public class BoutiqueAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 items1.addAll(items.get(position).getContent());
                 items1.remove(0);
                 items1.remove(0);
-                // Each child adapter is created once per parent adapter and reused on later binds.
-                // If two rows of the same m_id exist, the adapter stays attached to the first
-                // row's RecyclerView and only its data is replaced.
-                if (recommendItemAdapter == null) {
+                // Each child adapter is reused while this holder's RecyclerView still shows it;
+                // otherwise a new one is created and attached to this holder's RecyclerView.
+                if (recommendItemAdapter == null || commmonViewHolder.recyclerView.getAdapter() != recommendItemAdapter) {
                     LinearLayoutManager linearLayoutManager = new NoScrollGridLayoutManager(context, 3);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     commmonViewHolder.recyclerView.setLayoutManager(linearLayoutManager);
                     recommendItemAdapter = new BoutiqueItemAdapter(context, items.get(position).getM_id(), commmonViewHolder.recyclerView , source);
                     commmonViewHolder.recyclerView.setAdapter(recommendItemAdapter);
-                    // Padding is set only when the adapter is first made; resetGroupLayout clears
-                    // it to zero on each new holder.
-                    commmonViewHolder.recyclerView.setPadding(0, 0, DensityUtils.dp2px(context, 20f), DensityUtils.dp2px(context, 5f));
                 }
+                // Padding is set on every bind; resetGroupLayout clears it to zero first.
+                commmonViewHolder.recyclerView.setPadding(0, 0, DensityUtils.dp2px(context, 20f), DensityUtils.dp2px(context, 5f));
                 recommendItemAdapter.setData(items1);
                 recommendItemAdapter.notifyDataSetChanged();
                 break;
             case 13:
-                if (gridItemAdapter == null) {
+                if (gridItemAdapter == null || commmonViewHolder.recyclerView.getAdapter() != gridItemAdapter) {
                     LinearLayoutManager linearLayoutManager = new NoScrollGridLayoutManager(context, 3);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     commmonViewHolder.recyclerView.setLayoutManager(linearLayoutManager);
                     gridItemAdapter = new BoutiqueItemAdapter(context, items.get(position).getM_id(), commmonViewHolder.recyclerView,source);
                     commmonViewHolder.recyclerView.setAdapter(gridItemAdapter);
-                    commmonViewHolder.recyclerView.setPadding(0, 0, DensityUtils.dp2px(context, 20f), DensityUtils.dp2px(context, 10f));
                 }
+                commmonViewHolder.recyclerView.setPadding(0, 0, DensityUtils.dp2px(context, 20f), DensityUtils.dp2px(context, 10f));
                 gridItemAdapter.setData(items.get(position).getContent());
                 gridItemAdapter.notifyDataSetChanged();
                 break;
@@ -191,19 +191,19 @@ public class BoutiqueAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                 List<GorListmodulesBeanEntity.DataBean.ContentBean> items2 = new ArrayList<>();
                 items2.addAll(items.get(position).getContent());
                 items2.remove(0);
-                if (fourColumnAdapter == null) {
+                if (fourColumnAdapter == null || commmonViewHolder.recyclerView.getAdapter() != fourColumnAdapter) {
                     LinearLayoutManager linearLayoutManager = new NoScrollGridLayoutManager(context, 4);
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     commmonViewHolder.recyclerView.setLayoutManager(linearLayoutManager);
                     fourColumnAdapter = new BoutiqueItemAdapter(context, typeCase, commmonViewHolder.recyclerView,source);
                     commmonViewHolder.recyclerView.setAdapter(fourColumnAdapter);
-                    commmonViewHolder.recyclerView.setPadding(0, 0, DensityUtils.dp2px(context, 20f), DensityUtils.dp2px(context, 5f));
                 }
+                commmonViewHolder.recyclerView.setPadding(0, 0, DensityUtils.dp2px(context, 20f), DensityUtils.dp2px(context, 5f));
                 fourColumnAdapter.setData(items2);
                 fourColumnAdapter.notifyDataSetChanged();
                 break;
             case 14:
-                if (listItemAdapter == null) {
+                if (listItemAdapter == null || commmonViewHolder.recyclerView.getAdapter() != listItemAdapter) {
                     // Case 14 is the only plain vertical list; cases 4, 5 and 13 use a
                     // non-scrolling grid.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
@@ -211,8 +211,8 @@ public class BoutiqueAdapter  extends RecyclerView.Adapter<RecyclerView.ViewHold
                     commmonViewHolder.recyclerView.setLayoutManager(linearLayoutManager);
                     listItemAdapter = new BoutiqueItemAdapter(context, items.get(position).getM_id(), commmonViewHolder.recyclerView,source);
                     commmonViewHolder.recyclerView.setAdapter(listItemAdapter);
-                    commmonViewHolder.recyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(context, 10f));
                 }
+                commmonViewHolder.recyclerView.setPadding(0, 0, 0, DensityUtils.dp2px(context, 10f));
                 listItemAdapter.setData(items.get(position).getContent());
                 listItemAdapter.notifyDataSetChanged();
                 break;
