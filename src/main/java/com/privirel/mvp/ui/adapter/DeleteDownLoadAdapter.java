@@ -46,6 +46,8 @@ public class DeleteDownLoadAdapter extends RecyclerView.Adapter<DeleteDownLoadAd
         }
         // Download state codes: 0 in progress, 1 paused, 2 done, 3 or -1 error. State 2 counts as
         // done only after unzipping; a done book with size 0 keeps its label but is hidden.
+        holder.tv_file_size.setText("");
+        holder.tv_file_size.setVisibility(View.VISIBLE);
         if (item.getDownstate() == 0) {
             holder.tv_file_size.setText("下载中");
         } else if (item.getDownstate() == 3 || item.getDownstate() == -1) {
