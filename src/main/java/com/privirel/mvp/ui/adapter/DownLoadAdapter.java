@@ -130,15 +130,17 @@ public class DownLoadAdapter extends RecyclerView.Adapter<DownLoadAdapter.ViewHo
         return fileInfos == null ? 0 : fileInfos.size();
     }
 
+    private DownloadCallback downloadCallback;
+
     /**
-     * Each call registers a new callback, so calling it repeatedly adds more listeners that all
-     * handle the same events.
+     * The callback is registered on the first call only; later calls reuse it.
      */
     public void setData(List<DownloadFileInfo> fileInfos) {
         this.fileInfos = fileInfos;
         notifyDataSetChanged();
-        if (this.downloadManager != null) {
-            this.downloadManager.addListener(new DownloadCallback());
+        if (this.downloadManager != null && downloadCallback == null) {
+            downloadCallback = new DownloadCallback();
+            this.downloadManager.addListener(downloadCallback);
         }
     }
 
