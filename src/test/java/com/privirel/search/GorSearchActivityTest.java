@@ -67,6 +67,22 @@ public class GorSearchActivityTest {
     }
 
     @Test
+    public void eachHotTagShowsItsOwnBackgroundWithItsTextColour() throws Exception {
+        // The tag colours the screen pairs: background i goes with text colour i.
+        String[] backgrounds = {"#D4F2FF", "#DEEED8", "#E6E2FF", "#FFF5C7", "#C6C4FF", "#EED1FF", "#E4B2FF", "#BEDCFF", "#FFD820", "#FFE1EF"};
+        String[] texts = {"#FF02C5F7", "#FF259100", "#FF7263FF", "#FFFFA200", "#FF3424FF", "#FF9A29FF", "#FFFF01F9", "#FF2091FF", "#FFFFC200", "#FFFF40A5"};
+        RecyclerView hot = open().findViewById(R.id.recommendRecyclerview);
+
+        assertTrue(hot.getChildCount() > 1);
+        for (int i = 0; i < hot.getChildCount(); i++) {
+            TextView tag = hot.getChildAt(i).findViewById(R.id.text_view);
+            int pair = java.util.Arrays.asList(texts).indexOf(String.format("#%08X", tag.getCurrentTextColor()));
+            int background = ((android.graphics.drawable.GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
+            assertEquals(tag.getText().toString(), android.graphics.Color.parseColor(backgrounds[pair]), background);
+        }
+    }
+
+    @Test
     public void hotSearchOpensTheBookOrItsFirstChapterInTheReader() throws Exception {
         GorSearchActivity a = open();
         View row = ((RecyclerView) a.findViewById(R.id.hotsearch_recyclerview_his)).getChildAt(0);

@@ -79,10 +79,10 @@ public class FindHotTagAdapter extends RecyclerView.Adapter<FindHotTagAdapter.Vi
                 int randomNum = new Random().nextInt(end) % (end - start + 1) + start;
                 backgroundColorMap.put(dataList.get(position), backgroundColors[randomNum]);
                 textColorMap.put(dataList.get(position), textColors[randomNum]);
-                ((GradientDrawable) holder.text_view.getBackground()).setColor(Color.parseColor(backgroundColors[randomNum]));
+                ((GradientDrawable) holder.text_view.getBackground().mutate()).setColor(Color.parseColor(backgroundColors[randomNum]));
                 holder.text_view.setTextColor(Color.parseColor(textColors[randomNum]));
             } else {
-                ((GradientDrawable) holder.text_view.getBackground()).setColor(Color.parseColor(backgroundColorMap.get(dataList.get(position))));
+                ((GradientDrawable) holder.text_view.getBackground().mutate()).setColor(Color.parseColor(backgroundColorMap.get(dataList.get(position))));
                 holder.text_view.setTextColor(Color.parseColor(textColorMap.get(dataList.get(position))));
             }
         }
