@@ -104,13 +104,18 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
             }
             holder.tv_intro.setText( GorAppUtils.convertLocaleText(modulesbean.getIntro()));
             holder.tv_title.setText(GorAppUtils.convertLocaleText(modulesbean.getCatename()));
-            // The StringBuffer constructor throws on a null class name, and the catch then leaves
-            // this row only partly bound.
-            StringBuffer strbuffer = new StringBuffer(modulesbean.getClassname());
-            strbuffer.append(" · ").append(formatCount(modulesbean.getCharnum())).append( "字 · ").append(formatCount(modulesbean.getTotal_hit())).append( "阅读量");
+            // The StringBuffer constructor throws on a null class name; this inner catch clears
+            // only this text so the rest of the row is still bound.
+            try {
+                StringBuffer strbuffer = new StringBuffer(modulesbean.getClassname());
+                strbuffer.append(" · ").append(formatCount(modulesbean.getCharnum())).append( "字 · ").append(formatCount(modulesbean.getTotal_hit())).append( "阅读量");
 
 
-            holder.tv_other.setText( GorAppUtils.convertLocaleText(strbuffer.toString()));
+                holder.tv_other.setText( GorAppUtils.convertLocaleText(strbuffer.toString()));
+            }catch (Exception e){
+                e.printStackTrace();
+                holder.tv_other.setText("");
+            }
 
             if (modulesbean.isOnShelf()) {//是否加入过书架
                 holder.tv_add_shelf.setText( GorAppUtils.convertLocaleText("已加入书架"));
