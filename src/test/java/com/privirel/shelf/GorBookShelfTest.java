@@ -115,6 +115,17 @@ public class GorBookShelfTest {
     }
 
     @Test
+    public void aBookTheServerLacksShowsNoProgressInTheCellAnotherBookLeft() throws Exception {
+        onShelf(1001, "星河剑主", 100102, 2, 0);
+        onShelf(9999, "旧书", 1, 3, 5);
+        openShelf();
+        waitFor(() -> "已讀67%".equals(progressOf(1001)));
+
+        assertFilter(R.id.tv_type1wanjie, 9999);
+        assertEquals(null, progressOf(9999));
+    }
+
+    @Test
     public void aBookOpensInTheReaderAtItsChapterAndLosesItsUpdateMark() throws Exception {
         onShelf(1001, "星河剑主", 100102, 2, 0);
         openShelf();

@@ -437,6 +437,7 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                         ChineseConverter.toTraditional(entity.getBookShelf().getBookname()));
 
                     }
+                    holder1.cover_book_process_tv.setText("");
                     if (progressMap != null && progressMap.size() != 0) {
                         try {
                             if (position != getItemCount() - 1) {
