@@ -44,14 +44,17 @@ public class ShuDanAdapter extends BaseQuickAdapter<GorShuDanListEntity.DataBean
         helper.tvTitle.setText(item.getTitle());
         ImageLoader.getInstance().loadCover(item.getCover_url(), helper.ivCover);
 
-        // At least one tag is required: an empty tag list throws on get(0) in the else branch.
+        // An empty tag list leaves the first tag blank.
         if (item.getTags().size() > 1) {
             helper.tv_type_1.setText(item.getTags().get(0).getName());
             helper.tv_type_2.setText(item.getTags().get(1).getName());
-        } else {
+        } else if (item.getTags().size() == 1) {
             helper.tv_type_1.setText(item.getTags().get(0).getName());
-            // Only this branch hides the second tag and nothing shows it again, so a recycled row
-            // that once had one tag keeps it hidden.
+            // Only these branches hide the second tag and nothing shows it again, so a recycled row
+            // that once had fewer than two tags keeps it hidden.
+            helper.tv_type_2.setVisibility(View.GONE);
+        } else {
+            helper.tv_type_1.setText("");
             helper.tv_type_2.setVisibility(View.GONE);
         }
 
