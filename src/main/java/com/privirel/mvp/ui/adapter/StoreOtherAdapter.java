@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds several home-store module types to shared row layouts; each module family owns one nested
+ * Binds several home-store module types to shared row layouts; each row holder owns one nested
  * adapter and one backing list, reused across binds.
  */
 public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMultipleItem, BaseViewHolder> {
@@ -103,14 +103,19 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
         switch (viewType) {
             case 9:
             case 18:
-                // Clear then addAll keeps the list that zhongBangAdapter already holds.
+                RecyclerView zhongBangView = helper.getView(R.id.recycler_view);
+                if (zhongBangView.getAdapter() == null) {
+                    zhongBangView.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
+                }
+                zhongBangBooks = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) zhongBangView.getTag(R.id.recycler_view);
+                // Clear then addAll keeps the list that this row's adapter already holds.
                 zhongBangBooks.clear();
                 zhongBangBooks.addAll(item.getListDataBean().getContent());
                 // The nested adapter, layout manager and decoration are set up only on the first
-                // bind. Later binds, even on another holder, only notify the adapter. Each setup
+                // bind of each holder. Later binds on that holder only notify its adapter. Each setup
                 // also adds a decoration, so doing it again on the same RecyclerView would stack
                 // the spacing.
-                if (zhongBangAdapter == null) {
+                if (zhongBangView.getAdapter() == null) {
                     zhongBangAdapter = new ZhongBangRecommendAdapter(context, zhongBangBooks, 2);
                     zhongBangAdapter.setChannel(category);
                     NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(context, 3);
@@ -131,11 +136,12 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     helper.<RecyclerView>getView(R.id.recycler_view).addItemDecoration(new HomeSpaceItemDecoration(1, DensityUtils.dip2px(context, 20f)));
                     helper.<RecyclerView>getView(R.id.recycler_view).setAdapter(zhongBangAdapter);
                     zhongBangAdapter.setGender(gender);
-                    // Gender, module id and channel are taken from the first bind only; later
-                    // items of types 9 and 18 reuse them.
+                    // Gender, module id and channel are taken from the holder's first bind only;
+                    // later items bound to that holder reuse them.
                     zhongBangAdapter.setPosition(item.getListDataBean().getM_id());
 
                 } else {
+                    zhongBangAdapter = (ZhongBangRecommendAdapter) zhongBangView.getAdapter();
                     zhongBangAdapter.notifyDataSetChanged();
                 }
                 helper.setText(R.id.tv_title, item.getListDataBean().getM_name());
@@ -145,9 +151,14 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
             // overwriting each other.
             case 10:
             case 19:
+                RecyclerView changeBookView = helper.getView(R.id.recycler_view);
+                if (changeBookView.getAdapter() == null) {
+                    changeBookView.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
+                }
+                changeBooks = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) changeBookView.getTag(R.id.recycler_view);
                 changeBooks.clear();
                 changeBooks.addAll(item.getListDataBean().getContent());
-                if (changeBookAdapter == null) {
+                if (changeBookView.getAdapter() == null) {
                     changeBookAdapter = new ContChangeBookAdapter(context, changeBooks);
                     changeBookAdapter.setBookType(category);
                     // Despite the variable name, this is a 3-column vertical grid with no
@@ -160,15 +171,22 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     changeBookAdapter.setGender(gender);
                     changeBookAdapter.setCategory(item.getListDataBean().getM_id());
                 } else {
+                    changeBookAdapter = (ContChangeBookAdapter) changeBookView.getAdapter();
+                    changeBookAdapter.setCategory(item.getListDataBean().getM_id());
                     changeBookAdapter.notifyDataSetChanged();
                 }
                 helper.setText(R.id.tv_title, item.getListDataBean().getM_name());
                 break;
             case 11:
             case 20:
+                RecyclerView changeBookView2 = helper.getView(R.id.recycler_view);
+                if (changeBookView2.getAdapter() == null) {
+                    changeBookView2.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
+                }
+                changeBooks2 = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) changeBookView2.getTag(R.id.recycler_view);
                 changeBooks2.clear();
                 changeBooks2.addAll(item.getListDataBean().getContent());
-                if (changeBookAdapter2 == null) {
+                if (changeBookView2.getAdapter() == null) {
                     changeBookAdapter2 = new ContChangeBookAdapter(context, changeBooks2);
                     changeBookAdapter2.setBookType(category);
                     GridLayoutManager linearLayoutManager = new NoScrollGridLayoutManager(context, 3);
@@ -179,6 +197,8 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     changeBookAdapter2.setGender(gender);
                     changeBookAdapter2.setCategory(item.getListDataBean().getM_id());
                 } else {
+                    changeBookAdapter2 = (ContChangeBookAdapter) changeBookView2.getAdapter();
+                    changeBookAdapter2.setCategory(item.getListDataBean().getM_id());
                     changeBookAdapter2.notifyDataSetChanged();
                 }
                 helper.setText(R.id.tv_title, item.getListDataBean().getM_name());
@@ -282,11 +302,16 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                 break;
             case 13:
             case 21:
+                RecyclerView contBookView = helper.getView(R.id.recycler_view);
+                if (contBookView.getAdapter() == null) {
+                    contBookView.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
+                }
+                contBooks = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) contBookView.getTag(R.id.recycler_view);
                 contBooks.clear();
                 contBooks.addAll(item.getListDataBean().getContent());
-                // Built once, like the other modules: a 3-row horizontal grid that scrolls
+                // Built once per holder, like the other modules: a 3-row horizontal grid that scrolls
                 // sideways, with its own decoration class.
-                if (contBookAdapter == null) {
+                if (contBookView.getAdapter() == null) {
                     contBookAdapter = new ContBookAdapter2(context, contBooks);
                     contBookAdapter.setChannel(category);
                     // This uses a plain GridLayoutManager rather than the no-scroll variant,
@@ -299,6 +324,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                     contBookAdapter.setGender(gender);
                     contBookAdapter.setType(item.getListDataBean().getM_id());
                 } else {
+                    contBookAdapter = (ContBookAdapter2) contBookView.getAdapter();
                     contBookAdapter.notifyDataSetChanged();
                 }
                 helper.setText(R.id.tv_title, item.getListDataBean().getM_name());
