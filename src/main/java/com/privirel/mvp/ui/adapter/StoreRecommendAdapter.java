@@ -274,9 +274,8 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                     break;
                 case 2:
                     reviewBookList.clear();
-                    // Requires at least three items. subList throws IndexOutOfBoundsException on a
-                    // shorter list, and nothing here catches it.
-                    reviewBookList.addAll(data.getListDataBean().getContent().subList(0, 3));
+                    // Shows at most three items. A shorter list is shown whole.
+                    reviewBookList.addAll(data.getListDataBean().getContent().subList(0, Math.min(3, data.getListDataBean().getContent().size())));
                     if (reviewBookAdapter == null) {
                         reviewBookAdapter = new ContBookWithReviewsAdapter(context, reviewBookList);
                         // Three spans show the three books side by side in one row.
@@ -296,8 +295,8 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                     break;
                 case 3:
                     everyWatchList.clear();
-                    // Requires at least six items, because subList(0, 6) throws on a shorter list.
-                    everyWatchList.addAll(data.getListDataBean().getContent().subList(0, 6));
+                    // Shows at most six items. A shorter list is shown whole.
+                    everyWatchList.addAll(data.getListDataBean().getContent().subList(0, Math.min(6, data.getListDataBean().getContent().size())));
                     if (everyWatchAdapter == null) {
                         everyWatchAdapter = new EveryWatchAdapter(context, everyWatchList);
                         everyWatchAdapter.setBookType("");
@@ -323,9 +322,9 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
                 case 4:
                 case 14:
                     haoMenBookList.clear();
-                    // Requires at least four items. With position 0 spanning all three columns,
+                    // Shows at most four items. With position 0 spanning all three columns,
                     // the other three fill exactly one row.
-                    haoMenBookList.addAll(data.getListDataBean().getContent().subList(0, 4));
+                    haoMenBookList.addAll(data.getListDataBean().getContent().subList(0, Math.min(4, data.getListDataBean().getContent().size())));
                     if (haoMenBookAdapter == null) {
                         haoMenBookAdapter = new HaoMenBookAdapter(context, haoMenBookList, 1);
                         NoScrollGridLayoutManager layoutManager2 = new NoScrollGridLayoutManager(context, 3);
