@@ -49,8 +49,9 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private HomeRecommendItemAdapter typeTwoAdapter;
     private HomeRecommendItemAdapter typeThreeAdapter;
     /**
-     * Each nested adapter is built on the first bind of its m_id and reused after that. Later
-     * binds refill the matching list below and call notifyDataSetChanged.
+     * Each nested adapter is built when a row of its m_id is bound whose inner list does not show
+     * it yet, and reused after that. Later binds refill the matching list below and call
+     * notifyDataSetChanged.
      */
     private HomeRecommendItemAdapter typeOneAdapter;
     private ItemClickListener itemClickListener;
@@ -233,9 +234,10 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // leave 6 for the grid.
                 recommendItems.remove(0);
                 recommendItems.remove(0);
-                // The layout manager, adapter and padding are set only on the first bind. After
-                // that the existing adapter already watches recommendItems, so a notify is enough.
-                if(recommendAdapter==null){
+                // The layout manager, adapter and padding are set when this row's inner list does
+                // not show the adapter yet. Otherwise the adapter already watches recommendItems,
+                // so a notify is enough.
+                if(recommendAdapter==null || commmonViewHolder.recyclerView.getAdapter()!=recommendAdapter){
                     NoScrollGridLayoutManager NoScrollGridLayoutManager=new NoScrollGridLayoutManager(context,3);
                     NoScrollGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     commmonViewHolder.recyclerView.setLayoutManager(NoScrollGridLayoutManager);
@@ -256,7 +258,7 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     commmonViewHolder.tv_refresh.setVisibility(View.VISIBLE);
                     typeOneItems.clear();
                     typeOneItems.addAll(dataList.get(position).getContent());
-                    if(typeOneAdapter==null){
+                    if(typeOneAdapter==null || commmonViewHolder.recyclerView.getAdapter()!=typeOneAdapter){
                         NoScrollGridLayoutManager NoScrollGridLayoutManager=new NoScrollGridLayoutManager(context,3);
                         NoScrollGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         commmonViewHolder.recyclerView.setLayoutManager(NoScrollGridLayoutManager);
@@ -274,7 +276,7 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         commmonViewHolder.tv_refresh.setVisibility(View.VISIBLE);
                         typeTwoItems.clear();
                         typeTwoItems.addAll(dataList.get(position).getContent());
-                        if(typeTwoAdapter==null){
+                        if(typeTwoAdapter==null || commmonViewHolder.recyclerView.getAdapter()!=typeTwoAdapter){
                             NoScrollGridLayoutManager NoScrollGridLayoutManager=new NoScrollGridLayoutManager(context,3);
                             NoScrollGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             commmonViewHolder.recyclerView.setLayoutManager(NoScrollGridLayoutManager);
@@ -293,7 +295,7 @@ public class WanbenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             typeThreeItems.clear();
                             typeThreeItems.addAll(dataList.get(position).getContent());
 
-                            if(typeThreeAdapter==null){
+                            if(typeThreeAdapter==null || commmonViewHolder.recyclerView.getAdapter()!=typeThreeAdapter){
                                 GorMyLinearLayoutManager myLinearLayoutManager= new GorMyLinearLayoutManager(context);
                                 myLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 commmonViewHolder.recyclerView.setLayoutManager(myLinearLayoutManager);
