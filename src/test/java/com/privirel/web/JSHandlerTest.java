@@ -21,6 +21,7 @@ import com.privirel.mvp.ui.activity.GorDownloadListNewActivity;
 import com.privirel.mvp.ui.activity.GorLikeActivity;
 import com.privirel.mvp.ui.activity.GorReadActivity;
 import com.privirel.mvp.ui.activity.GorSettingActivity;
+import com.privirel.mvp.ui.adapter.ShareDialog;
 import com.privirel.mvp.ui.browser.BrowserActivity;
 import com.privirel.mvp.ui.browser.JSHandler;
 import com.privirel.newoffline.web.BroActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -214,5 +216,24 @@ public class JSHandlerTest {
         js.do_command("{\"Action\":\"clientBack\",\"Message\":\"已退出\"}");
         assertTrue(bro.isFinishing());
         assertEquals(GorAppUtils.convertLocaleText("已退出"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawShareFromThePagesBridgeThreadShowsTheShareDialog() throws Exception {
+        JSHandler js = bridge(page(openPage("taskcenter.do")));
+
+        // A page's script reaches the bridge on the WebView's own thread, not the main one.
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                js.do_command("{\"Action\":\"dodrawshare\",\"title\":\"抽卡\",\"desc\":\"来抽一张\",\"img_url\":\"\",\"url\":\""
+                        + AppConfig.h5BaseUrl + "index.html#/draw.do\",\"task_id\":\"7\",\"code\":\"AB12\",\"option\":\"1\"}");
+            } catch (Exception ignored) {
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        ServerRule.idleFor(100);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

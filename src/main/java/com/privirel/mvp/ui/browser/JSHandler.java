@@ -156,6 +156,7 @@ public class JSHandler {
     private static final String putSharedPreferences = "putSharedPreferences";                 //保存本地持久化数据
     private static final String accountbind = "accountbind";
     private static boolean mwxCodeReceiverRegistered = false;
+    private static BroadcastReceiver sRegisteredWxCodeReceiver;
     private static final int OPENNEWWEB = 345;
     private static final String JSON_ACTION_ISINSHELF = "isInShelf";
     private static final int SHARE_WINDOW_SHOW = 0x147;
@@ -231,12 +232,18 @@ public class JSHandler {
         this.sex = sex;
         this.url = url;
         this.mCallBackManager = mCallBackManager;
-        synchronized (JSHandler.this) {
-            if (!mwxCodeReceiverRegistered) {
-                System.out.println("zhixinglelelellelel");
-                MyApplication.getInstance().registerReceiver(wxCodeReceiver, new IntentFilter(WX_CODE_ACTION));
-                mwxCodeReceiverRegistered = true;
+        synchronized (JSHandler.class) {
+            if (mwxCodeReceiverRegistered && sRegisteredWxCodeReceiver != null) {
+                try {
+                    MyApplication.getInstance().unregisterReceiver(sRegisteredWxCodeReceiver);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
+            System.out.println("zhixinglelelellelel");
+            MyApplication.getInstance().registerReceiver(wxCodeReceiver, new IntentFilter(WX_CODE_ACTION));
+            sRegisteredWxCodeReceiver = wxCodeReceiver;
+            mwxCodeReceiverRegistered = true;
         }
     }
 
@@ -486,7 +493,8 @@ public class JSHandler {
 
 
         } else if ("showinviteCodeDialog".equals(mAction)) {
-            showInviteCodeDialog(mContext);
+            final Activity dialogContext = mContext;
+            ThreadUtils.runOnUiThread(() -> showInviteCodeDialog(dialogContext));
         } else if ("shareToFacebook".equals(mAction)) {
             shareFaceBook(mJsonObj, mContext);
         } else if ("openGooglePlay".equals(mAction)) {
@@ -862,8 +870,11 @@ public class JSHandler {
                 }
             });
         } else if (JSON_ACTION_DRAW_SHARE.equals(mAction)) {
-            ShareDialog shareDialog = new ShareDialog(mContext, 2131886841, command);
-            shareDialog.show();
+            final Activity dialogContext = mContext;
+            ThreadUtils.runOnUiThread(() -> {
+                ShareDialog shareDialog = new ShareDialog(dialogContext, 2131886841, command);
+                shareDialog.show();
+            });
         } else if (mAction.equalsIgnoreCase(getSharedPreferences)) {
             String value = "";
             try {
@@ -1025,7 +1036,7 @@ public class JSHandler {
             switch (msg.what) {
                 case MSG_SAVEgor_usercode:
                     MyApplication application = MyApplication.getInstance();
-                    GorUserEntity newUser = application.loadUser(mContext);
+                    GorUserEntity newUser = application.loadUser(application);
                     if (msg.obj instanceof Bundle) {
                         Bundle bundle = (Bundle) msg.obj;
                         newUser.uid = bundle.getInt("uid");
@@ -1039,26 +1050,26 @@ public class JSHandler {
                         newUser.isauthor = bundle.getInt("isauthor");
                         newUser.money = bundle.getInt("money");
                         boolean newExist = bundle.getBoolean("newExist");
-                        application.saveUser(mContext, newUser, bundle.getInt("is_new_user"),
+                        application.saveUser(application, newUser, bundle.getInt("is_new_user"),
                                 newExist, bundle.getString("fromUrl"));
                     } else if (msg.obj instanceof GorUserEntity) {
                         GorUserEntity usercodeUserEntity = (GorUserEntity) msg.obj;
-                        String msgString = mContext.getResources().getString(2131820725);
+                        String msgString = application.getResources().getString(2131820725);
                         if (usercodeUserEntity.status != 0) {
                             if (TextUtils.isEmpty(usercodeUserEntity.usercode)) {
                                 usercodeUserEntity.usercode = usercodeUserEntity.gor_usercode;
                             }
                             newUser = (GorUserEntity) msg.obj;
-                            application.saveUser(mContext, usercodeUserEntity, 0, false, "");
+                            application.saveUser(application, usercodeUserEntity, 0, false, "");
                         } else {
-                            msgString = mContext.getResources().getString(2131820724);
+                            msgString = application.getResources().getString(2131820724);
                         }
                     }
                     LiveDataBus.get().with(EventKeys.webRefreshEvent).postValue(new EventKeys.PreviewMarker());
                     LiveDataBus.get().with(EventKeys.refreshFacebookInfoEvent).postValue(new EventKeys.LaunchMarker());
                     Intent intent1 = new Intent();
                     intent1.setAction("android.intent.action.REFRESH_ONLINESECOND");
-                    mContext.sendBroadcast(intent1);
+                    application.sendBroadcast(intent1);
                     System.out.println("uuuid--->" + newUser.uid);
                     break;
 
@@ -1090,7 +1101,7 @@ public class JSHandler {
                     System.out.println("wechat auth");
                     String code = (String) msg.obj;
                     String clipboardContent = "";
-                    ClipboardManager cm = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager cm = (ClipboardManager) MyApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData cd = cm.getPrimaryClip();
                     if (cd != null) {
                         try {
