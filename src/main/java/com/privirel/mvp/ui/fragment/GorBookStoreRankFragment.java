@@ -288,10 +288,15 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
                     data.add(this.gorListmodulesBeanEntity.getData().get(i));
                 }
             }
+            if (rankTopAdapter.getSelectedPosition() >= data.size()) {
+                rankTopAdapter.setSelectedPosition(0);
+            }
             rankTopAdapter.notifyDataSetChanged();
-            // If every rank was empty, data is empty and this get throws; the selected position
-            // must also stay below data's size.
-            data_bottom.addAll(data.get(rankTopAdapter.getSelectedPosition()).getContent());
+            // If every rank was empty, data is empty and the bottom list stays empty; the selected
+            // position is kept below data's size.
+            if (!data.isEmpty()) {
+                data_bottom.addAll(data.get(rankTopAdapter.getSelectedPosition()).getContent());
+            }
             rankBottomAdapter.notifyDataSetChanged();
         }
     }
