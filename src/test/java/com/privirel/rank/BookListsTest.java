@@ -1,6 +1,7 @@
 package com.privirel.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.privirel.R;
 import com.privirel.mvp.ui.activity.GorBookCoverDescActivity;
@@ -137,6 +139,18 @@ public class BookListsTest {
         ServerRule.idleUntil(() -> newList.getChildCount() > 0 && finishedList.getChildCount() > 0);
         assertEquals(List.of("本周新书", "新书人气", "新书收藏", "最新上架"), Screens.texts(newList, R.id.tv_groupTitle));
         assertEquals(List.of("完本推荐", "经典完本", "热门完本", "猜你喜欢"), Screens.texts(finishedList, R.id.tv_group_title));
+    }
+
+    @Test
+    public void offlineWithNothingCachedTheNewBooksStopSpinningOverTheirReload() throws Exception {
+        NetworkInfo network = goOffline();
+        try {
+            GorBoutiqueActivity newBooks = Screens.open("index.html#/newbooks.do?sex_flag=nan");
+            ServerRule.idleUntil(() -> newBooks.findViewById(R.id.tv_error) != null);
+            assertFalse(((SwipeRefreshLayout) newBooks.findViewById(R.id.gor_swipe_refresh_widget)).isRefreshing());
+        } finally {
+            goOnline(network);
+        }
     }
 
     @Test

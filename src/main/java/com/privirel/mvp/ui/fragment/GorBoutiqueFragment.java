@@ -119,6 +119,7 @@ public class GorBoutiqueFragment extends
                                         mPresenter.loadListModules(pageconfig, "0", GorAppUtils.getSelectedClassId(MyApplication.getInstance()), pageconfig, sex);
                                     } else {
                                         gor_showContextView();
+                                        mySwipeRefreshLayout.setRefreshing(false);
                                     }
                                 }
                             }
@@ -133,6 +134,7 @@ public class GorBoutiqueFragment extends
                                     // Offline with no cache: show the error stub, whose retry
                                     // hides it and loads again.
                                     gor_showContextView();
+                                    mySwipeRefreshLayout.setRefreshing(false);
                                     viewStub.setVisibility(View.VISIBLE);
                                     getView(R.id.tv_error).setOnClickListener(new GorOnDoubleClickListener() {
                                         @Override
