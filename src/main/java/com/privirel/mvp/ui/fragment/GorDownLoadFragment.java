@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.fragment;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -117,9 +118,8 @@ public class GorDownLoadFragment extends BaseLazyFragment {
                         ArrayList<DownloadFileInfo> allTask = manager.getTasks();
                         if (allTask != null && allTask.size() != 0) {
                             for (int i = 0; i < allTask.size(); i++) {
-                                // Compares references with ==, so only the same String object
-                                // matches, not equal text.
-                                if (allTask.get(i).getProgressFileName() == urlHolder.getUrl()) {
+                                // Compares the text of the name and the URL.
+                                if (TextUtils.equals(allTask.get(i).getProgressFileName(), urlHolder.getUrl())) {
                                     // No index step-back here, so the element after a removed one
                                     // is not checked.
                                     allTask.remove(i);
