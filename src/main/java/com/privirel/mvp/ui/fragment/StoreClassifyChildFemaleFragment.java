@@ -194,6 +194,7 @@ public class StoreClassifyChildFemaleFragment extends BaseLazyFragment<StoreClas
 
         juHeClassifyListAdapter.notifyDataSetChanged();
 
+        pageNum = 1;
         mBoundId = juheClassifyList.get(0).getId();
         mPresenter.getCategoryDetailInfo(charNum, level, state, mBoundId, "1", "10");
 
