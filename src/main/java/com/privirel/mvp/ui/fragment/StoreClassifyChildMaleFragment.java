@@ -161,8 +161,14 @@ public class StoreClassifyChildMaleFragment extends BaseLazyFragment<StoreClassi
 
     @Override
     public void getcategorydetailinfoFailed() {
-        // On failure the list is emptied, not kept. This applies to a failed later page as well.
-        // Exactly one footer is added, which the next success removes.
+        // A failed later page keeps the loaded list and steps pageNum back so it can be retried.
+        // A failed first page empties the list. Exactly one footer is added, which the next
+        // success removes.
+        if (pageNum > 1) {
+            pageNum--;
+            categorydetailinfoAdapter.loadMoreFail();
+            return;
+        }
         listBeans.clear();
         categorydetailinfoAdapter.notifyDataSetChanged();
         categorydetailinfoAdapter.setEnableLoadMore(false);
@@ -205,8 +211,8 @@ public class StoreClassifyChildMaleFragment extends BaseLazyFragment<StoreClassi
             juheClassifyList.get(0).setCheck(true);
             juHeClassifyListAdapter.notifyDataSetChanged();
             mBoundId = juheClassifyList.get(0).getId();
-            // Page 1 is requested here, but pageNum is not reset. If this runs after a refresh
-            // while pageNum > 1, the result appends to the old list instead of replacing it.
+            // Page 1 is requested here, and pageNum is reset so the result replaces the old list.
+            pageNum = 1;
             mPresenter.getCategoryDetailInfo(charNum, level,
                     state, mBoundId, "1", "10");
         }
@@ -223,8 +229,8 @@ public class StoreClassifyChildMaleFragment extends BaseLazyFragment<StoreClassi
     @Override
     public void onLoadMoreRequested() {
         // The 300 ms delay keeps the footer's loading view visible briefly before the next
-        // request. pageNum advances before the request, and nothing rolls it back if that request
-        // fails.
+        // request. pageNum advances before the request, and getcategorydetailinfoFailed steps it
+        // back if that request fails.
         mRecyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
