@@ -160,6 +160,43 @@ public class StoreClassifyTest {
     }
 
     @Test
+    public void pullingAChannelWhoseLastPageWasLoadedShowsItsBooksOnce() throws Exception {
+        HomeActivity home = StoreScreens.openHome("nv");
+        Fragment categories = openCategories(home);
+        titled(categories.getView(), "热门").performClick();
+        Fragment hot = page(categories, R.id.viewpager, 3);
+        ServerRule.idleUntil(() -> hot.getView() != null && results(hot).size() == 12);
+        List<String> books = results(hot);
+
+        StoreScreens.pull(categories.getView().findViewById(R.id.refresh_layout));
+        ServerRule.awaitBackgroundWork();
+        ServerRule.idleFor(1000);
+        assertEquals(books, results(hot));
+    }
+
+    @Test
+    public void aNextPageThatFailsKeepsTheBooksAndLoadsWhenItsRowIsTapped() throws Exception {
+        HomeActivity home = StoreScreens.openHome("nv");
+        Fragment categories = openCategories(home);
+        titled(categories.getView(), "热门").performClick();
+        Fragment hot = page(categories, R.id.viewpager, 3);
+        ServerRule.idleUntil(() -> hot.getView() != null && results(hot).size() == 10);
+        ServerRule.stopServer();
+        try {
+            ServerRule.idleFor(1500);
+        } finally {
+            ServerRule.startServer();
+        }
+        assertEquals(10, results(hot).size());
+
+        View more = row(list(hot).findViewById(R.id.load_more_load_fail_view_1));
+        assertTrue(more.findViewById(R.id.load_more_load_fail_view_1).isShown());
+        more.performClick();
+        ServerRule.idleUntil(() -> results(hot).size() == 12);
+        assertEquals(GorAppUtils.convertLocaleText("锦绣医娘"), results(hot).get(11));
+    }
+
+    @Test
     public void withoutTheServerTheBundledChannelsShowAndPullingFetchesTheirBooksLater() throws Exception {
         ServerRule.stopServer();
         HomeActivity home = StoreScreens.startHome("nv");

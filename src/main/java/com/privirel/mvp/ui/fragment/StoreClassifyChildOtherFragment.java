@@ -190,6 +190,12 @@ public class StoreClassifyChildOtherFragment extends BaseLazyFragment<StoreClass
 
     @Override
     public void getLeftInfoReturnBooksFailed() {
+        // A failed next page steps pageNum back so the same page is asked for again.
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+            categorydetailinfoAdapter.loadMoreFail();
+            return;
+        }
         // The footer count check keeps repeated failures from stacking several empty footers.
         if (categorydetailinfoAdapter != null && categorydetailinfoAdapter.getFooterLayoutCount() == 0) {
             categorydetailinfoAdapter.addFooterView(View.inflate(mContext, R.layout.footer_null, null));
@@ -197,11 +203,11 @@ public class StoreClassifyChildOtherFragment extends BaseLazyFragment<StoreClass
     }
 
     /**
-     * Re-requests page 1 but leaves pageNum as it is, so the clear at the top of the success
-     * handler happens only if pageNum is still 1.
+     * Re-requests page 1 and resets pageNum to 1, so the success handler clears the list first.
      */
     public void refreshData() {
         if (!TextUtils.isEmpty(id)) {
+            pageNum = 1;
             mPresenter.getLeftInfoReturnBooks(id, "1", "10");
         }
     }
