@@ -93,6 +93,7 @@ public class StoreClassifyFragment extends BaseLazyFragment<StoreClassifyPresent
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                curSelectIndex = mViewPager.getCurrentItem();
                 mPresenter.getJuheBySex(true);
             }
         });
@@ -127,8 +128,8 @@ public class StoreClassifyFragment extends BaseLazyFragment<StoreClassifyPresent
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // curSelectIndex follows title clicks only, so a page reached by swiping
-                        // leaves it at the last clicked index.
+                        // curSelectIndex follows title clicks here, and is taken from the pager
+                        // again before a refresh, since a page may be reached by swiping.
                         curSelectIndex = index;
                         mViewPager.setCurrentItem(index);
                         // Only tabs 2 and later are reported; example: index 3 sends tracking id
