@@ -72,8 +72,8 @@ public class StoreHotRecommendFragment extends BaseLazyFragment<HotRecommendPres
      */
     private FragmentManager fragmentManager;
     /**
-     * Tab index to rank page; a page is created once per index and afterwards only hidden or
-     * shown, so it keeps its own state between switches.
+     * Tab index to rank page; a page is created once per index per load and afterwards only
+     * hidden or shown, so it keeps its own state between switches.
      */
     private Map<Integer, Fragment> fragmentMap;
     private List<String> tabList;
@@ -284,9 +284,22 @@ public class StoreHotRecommendFragment extends BaseLazyFragment<HotRecommendPres
                     }
                 }
             });
+            // Pages built from the previous data are dropped so each page is rebuilt with its new bean.
+            if (fragmentMap != null && fragmentManager != null) {
+                FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+                for (Fragment cached : fragmentMap.values()) {
+                    removeTransaction.remove(cached);
+                }
+                fragmentMap.clear();
+                try {
+                    removeTransaction.commitAllowingStateLoss();
+                } catch (Exception e) {
+
+                }
+            }
             initIndicator();
             // Resets the selection to tab 0 without animation after each load; initFragment(0)
-            // reuses a cached page if one exists, which still holds its earlier bean.
+            // builds a fresh page with the new bean.
             mFragmentContainerHelper.handlePageSelected(0, false);
             initFragment(0);
         }
