@@ -56,7 +56,11 @@ public class StoreRankListFragment extends BaseLazyFragment<HotRecommendPresente
     protected void gor_initView() {
         super.gor_initView();
         mContext = this.getContext();
-        contentBeanList = new ArrayList<>();
+        if (contentBeanList == null) {
+            contentBeanList = new ArrayList<>();
+        } else {
+            contentBeanList.clear();
+        }
            try {
             // Arguments "sex" and "databean" are both expected; if either is missing the exception
             // is swallowed and the list stays empty.
@@ -68,8 +72,8 @@ public class StoreRankListFragment extends BaseLazyFragment<HotRecommendPresente
         } catch (Exception e) {
 
         }
-        // The adapter is kept across view recreation, but it is built over the list created just
-        // above, so on a second call it still holds the older list.
+        // The adapter is kept across view recreation; the list it holds is reused and refilled
+        // above, so it shows the current data.
         if (mAdapter == null) {
             mAdapter = new RankListAdapter(mContext, contentBeanList);
         }
