@@ -46,7 +46,7 @@ public class FastScrollRecyclerView extends RecyclerView {
             return;
         }
         int range = computeVerticalScrollRange() - computeVerticalScrollExtent();
-        float top = range <= 0 ? 0 : (getHeight() - mThumbHeight) * computeVerticalScrollOffset() / (float) range;
+        float top = range <= 0 ? 0 : (getHeight() - mThumbHeight) * (float) computeVerticalScrollOffset() / (float) range;
         canvas.drawRect(getWidth() - mThumbWidth, top, getWidth(), top + mThumbHeight, mThumbPaint);
     }
 
