@@ -242,6 +242,19 @@ public class BookDetailTest {
     }
 
     @Test
+    public void weChatShareFromTheRewardDialogTakesTheLoaderDownAgain() throws Exception {
+        ServerRule.signIn();
+        GorBookCoverDescActivity detail = open(detailIntent("1001"));
+        detail.findViewById(R.id.iv_reward).performClick();
+        Dialog reward = shownDialog();
+
+        reward.findViewById(R.id.share_wx).performClick();
+
+        assertTrue(detail.findViewById(R.id.iv_load_loading_layout) != null);
+        ServerRule.idleUntil(() -> detail.findViewById(R.id.iv_load_loading_layout) == null);
+    }
+
+    @Test
     public void actionTileOpensTheBookDialogOnItsTab() throws Exception {
         ServerRule.signIn();
         GorBookCoverDescActivity detail = open(detailIntent("1001"));

@@ -714,6 +714,8 @@ public class Gor_BookDetailDialog extends Dialog {
             FacebookShareHelper facebookShareHelper = new FacebookShareHelper(getContext());
             facebookShareHelper.shareLink(this.info.catename, this.info.desc,
                     this.info.imgurl, this.info.url);
+        } else {
+            callBack.dissmissLoadding();
         }
     }
 
@@ -809,6 +811,7 @@ public class Gor_BookDetailDialog extends Dialog {
                 .subscribe(response -> {
                     try {
                         if (TextUtils.isEmpty(response)) {
+                            error("异常错误");
                             return;
                         }
                         JSONObject jsonObject = new JSONObject(response);
@@ -824,7 +827,10 @@ public class Gor_BookDetailDialog extends Dialog {
                         error("异常错误");
                         e.printStackTrace();
                     }
-                }, e -> e.printStackTrace());
+                }, e -> {
+                    e.printStackTrace();
+                    error("异常错误");
+                });
     }
 
     public void sendRedTicket(GorSendRedTicketEntity obj) {
