@@ -1,6 +1,7 @@
 package com.privirel.newoffline.web.fragment;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -73,7 +74,7 @@ public class BrowserLayout implements IWebLayout {
         detailTextView = layout.findViewById(2131297055);
         actionTextView = layout.findViewById(2131297226);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         errorImage = layout.findViewById(2131297068);
 
         if(webView == null){
