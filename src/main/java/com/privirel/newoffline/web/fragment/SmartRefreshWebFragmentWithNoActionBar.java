@@ -332,7 +332,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
 
         @JavascriptInterface
         public void setLocalCacheData(String paramString1,  String paramString2) {
-            if (!TextUtils.isEmpty(paramString1) && !TextUtils.isDigitsOnly(paramString2)) {
+            if (!TextUtils.isEmpty(paramString1) && paramString2 != null) {
                 LogUtil.e("params", paramString1+"-------: " + paramString2);
                 CacheManager.getInstance(context).put(paramString1, paramString2);
             }
