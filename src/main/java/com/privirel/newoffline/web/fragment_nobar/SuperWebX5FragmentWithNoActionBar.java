@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -81,7 +82,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
                     .setDownloadTimeOut(Long.MAX_VALUE)
                     .setParallelDownload(false)
                     .setEnableIndicator(true)
-                    .addHeader("Cookie", "xx")
+                    .addHeader("Cookie", CookieManager.getInstance().getCookie(url))
                     .setAutoOpen(true)
                     .setForceDownload(true);
             return false;
