@@ -216,6 +216,7 @@ public class OfflinePackageManager {
                                     zipFile.setSign(beanEntity.getData().getSign());
                                     DbSessionHelper.getInstance().insertZipFile(zipFile);
                                 }
+                                DbSessionHelper.getInstance().runAfterWrites(() -> zipFiles = new ArrayList<>());
 
                                 //将离线包url参数列表写入数据库
                                 List<JsArgsList> jsArgsList = new ArrayList<>();
