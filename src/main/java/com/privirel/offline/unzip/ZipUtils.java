@@ -44,6 +44,7 @@ public class ZipUtils {
         if (!dest.exists() && !dest.mkdirs()) {
             throw new IOException("cannot create " + destDir);
         }
+        String destPath = dest.getCanonicalPath();
         try (ZipFile zipFile = new ZipFile(zip)) {
             int total = zipFile.size();
             int done = 0;
@@ -52,6 +53,10 @@ public class ZipUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(dest, entry.getName());
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(destPath) && !targetPath.startsWith(destPath + File.separator)) {
+                    throw new IOException("entry outside " + destDir + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
