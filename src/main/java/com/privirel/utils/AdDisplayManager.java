@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Process-wide singleton holding one activity weakly; the activity passed to later getInstance
- * calls is ignored, so loads use the first activity until it is collected.
+ * Process-wide singleton holding one activity weakly; each getInstance call with a non-null
+ * activity makes that activity the one used for later loads.
  */
 public class AdDisplayManager {
     private static AdDisplayManager instance;
@@ -208,6 +208,9 @@ public class AdDisplayManager {
                     instance = new AdDisplayManager(activity);
                 }
             }
+        }
+        if (activity != null) {
+            instance.activityRef = new WeakReference<>(activity);
         }
         return instance;
     }
