@@ -10,7 +10,7 @@ public class ScreenBrightness {
      * 获取当前屏幕亮度
      */
     public static int getCurrentBrightness(Activity mActivity){
-        // In automatic mode the brightness is read as a float and scaled. In manual mode the
+        // In automatic mode the brightness is read as a float and truncated. In manual mode the
         // stored integer is returned unchanged.
         if (isAutoBrightness(mActivity)){
             return getBrightnessFloat(mActivity);
@@ -42,8 +42,8 @@ public class ScreenBrightness {
             e.printStackTrace();
         }
 
-        // The value is multiplied by 225, not 255, so 1.0 gives 225 and 0.5 gives 112.
-        return (int) (nowBrightnessValue*225);
+        // The stored value is already in the 0..255 range, so it is only truncated.
+        return (int) nowBrightnessValue;
     }
     /**
      * 获得当前系统保存的亮度值
