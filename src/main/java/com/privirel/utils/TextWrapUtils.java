@@ -19,10 +19,13 @@ public class TextWrapUtils {
         text = text.replaceAll("\r","");
         //定义一个StringBuilder，用来存处理好的字符串
         StringBuilder sb = new StringBuilder();
+        boolean first = true;
         //用\n分隔成多行，循环处理每一行，判断是否需要换行
         for(String str : text.split("\n")){
-            // Lines that fit are appended without their original "\n", so existing line breaks are
-            // lost when joining.
+            // Each line after the first is preceded by "\n", so existing line breaks are kept when
+            // joining.
+            if(!first) sb.append("\n");
+            first = false;
             if(paint.measureText(str)<=widthParent){
                 sb.append(str);
                 continue;
@@ -39,7 +42,7 @@ public class TextWrapUtils {
                 String strCur = str.substring(end,end+1);
                 widthCur += paint.measureText(str.substring(end,end+1));
                 //判断是否大于最大宽度，如果大于，就加一个换行符
-                if(widthCur<=widthParent){
+                if(widthCur<=widthParent || widthCur==paint.measureText(strCur)){
                     sb.append(strCur);
                     end++;
                 }else{

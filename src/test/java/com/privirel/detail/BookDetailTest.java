@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The book detail screen against the server stand-in: opened from a bid and from a book URL, its
@@ -239,6 +241,18 @@ public class BookDetailTest {
         GorBookCoverDescActivity detail = Robolectric.buildActivity(GorBookCoverDescActivity.class, detailIntent("9999")).setup().get();
 
         ServerRule.idleUntil(() -> detail.findViewById(R.id.failedToRefresh) != null && detail.findViewById(R.id.failedToRefresh).isShown());
+    }
+
+    @Test
+    public void aCommentWrittenOnTwoLinesKeepsItsLineBreak() throws Exception {
+        String reader = new JSONObject(server.get("userajax/automaticRegistration")).getString("usercode");
+        server.get("addComment?bid=1001&chapterid=&content=" + URLEncoder.encode("good start\nbetter ending", StandardCharsets.UTF_8)
+                + "&gor_usercode=" + reader);
+        GorBookCoverDescActivity detail = open(detailIntent("1001"));
+        RecyclerView comments = detail.findViewById(R.id.comment);
+        ServerRule.idleUntil(() -> comments.getChildCount() > 0);
+
+        ServerRule.idleUntil(() -> text(comments.getChildAt(0), R.id.content).equals("good start\nbetter ending"));
     }
 
     @Test
