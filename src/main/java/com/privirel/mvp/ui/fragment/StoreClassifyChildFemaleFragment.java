@@ -153,8 +153,14 @@ public class StoreClassifyChildFemaleFragment extends BaseLazyFragment<StoreClas
 
     @Override
     public void getcategorydetailinfoFailed() {
-        // On failure the list is emptied and paging stops; the fail footer is added only once, so
-        // repeated failures don't stack footers.
+        // A failed later page keeps the loaded list and steps pageNum back so it can be retried.
+        // A failed first page empties the list and paging stops; the fail footer is added only
+        // once, so repeated failures don't stack footers.
+        if (pageNum > 1) {
+            pageNum--;
+            categorydetailinfoAdapter.loadMoreFail();
+            return;
+        }
         listBeans.clear();
         categorydetailinfoAdapter.notifyDataSetChanged();
         categorydetailinfoAdapter.setEnableLoadMore(false);
@@ -568,8 +574,8 @@ public class StoreClassifyChildFemaleFragment extends BaseLazyFragment<StoreClas
                 if (pageNum >= uFilter.getTotalpage()) {
                     categorydetailinfoAdapter.loadMoreEnd();
                 } else {
-                    // pageNum is raised before the reply arrives, and a failure does not lower it,
-                    // so the failed page is skipped on the next try.
+                    // pageNum is raised before the reply arrives; a failure lowers it again, so the
+                    // failed page is asked for on the next try.
                     pageNum++;
 
                     mPresenter.getCategoryDetailInfo(charNum, level, state, mBoundId, pageNum + "", "10");
