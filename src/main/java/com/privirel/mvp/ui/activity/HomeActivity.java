@@ -844,10 +844,11 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             if (bookShelfFragment == null) {
                 if (fragmentManager.findFragmentByTag("bookShelf") == null) {
                     bookShelfFragment = new GorBookShelfFragment();
+                    ft.add(R.id.fl, bookShelfFragment, "bookShelf");
                 } else {
                     bookShelfFragment = (GorBookShelfFragment) fragmentManager.findFragmentByTag("bookShelf");
+                    ft.show(bookShelfFragment);
                 }
-                ft.add(R.id.fl, bookShelfFragment, "bookShelf");
             } else {
                 ft.setCustomAnimations(R.anim.anim_fragment_in, 0);
 
@@ -874,10 +875,11 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                     Bundle paramsBundle = new Bundle();
                     paramsBundle.putString("go_url", url);
                     usercenterFragment = SmartRefreshWebFragmentWithNoActionBar.newInstance(paramsBundle);
+                    ft.add(R.id.fl, usercenterFragment, "welfare");
                 } else {
                     usercenterFragment = (SmartRefreshWebFragmentWithNoActionBar) fragmentManager.findFragmentByTag("welfare");
+                    ft.show(usercenterFragment);
                 }
-                ft.add(R.id.fl, usercenterFragment, "welfare");
             } else {
                 ft.setCustomAnimations(R.anim.anim_fragment_in, 0);
                 if (usercenterFragment.isAdded()) {
