@@ -62,7 +62,10 @@ public class GorBoutiqueActivity extends BaseActivity {
         bundle.putString("sex",sex);
         bookStoreCategoryFragment.setArguments(bundle);
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.add(R.id.content, bookStoreCategoryFragment);
+        // Added only when R.id.content holds no fragment yet, so a restored one is kept.
+        if (mFragmentManager.findFragmentById(R.id.content) == null) {
+            transaction.add(R.id.content, bookStoreCategoryFragment);
+        }
         transaction.commit();
         backRt.setOnClickListener(new View.OnClickListener() {
             @Override
