@@ -328,6 +328,9 @@ public class GorChapterCommentActivity extends BaseActivity {
      */
     public void gor_fiald(){
         gor_showContextView();
+        if(allCommentAdapter!=null) {
+            allCommentAdapter.loadMoreFail();
+        }
         if(allCommentAdapter!=null && allCommentAdapter.getFooterLayoutCount()==0) {
             View headView = LayoutInflater.from(GorChapterCommentActivity.this).inflate(R.layout.empty_comment, null, false);
             ImageView imageView=headView.findViewById(R.id.gor_ivReadReward);
