@@ -41,31 +41,31 @@ import java.util.List;
  */
 public class GorReadCatalogueDialog extends Dialog {
 
-    @BindView(2131297043)
+    @BindView(R.id.ll_shuqian_empty)
     LinearLayout ll_shuqian_empty;
-    @BindView(2131297272)
+    @BindView(R.id.read_iv_category)
     FastScrollRecyclerView mLvCategory;
-    @BindView(2131297795)
+    @BindView(R.id.tv_no_shuqian)
     TextView tv_noshuqian;
-    @BindView(2131296840)
+    @BindView(R.id.image_paixu)
     ImageView image_paixu;
-    @BindView(2131297121)
+    @BindView(R.id.mulu)
     RelativeLayout mulu;
-    @BindView(2131297540)
+    @BindView(R.id.shuqian)
     RelativeLayout shuqian;
-    @BindView(2131296959)
+    @BindView(R.id.iv_shuqian)
     FastScrollRecyclerView iv_shuqian;
-    @BindView(2131296457)
+    @BindView(R.id.bookname)
     TextView bookname;
-    @BindView(2131297790)
+    @BindView(R.id.tv_mulu)
     TextView tv_mulu;
-    @BindView(2131297821)
+    @BindView(R.id.tv_shuqian)
     TextView tv_shuqian;
-    @BindView(2131297909)
+    @BindView(R.id.view_one)
     View view_one;
-    @BindView(2131297919)
+    @BindView(R.id.view_two)
     View view_two;
-    @BindView(2131297122)
+    @BindView(R.id.mulu_liner)
     LinearLayout mulu_liner;
     /**
      * True while the chapter tab is active; the chapter tab's click only toggles sort order when

@@ -1,5 +1,6 @@
 package com.privirel.dialog;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,20 +28,20 @@ public class GorReadCatalogueDialog_ViewBinding implements Unbinder {
 
         // Each lookup throws if the layout lacks the id or the view has another type, so the
         // layout and the @BindView ids must match.
-        target.mulu_liner = Utils.findRequiredViewAsType(source, 2131297122, "field 'mulu_liner'", LinearLayout.class);
-        target.bookname = Utils.findRequiredViewAsType(source, 2131296457, "field 'bookname'", TextView.class);
-        target.tv_mulu = Utils.findRequiredViewAsType(source, 2131297790, "field 'tv_mulu'", TextView.class);
-        target.tv_shuqian = Utils.findRequiredViewAsType(source, 2131297821, "field 'tv_shuqian'", TextView.class);
+        target.mulu_liner = Utils.findRequiredViewAsType(source, R.id.mulu_liner, "field 'mulu_liner'", LinearLayout.class);
+        target.bookname = Utils.findRequiredViewAsType(source, R.id.bookname, "field 'bookname'", TextView.class);
+        target.tv_mulu = Utils.findRequiredViewAsType(source, R.id.tv_mulu, "field 'tv_mulu'", TextView.class);
+        target.tv_shuqian = Utils.findRequiredViewAsType(source, R.id.tv_shuqian, "field 'tv_shuqian'", TextView.class);
         // The underlines are used only as plain Views, so no type check is needed.
-        target.view_one = Utils.findRequiredView(source, 2131297909, "field 'view_one'");
-        target.view_two = Utils.findRequiredView(source, 2131297919, "field 'view_two'");
-        target.mulu = Utils.findRequiredViewAsType(source, 2131297121, "field 'mulu'", RelativeLayout.class);
-        target.shuqian = Utils.findRequiredViewAsType(source, 2131297540, "field 'shuqian'", RelativeLayout.class);
-        target.ll_shuqian_empty = Utils.findRequiredViewAsType(source, 2131297043, "field 'll_shuqian_empty'", LinearLayout.class);
-        target.mLvCategory = Utils.findRequiredViewAsType(source, 2131297272, "field 'mLvCategory'", FastScrollRecyclerView.class);
-        target.iv_shuqian = Utils.findRequiredViewAsType(source, 2131296959, "field 'iv_shuqian'", FastScrollRecyclerView.class);
-        target.image_paixu = Utils.findRequiredViewAsType(source, 2131296840, "field 'image_paixu'", ImageView.class);
-        target.tv_noshuqian = Utils.findRequiredViewAsType(source, 2131297795, "field 'tv_noshuqian'", TextView.class);
+        target.view_one = Utils.findRequiredView(source, R.id.view_one, "field 'view_one'");
+        target.view_two = Utils.findRequiredView(source, R.id.view_two, "field 'view_two'");
+        target.mulu = Utils.findRequiredViewAsType(source, R.id.mulu, "field 'mulu'", RelativeLayout.class);
+        target.shuqian = Utils.findRequiredViewAsType(source, R.id.shuqian, "field 'shuqian'", RelativeLayout.class);
+        target.ll_shuqian_empty = Utils.findRequiredViewAsType(source, R.id.ll_shuqian_empty, "field 'll_shuqian_empty'", LinearLayout.class);
+        target.mLvCategory = Utils.findRequiredViewAsType(source, R.id.read_iv_category, "field 'mLvCategory'", FastScrollRecyclerView.class);
+        target.iv_shuqian = Utils.findRequiredViewAsType(source, R.id.iv_shuqian, "field 'iv_shuqian'", FastScrollRecyclerView.class);
+        target.image_paixu = Utils.findRequiredViewAsType(source, R.id.image_paixu, "field 'image_paixu'", ImageView.class);
+        target.tv_noshuqian = Utils.findRequiredViewAsType(source, R.id.tv_no_shuqian, "field 'tv_noshuqian'", TextView.class);
     }
 
     @Override

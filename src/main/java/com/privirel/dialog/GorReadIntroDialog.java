@@ -28,11 +28,11 @@ import com.privirel.utils.ReadSettings;
  */
 public class GorReadIntroDialog extends Dialog {
 
-    @BindView(2131297777)
+    @BindView(R.id.tv_intro)
     TextView tv_intro;
-    @BindView(2131296951)
+    @BindView(R.id.iv_read_introclose)
     ImageView iv_cancel;
-    @BindView(2131297878)
+    @BindView(R.id.v_loading_night_zhe)
     View globalNightView;
     Context context;
     String introText;

@@ -1,5 +1,6 @@
 package com.privirel.dialog;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,10 +21,10 @@ public class GorReadIntroDialog_ViewBinding implements Unbinder {
     public GorReadIntroDialog_ViewBinding(GorReadIntroDialog target, View source) {
         this.target = target;
 
-        target.tv_intro = Utils.findRequiredViewAsType(source, 2131297777, "field 'tv_intro'", TextView.class);
-        target.iv_cancel = Utils.findRequiredViewAsType(source, 2131296951, "field 'iv_cancel'", ImageView.class);
+        target.tv_intro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tv_intro'", TextView.class);
+        target.iv_cancel = Utils.findRequiredViewAsType(source, R.id.iv_read_introclose, "field 'iv_cancel'", ImageView.class);
         // globalNightView is looked up as a plain View, since only its visibility is used.
-        target.globalNightView = Utils.findRequiredView(source, 2131297878, "field 'globalNightView'");
+        target.globalNightView = Utils.findRequiredView(source, R.id.v_loading_night_zhe, "field 'globalNightView'");
     }
 
     @Override

@@ -71,7 +71,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             cover = itemView.findViewById(R.id.iv_cover);
             // The title is found by a numeric resource id, so it must match the id in the item
             // layout.
-            title = itemView.findViewById(2131297723);
+            title = itemView.findViewById(R.id.tv_book_name);
         }
     }
 }

@@ -124,36 +124,36 @@ public class PageBitmapHelper {
             mTvBackHome.setTextColor(Color.parseColor("#B32C2C2C"));
             reading_pre.setTextColor(Color.parseColor("#B32C2C2C"));
             reading_next.setTextColor(Color.parseColor("#B32C2C2C"));
-            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(2131231166));
-            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(2131231221));
-            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(2131231154));
+            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_default_1));
+            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_night_1));
+            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_like_1));
         }else  if (ReadSettings.getInstance().getPageStyle().getBgColor() ==  NewVersionPageStyle.NEW_BG_2.getBgColor()){
             mChapterIndex.setTextColor(Color.parseColor("#B32A2522"));
             mTvMeeageChapter.setTextColor(Color.parseColor("#B32A2522"));
             mTvBackHome.setTextColor(Color.parseColor("#B32A2522"));
             reading_pre.setTextColor(Color.parseColor("#B32A2522"));
             reading_next.setTextColor(Color.parseColor("#B32A2522"));
-            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(2131231167));
-            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(2131231222));
-            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(2131231155));
+            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_default_2));
+            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_night_2));
+            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_like_2));
         }else  if (ReadSettings.getInstance().getPageStyle().getBgColor() ==  NewVersionPageStyle.NEW_BG_3.getBgColor()){
             mChapterIndex.setTextColor(Color.parseColor("#B3313A27"));
             mTvMeeageChapter.setTextColor(Color.parseColor("#B3313A27"));
             mTvBackHome.setTextColor(Color.parseColor("#B3313A27"));
             reading_pre.setTextColor(Color.parseColor("#B3313A27"));
             reading_next.setTextColor(Color.parseColor("#B3313A27"));
-            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(2131231168));
-            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(2131231223));
-            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(2131231156));
+            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_default_3));
+            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_night_3));
+            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_like_3));
         }else  if (ReadSettings.getInstance().getPageStyle().getBgColor() ==  NewVersionPageStyle.NEW_BG_4.getBgColor()){
             mChapterIndex.setTextColor(Color.parseColor("#B324292D"));
             mTvMeeageChapter.setTextColor(Color.parseColor("#B324292D"));
             mTvBackHome.setTextColor(Color.parseColor("#B324292D"));
             reading_pre.setTextColor(Color.parseColor("#B324292D"));
             reading_next.setTextColor(Color.parseColor("#B324292D"));
-            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(2131231169));
-            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(2131231224));
-            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(2131231157));
+            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_default_4));
+            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_night_4));
+            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_like_4));
         }
         else  if (ReadSettings.getInstance().getPageStyle().getBgColor() ==  NewVersionPageStyle.NEW_BG_VIP_BLUE.getBgColor()){
             mChapterIndex.setTextColor(Color.parseColor("#B324292D"));
@@ -161,18 +161,18 @@ public class PageBitmapHelper {
             mTvBackHome.setTextColor(Color.parseColor("#B324292D"));
             reading_pre.setTextColor(Color.parseColor("#B324292D"));
             reading_next.setTextColor(Color.parseColor("#B324292D"));
-            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(2131231169));
-            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(2131231224));
-            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(2131231157));
+            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_default_4));
+            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_night_4));
+            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_like_4));
         }else  if (ReadSettings.getInstance().getPageStyle().getBgColor() ==  NewVersionPageStyle.NEW_BG_VIP_GREEN.getBgColor()){
             mChapterIndex.setTextColor(Color.parseColor("#B3313A27"));
             mTvMeeageChapter.setTextColor(Color.parseColor("#B3313A27"));
             mTvBackHome.setTextColor(Color.parseColor("#B3313A27"));
             reading_pre.setTextColor(Color.parseColor("#B3313A27"));
             reading_next.setTextColor(Color.parseColor("#B3313A27"));
-            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(2131231168));
-            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(2131231223));
-            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(2131231156));
+            mEndMessageDefault.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_default_3));
+            mEndMessageNight.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_night_3));
+            mEndMessageLike.setImageDrawable(context.getResources().getDrawable(R.drawable.end_message_like_3));
         }
         // The view is measured only after the colours and images have been set, so the bitmap
         // shows the themed look.

@@ -1,5 +1,6 @@
 package com.privirel.mvp.presenter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -649,7 +650,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
 
     private void onCollectionError(Throwable throwable) throws Exception {
         // Reports failure using a string resource id, shown to the user as the message.
-        view.gor_collectionResult(false, MyApplication.getInstance().getString(2131820602));
+        view.gor_collectionResult(false, MyApplication.getInstance().getString(R.string.api_internet_error_msg));
         throwable.printStackTrace();
     }
 
@@ -667,7 +668,7 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            view.gor_collectionResult(false, MyApplication.getInstance().getString(2131820601));
+            view.gor_collectionResult(false, MyApplication.getInstance().getString(R.string.api_data_error_msg));
         }
     }
 

@@ -20,11 +20,11 @@ import com.gyf.barlibrary.ImmersionBar;
 
 public class GorBoutiqueActivity extends BaseActivity {
     private FragmentManager mFragmentManager;
-    @BindView(2131296987)
+    @BindView(R.id.line)
     View line;
-    @BindView(2131297675)
+    @BindView(R.id.top_nav_back_image)
     RelativeLayout backRt;
-    @BindView(2131297680)
+    @BindView(R.id.top_nav_title)
     TextView title;
     private String sex;
 

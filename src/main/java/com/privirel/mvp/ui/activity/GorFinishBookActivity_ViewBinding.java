@@ -32,7 +32,7 @@ public class GorFinishBookActivity_ViewBinding implements Unbinder {
     // views fails at bind time, not later.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.backRt = Utils.findRequiredViewAsType(source, R.id.backRt, "field 'backRt'", RelativeLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131297680, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.top_nav_title, "field 'title'", TextView.class);
   }
 
   @Override

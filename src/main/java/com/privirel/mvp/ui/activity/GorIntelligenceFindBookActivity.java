@@ -63,7 +63,7 @@ public class GorIntelligenceFindBookActivity extends BaseActivity {
 
     @Override
     protected int gor_layoutId() {
-        return 2131492913;
+        return R.layout.activity_intelligence_find_book;
     }
 
     @Override

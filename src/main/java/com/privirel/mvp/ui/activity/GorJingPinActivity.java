@@ -52,7 +52,7 @@ public class GorJingPinActivity extends BaseActivity<JingPinPresenter> implement
 
     @Override
     protected int gor_layoutId() {
-        return 2131492914;
+        return R.layout.activity_jingpin;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class GorJingPinActivity extends BaseActivity<JingPinPresenter> implement
     @BindView(R.id.backRt)
     RelativeLayout backRt;
 
-    @BindView(2131297680)
+    @BindView(R.id.top_nav_title)
     TextView title;
 
     @BindView(R.id.mySwipeRefreshLayout)
@@ -104,9 +104,9 @@ public class GorJingPinActivity extends BaseActivity<JingPinPresenter> implement
         });
 
         if (sex.equals("nan")){
-            title.setText(getResources().getString(2131820622));
+            title.setText(getResources().getString(R.string.boy_jingpin_book));
         }else {
-            title.setText(getResources().getString(2131820765));
+            title.setText(getResources().getString(R.string.girl_jingpin_book));
         }
 
         initSwipeLayout();
@@ -181,7 +181,7 @@ public class GorJingPinActivity extends BaseActivity<JingPinPresenter> implement
      * 初始化下拉刷新控件
      */
     private void initSwipeLayout() {
-        mySwipeRefreshLayout.setColorSchemeColors(getResources().getColor(2131099731));
+        mySwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         mySwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -40,7 +40,7 @@ public class GorJingPinActivity_ViewBinding implements Unbinder {
     target.viewStub = Utils.findRequiredViewAsType(source, R.id.viewStub, "field 'viewStub'", ViewStub.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     target.backRt = Utils.findRequiredViewAsType(source, R.id.backRt, "field 'backRt'", RelativeLayout.class);
-    target.title = Utils.findRequiredViewAsType(source, 2131297680, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.top_nav_title, "field 'title'", TextView.class);
     target.mySwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mySwipeRefreshLayout, "field 'mySwipeRefreshLayout'", GorMySwipeRefreshLayout.class);
   }
 

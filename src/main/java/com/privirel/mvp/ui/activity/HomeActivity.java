@@ -219,12 +219,12 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
     @BindView(R.id.ll_bottom_nav_cover)
     LinearLayout ll_bottom_nav_cover;
-    @BindView(2131297216)
+    @BindView(R.id.person_red_point)
     View readpoint;
 
     @Override
     protected int gor_layoutId() {
-        return 2131492911;
+        return R.layout.activity_home;
     }
 
     @Override
@@ -390,7 +390,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                                         return;
                                     }
 
-                                    proDialog = new PromotionDialog(HomeActivity.this, 2131886841, jsonObject);
+                                    proDialog = new PromotionDialog(HomeActivity.this, R.style.common_dialog, jsonObject);
                                     proDialog.setCanceledOnTouchOutside(false);
                                     proDialog.setCancelable(false);
                                     if (isDestroyed()) return;
@@ -632,7 +632,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 StatisticsReporter.recordTrackingId("shoujihao-ju");
             }
             gor_requestPermission();
-            ToastUtils.show(getString(2131821140));
+            ToastUtils.show(getString(R.string.refuse_permission));
         }
     }
     private void gor_getAppDetailSettingIntent(Context context) {
@@ -644,10 +644,10 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     }
     private void gor_permissionShouldShowRationale(List<String> list) {
         new AlertDialog.Builder(this)
-                .setTitle(getString(2131821142))
-                .setMessage(getString(2131821141))
+                .setTitle(getString(R.string.remind))
+                .setMessage(getString(R.string.refuse_permission_dialog))
                 .setCancelable(false)
-                .setPositiveButton(getString(2131821211), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface param1DialogInterface, int param1Int) {
                         gor_getAppDetailSettingIntent(HomeActivity.this);
@@ -961,7 +961,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             }
 
             if (canShowDialog()) {
-                updateMessageDialog = new GorUpdateMessageDialog(HomeActivity.this, 2131886840, versionEntity);
+                updateMessageDialog = new GorUpdateMessageDialog(HomeActivity.this, R.style.update_dialog, versionEntity);
                 updateMessageDialog.show();
                 updateMessageDialog_showed = true;
                 updateMessageDialog.setSureClickCallback(new GorUpdateMessageDialog.SureClickCallback() {
@@ -969,7 +969,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                     public void onSureClickListener() {
                         SharedPreferences pref = MyApplication.getInstance().getSharedPreferences("update_chose", 0);
                         int count = pref.getInt("update_chose_style", 0);
-                        updateStyleDialog = new GorUpdateStyleDialog(HomeActivity.this, 2131886840, versionEntity);
+                        updateStyleDialog = new GorUpdateStyleDialog(HomeActivity.this, R.style.update_dialog, versionEntity);
                         updateStyleDialog.setWebGoogleMarketCallback(new GorUpdateStyleDialog.WebGoogleMarketCallback() {
                             @Override
                             public void onWebGoogleMarketListener() {
@@ -1026,7 +1026,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             return;
         }
         welcomeDialog_showed = true;
-        Dialog dialog = new GorWelcomeDialog(this, 2131886093, new GorWelcomeDialog.WelcomeListener() {
+        Dialog dialog = new GorWelcomeDialog(this, R.style.AppDialog, new GorWelcomeDialog.WelcomeListener() {
             @Override
             public void agree() {
                 StatisticsReporter.recordTrackingId("yinsi-tong");
@@ -1070,9 +1070,9 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         if (show) {
             text_best.setTextColor(Color.parseColor("#333333"));
             AnimationDrawable frameAnim = new AnimationDrawable();
-            frameAnim.addFrame(getResources().getDrawable(2131231506), ANIMATION_TIME);
-            frameAnim.addFrame(getResources().getDrawable(2131231511), ANIMATION_TIME);
-            frameAnim.addFrame(getResources().getDrawable(2131231511), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_store_normal), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_store_selected), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_store_selected), ANIMATION_TIME);
             frameAnim.setOneShot(true);
             frameAnim.start();
             homeImage.setImageDrawable(frameAnim);
@@ -1080,7 +1080,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
         } else {
             text_best.setTextColor(Color.parseColor("#939393"));
-            homeImage.setImageDrawable(getResources().getDrawable(2131231506));
+            homeImage.setImageDrawable(getResources().getDrawable(R.drawable.tab_store_normal));
         }
     }
 
@@ -1088,9 +1088,9 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         if (show) {
             text_bookshelf.setTextColor(Color.parseColor("#333333"));
             AnimationDrawable frameAnim = new AnimationDrawable();
-            frameAnim.addFrame(getResources().getDrawable(2131231483), ANIMATION_TIME);
-            frameAnim.addFrame(getResources().getDrawable(2131231486), ANIMATION_TIME);
-            frameAnim.addFrame(getResources().getDrawable(2131231486), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_shelf_normal), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_shelf_selected), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_shelf_selected), ANIMATION_TIME);
             frameAnim.setOneShot(true);
             frameAnim.start();
             bookCaseImage.setImageDrawable(frameAnim);
@@ -1098,7 +1098,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
         } else {
             text_bookshelf.setTextColor(Color.parseColor("#939393"));
-            bookCaseImage.setImageDrawable(getResources().getDrawable(2131231483));
+            bookCaseImage.setImageDrawable(getResources().getDrawable(R.drawable.tab_shelf_normal));
         }
     }
 
@@ -1107,9 +1107,9 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             text_welfare.setTextColor(Color.parseColor("#333333"));
 
             AnimationDrawable frameAnim = new AnimationDrawable();
-            frameAnim.addFrame(getResources().getDrawable(2131231581), ANIMATION_TIME);
-            frameAnim.addFrame(getResources().getDrawable(2131231582), ANIMATION_TIME);
-            frameAnim.addFrame(getResources().getDrawable(2131231582), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_user_normal), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_user_selected), ANIMATION_TIME);
+            frameAnim.addFrame(getResources().getDrawable(R.drawable.tab_user_selected), ANIMATION_TIME);
             frameAnim.setOneShot(true);
             frameAnim.start();
             userImage.setImageDrawable(frameAnim);
@@ -1117,7 +1117,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
         } else {
             text_welfare.setTextColor(Color.parseColor("#939393"));
-            userImage.setImageDrawable(getResources().getDrawable(2131231581));
+            userImage.setImageDrawable(getResources().getDrawable(R.drawable.tab_user_normal));
         }
     }
 
@@ -1167,10 +1167,10 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
     private void gor_requestPermission(final String[] strings) {
         new AlertDialog.Builder(this)
-                .setTitle(getString(2131821142))
-                .setMessage(getString(2131821143))
+                .setTitle(getString(R.string.remind))
+                .setMessage(getString(R.string.request_permission))
                 .setCancelable(false)
-                .setPositiveButton(getString(2131821211), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface param1DialogInterface, int param1Int) {
                         ActivityCompat.requestPermissions(HomeActivity.this, strings, REQUEST_PERMISSION);
@@ -1276,7 +1276,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         if (showDialog) {
 
             if (exitApplicationDialog == null) {
-                exitApplicationDialog = new GorExitApplicationDialog(HomeActivity.this, 2131886841, new View.OnClickListener() {
+                exitApplicationDialog = new GorExitApplicationDialog(HomeActivity.this, R.style.common_dialog, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         switch (view.getId()) {
@@ -1434,7 +1434,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
     private void gor_alertInstall(final File file, GorVersionEntity version) {
         try {
-            installShowDialog = new GorInstallShowDialog(this, 2131886840, version);
+            installShowDialog = new GorInstallShowDialog(this, R.style.update_dialog, version);
             if (canShowDialog()) {
                 installShowDialog.show();
                 installShowDialog_showed = true;
@@ -1554,7 +1554,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         if (mWisTransferCodeGetEntity.getStatus() == 1) {
             DebugLog.logDebug("boolkAdd", "transferCodeGetEntity getStatus() == 1");
             if (transferCodeGetDialog == null) {
-                transferCodeGetDialog = new TransferCodeDialog(HomeActivity.this, 2131886841, mWisTransferCodeGetEntity);
+                transferCodeGetDialog = new TransferCodeDialog(HomeActivity.this, R.style.common_dialog, mWisTransferCodeGetEntity);
             }
             if (canShowDialog()) {
                 if (!transferCodeGetDialog.isShowing() && !isDestroyed() && !transfercodeinputdialog_showed) {
@@ -1588,7 +1588,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             return;
         }
         if (transferCodeInputDialog == null) {
-            transferCodeInputDialog = new TransferCodeInputDialog(HomeActivity.this, 2131886841, transferEntranceEntity);
+            transferCodeInputDialog = new TransferCodeInputDialog(HomeActivity.this, R.style.common_dialog, transferEntranceEntity);
         }
 
         if (canShowDialog()) {
@@ -1919,7 +1919,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                homeDialog = new PromotionDialog(HomeActivity.this, 2131886841, jsonObject);
+                homeDialog = new PromotionDialog(HomeActivity.this, R.style.common_dialog, jsonObject);
                 homeDialog.setCanceledOnTouchOutside(false);
                 homeDialog.setCancelable(false);
                 if (isDestroyed()) return;
@@ -2009,7 +2009,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         }
         switch (invitedStatusEntity.getType()) {
             case 0: {
-                GorInviteFriendDialog dialog = new GorInviteFriendDialog(HomeActivity.this, 2131886093);
+                GorInviteFriendDialog dialog = new GorInviteFriendDialog(HomeActivity.this, R.style.AppDialog);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
                 dialog.setData(invitedStatusEntity);
@@ -2024,7 +2024,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                     return;
                 }
                 inviteDialog_showed = true;
-                codeDialog = new GorInputInviteCodeDialog(HomeActivity.this, 2131886093, dialoglistener);
+                codeDialog = new GorInputInviteCodeDialog(HomeActivity.this, R.style.AppDialog, dialoglistener);
                 codeDialog.setCanceledOnTouchOutside(false);
                 codeDialog.show();
                 codeDialog.bindData(invitedStatusEntity);
@@ -2066,7 +2066,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             }
             inviteDialog_showed = true;
 
-            GorInvitedSuccessDialog successDialog = new GorInvitedSuccessDialog(HomeActivity.this, 2131886093);
+            GorInvitedSuccessDialog successDialog = new GorInvitedSuccessDialog(HomeActivity.this, R.style.AppDialog);
             successDialog.setCanceledOnTouchOutside(false);
             successDialog.show();
             successDialog.setData(objext);
@@ -2138,8 +2138,8 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
     public void gor_showUploadDialog() {
         if (mLoadingDialog == null) {
-            mLoadingDialog = new Dialog(this, 2131886883);
-            View loginingView = LayoutInflater.from(this).inflate(2131493001, null);
+            mLoadingDialog = new Dialog(this, R.style.loading_dialog);
+            View loginingView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
             Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
             View image = loginingView.findViewById(R.id.waitting_icon);
             image.startAnimation(operatingAnim);
@@ -2487,7 +2487,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                homeDialog = new PromotionDialog(HomeActivity.this, 2131886841, jsonObject);
+                homeDialog = new PromotionDialog(HomeActivity.this, R.style.common_dialog, jsonObject);
                 homeDialog.setCanceledOnTouchOutside(false);
                 homeDialog.setCancelable(false);
                 if (isDestroyed()) return;

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public class BookClassSelectRecyAdapter$BookClassSelectRecyViewHolder_ViewBindin
       BookClassSelectRecyAdapter.BookClassSelectRecyViewHolder target, View source) {
     this.target = target;
 
-    target.textView = Utils.findRequiredViewAsType(source, 2131296442, "field 'textView'", TextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.book_class_select_recy_item_tv, "field 'textView'", TextView.class);
   }
 
   @Override

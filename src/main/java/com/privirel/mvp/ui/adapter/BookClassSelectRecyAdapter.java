@@ -81,7 +81,7 @@ public class BookClassSelectRecyAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     class BookClassSelectRecyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296442)
+        @BindView(R.id.book_class_select_recy_item_tv)
         TextView textView;
 
         public BookClassSelectRecyViewHolder(View itemView) {

@@ -26,7 +26,7 @@ public class BookDetailCommentAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, 2131297217, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.person_upload_icon, "field 'imageView'", ImageView.class);
     target.moreSet = Utils.findRequiredViewAsType(source, R.id.moreSet, "field 'moreSet'", ImageView.class);
     target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
     target.parse = Utils.findRequiredViewAsType(source, R.id.parse, "field 'parse'", RelativeLayout.class);
@@ -37,7 +37,7 @@ public class BookDetailCommentAdapter$ViewHolder_ViewBinding implements Unbinder
     target.zan_num = Utils.findRequiredViewAsType(source, R.id.zan_num, "field 'zan_num'", TextView.class);
     target.comment_num = Utils.findRequiredViewAsType(source, R.id.comment_num, "field 'comment_num'", TextView.class);
     target.usercard = Utils.findRequiredViewAsType(source, R.id.usercard, "field 'usercard'", TextView.class);
-    target.when = Utils.findRequiredViewAsType(source, 2131297714, "field 'when'", TextView.class);
+    target.when = Utils.findRequiredViewAsType(source, R.id.tv_all_cmt_when, "field 'when'", TextView.class);
     target.jinghua = Utils.findRequiredViewAsType(source, R.id.jinghua, "field 'jinghua'", TextView.class);
   }
 

@@ -66,7 +66,7 @@ public class BookDetailCommentAdapter extends RecyclerView.Adapter<BookDetailCom
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(View.inflate(context, 2131492947, null));
+        ViewHolder holder = new ViewHolder(View.inflate(context, R.layout.item_book_detail_comment, null));
         return holder;
     }
 
@@ -263,11 +263,11 @@ public class BookDetailCommentAdapter extends RecyclerView.Adapter<BookDetailCom
         TextView zan_num;
         @BindView(R.id.comment_num)
         TextView comment_num;
-        @BindView(2131297217)
+        @BindView(R.id.person_upload_icon)
         ImageView imageView;
         @BindView(R.id.usercard)
         TextView usercard;
-        @BindView(2131297714)
+        @BindView(R.id.tv_all_cmt_when)
         TextView when;
         @BindView(R.id.jinghua)
         TextView jinghua;

@@ -23,8 +23,8 @@ public class BookDetailFirstAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.num = Utils.findRequiredViewAsType(source, 2131297170, "field 'num'", TextView.class);
-    target.danwei = Utils.findRequiredViewAsType(source, 2131296614, "field 'danwei'", TextView.class);
+    target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
+    target.danwei = Utils.findRequiredViewAsType(source, R.id.danwei, "field 'danwei'", TextView.class);
     target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", TextView.class);
   }
 

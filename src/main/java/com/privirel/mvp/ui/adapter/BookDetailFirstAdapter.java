@@ -53,7 +53,7 @@ public class BookDetailFirstAdapter extends RecyclerView.Adapter<BookDetailFirst
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(context, 2131492945,null));
+        return new ViewHolder(View.inflate(context, R.layout.item_book_detail_first,null));
     }
 
     @Override
@@ -63,10 +63,10 @@ public class BookDetailFirstAdapter extends RecyclerView.Adapter<BookDetailFirst
 
     class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(2131297170)
+        @BindView(R.id.num)
         TextView num;
 
-        @BindView(2131296614)
+        @BindView(R.id.danwei)
         TextView danwei;
 
         @BindView(R.id.bottom)

@@ -25,16 +25,16 @@ public class BookDetailNoticeAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.imageView = Utils.findRequiredViewAsType(source, 2131297217, "field 'imageView'", ImageView.class);
-    target.nickname = Utils.findRequiredViewAsType(source, 2131297152, "field 'nickname'", TextView.class);
-    target.parse = Utils.findRequiredViewAsType(source, 2131297197, "field 'parse'", RelativeLayout.class);
-    target.img_praise = Utils.findRequiredViewAsType(source, 2131296877, "field 'img_praise'", ImageView.class);
-    target.comment = Utils.findRequiredViewAsType(source, 2131296574, "field 'comment'", RelativeLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.person_upload_icon, "field 'imageView'", ImageView.class);
+    target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
+    target.parse = Utils.findRequiredViewAsType(source, R.id.parse, "field 'parse'", RelativeLayout.class);
+    target.img_praise = Utils.findRequiredViewAsType(source, R.id.img_praise, "field 'img_praise'", ImageView.class);
+    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", RelativeLayout.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
-    target.zan_num = Utils.findRequiredViewAsType(source, 2131297960, "field 'zan_num'", TextView.class);
-    target.comment_num = Utils.findRequiredViewAsType(source, 2131296578, "field 'comment_num'", TextView.class);
-    target.usercard = Utils.findRequiredViewAsType(source, 2131297873, "field 'usercard'", TextView.class);
-    target.when = Utils.findRequiredViewAsType(source, 2131297938, "field 'when'", TextView.class);
+    target.zan_num = Utils.findRequiredViewAsType(source, R.id.zan_num, "field 'zan_num'", TextView.class);
+    target.comment_num = Utils.findRequiredViewAsType(source, R.id.comment_num, "field 'comment_num'", TextView.class);
+    target.usercard = Utils.findRequiredViewAsType(source, R.id.usercard, "field 'usercard'", TextView.class);
+    target.when = Utils.findRequiredViewAsType(source, R.id.when, "field 'when'", TextView.class);
   }
 
   @Override

@@ -108,7 +108,7 @@ public class BookDetailNoticeAdapter extends RecyclerView.Adapter<BookDetailNoti
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(context, 2131493206, null));
+        return new ViewHolder(View.inflate(context, R.layout.item_book_detail_notice, null));
     }
 
     @Override
@@ -117,34 +117,34 @@ public class BookDetailNoticeAdapter extends RecyclerView.Adapter<BookDetailNoti
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297217)
+        @BindView(R.id.person_upload_icon)
         ImageView imageView;
 
-        @BindView(2131297152)
+        @BindView(R.id.nickname)
         TextView nickname;
 
-        @BindView(2131297197)
+        @BindView(R.id.parse)
         RelativeLayout parse;
 
-        @BindView(2131296877)
+        @BindView(R.id.img_praise)
         ImageView img_praise;
 
-        @BindView(2131296574)
+        @BindView(R.id.comment)
         RelativeLayout comment;
 
         @BindView(R.id.content)
         TextView content;
 
-        @BindView(2131297960)
+        @BindView(R.id.zan_num)
         TextView zan_num;
 
-        @BindView(2131296578)
+        @BindView(R.id.comment_num)
         TextView comment_num;
 
-        @BindView(2131297873)
+        @BindView(R.id.usercard)
         TextView usercard;
 
-        @BindView(2131297938)
+        @BindView(R.id.when)
         TextView when;
 
         public ViewHolder(View itemView) {

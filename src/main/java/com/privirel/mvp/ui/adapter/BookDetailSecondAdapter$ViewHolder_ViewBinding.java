@@ -23,7 +23,7 @@ public class BookDetailSecondAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.bottom = Utils.findRequiredViewAsType(source, 2131297634, "field 'bottom'", TextView.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.text_icon, "field 'bottom'", TextView.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'imageView'", ImageView.class);
   }
 

@@ -59,7 +59,7 @@ public class BookDetailSecondAdapter extends RecyclerView.Adapter<BookDetailSeco
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(context, 2131492946,null));
+        return new ViewHolder(View.inflate(context, R.layout.item_book_detail_second,null));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class BookDetailSecondAdapter extends RecyclerView.Adapter<BookDetailSeco
         @BindView(R.id.icon)
         ImageView imageView;
 
-        @BindView(2131297634)
+        @BindView(R.id.text_icon)
         TextView bottom;
 
         public ViewHolder(View itemView) {

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,13 +25,13 @@ public class BookStoreRankFragmentAdapter$ViewHoler_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.ivCover = Utils.findRequiredViewAsType(source, 2131296920, "field 'ivCover'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297828, "field 'tvTitle'", TextView.class);
-    target.tvAuthor = Utils.findRequiredViewAsType(source, 2131297719, "field 'tvAuthor'", TextView.class);
-    target.tvIntro = Utils.findRequiredViewAsType(source, 2131297777, "field 'tvIntro'", TextView.class);
-    target.first = Utils.findRequiredViewAsType(source, 2131296728, "field 'first'", TextView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, 2131297436, "field 'rootView'", LinearLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131296591, "field 'contentView'", RelativeLayout.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.first = Utils.findRequiredViewAsType(source, R.id.first, "field 'first'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", RelativeLayout.class);
   }
 
   @Override

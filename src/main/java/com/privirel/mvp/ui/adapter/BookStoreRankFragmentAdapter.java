@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,15 +48,15 @@ public class BookStoreRankFragmentAdapter extends RecyclerView.Adapter<BookStore
             // drawable and the label position + 1; for example, position 0 shows "1".
             switch (position) {
                 case (0):
-                    holer.first.setBackground(context.getResources().getDrawable(2131231302));
+                    holer.first.setBackground(context.getResources().getDrawable(R.drawable.rank_badge_1));
                     holer.first.setText("1");
                     break;
                 case (1):
-                    holer.first.setBackground(context.getResources().getDrawable(2131231303));
+                    holer.first.setBackground(context.getResources().getDrawable(R.drawable.rank_badge_2));
                     holer.first.setText("2");
                     break;
                 case (2):
-                    holer.first.setBackground(context.getResources().getDrawable(2131231304));
+                    holer.first.setBackground(context.getResources().getDrawable(R.drawable.rank_badge_3));
                     holer.first.setText("3");
                     break;
                 default:
@@ -80,7 +81,7 @@ public class BookStoreRankFragmentAdapter extends RecyclerView.Adapter<BookStore
     public ViewHoler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating against the parent without attaching gives the row layout params that match
         // the parent, while RecyclerView adds the view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492950, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookstore_rank, parent, false);
         return new ViewHoler(view);
     }
 
@@ -91,25 +92,25 @@ public class BookStoreRankFragmentAdapter extends RecyclerView.Adapter<BookStore
 
     class ViewHoler extends RecyclerView.ViewHolder {
 
-        @BindView(2131296920)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
 
-        @BindView(2131297828)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
 
-        @BindView(2131297719)
+        @BindView(R.id.tv_author)
         TextView tvAuthor;
 
-        @BindView(2131297777)
+        @BindView(R.id.tv_intro)
         TextView tvIntro;
 
-        @BindView(2131296728)
+        @BindView(R.id.first)
         TextView first;
 
-        @BindView(2131297436)
+        @BindView(R.id.root_view)
         LinearLayout rootView;
 
-        @BindView(2131296591)
+        @BindView(R.id.contentView)
         RelativeLayout contentView;
 
         public ViewHoler(View itemView) {

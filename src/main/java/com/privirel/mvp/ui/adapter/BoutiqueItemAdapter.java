@@ -190,7 +190,7 @@ public class BoutiqueItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new DusshiViewHolder(itemView);
             }
             case 13: {
-                View itemView = LayoutInflater.from(context).inflate(2131493129, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_home_hot, parent, false);
                 return new HotViewHolder(itemView);
             }
             case 5: {
@@ -198,7 +198,7 @@ public class BoutiqueItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new EditorViewHolder(itemView);
             }
             case 4: {
-                View itemView = LayoutInflater.from(context).inflate(2131493129, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.item_home_hot, parent, false);
                 return new HotViewHolder(itemView);
             }
             default:

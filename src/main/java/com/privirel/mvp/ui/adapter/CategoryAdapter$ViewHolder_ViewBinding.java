@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class CategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CategoryAdapter$ViewHolder_ViewBinding(CategoryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvChapter = Utils.findRequiredViewAsType(source, 2131296507, "field 'mTvChapter'", TextView.class);
+    target.mTvChapter = Utils.findRequiredViewAsType(source, R.id.category_tv_chapter, "field 'mTvChapter'", TextView.class);
   }
 
   @Override

@@ -60,9 +60,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // nightMode.
         if (position == selectedPosition) {
             if(nightMode){
-                holder.mTvChapter.setTextColor(ContextCompat.getColor(context, 2131099987));
+                holder.mTvChapter.setTextColor(ContextCompat.getColor(context, R.color.night_color));
             }else {
-                holder.mTvChapter.setTextColor(ContextCompat.getColor(context, 2131099853));
+                holder.mTvChapter.setTextColor(ContextCompat.getColor(context, R.color.light_color));
             }
             holder.mTvChapter.setSelected(true);
 
@@ -114,7 +114,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296507)
+        @BindView(R.id.category_tv_chapter)
         TextView mTvChapter;
 
         public ViewHolder(@NonNull View itemView) {

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,10 +23,10 @@ public class DeleteDownLoadAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DeleteDownLoadAdapter$ViewHolder_ViewBinding(DeleteDownLoadAdapter.ViewHolder holder,
       View view) {
     this.holder = holder;
-    holder.tv_name = Utils.findRequiredViewAsType(view, 2131296653, "field 'tv_name'", TextView.class);
-    holder.tv_file_size = Utils.findRequiredViewAsType(view, 2131297766, "field 'tv_file_size'", TextView.class);
-    holder.img_select = Utils.findRequiredViewAsType(view, 2131296878, "field 'img_select'", ImageView.class);
-    holder.ll_item = Utils.findRequiredViewAsType(view, 2131297023, "field 'll_item'", LinearLayout.class);
+    holder.tv_name = Utils.findRequiredViewAsType(view, R.id.download_bookname, "field 'tv_name'", TextView.class);
+    holder.tv_file_size = Utils.findRequiredViewAsType(view, R.id.tv_file_size, "field 'tv_file_size'", TextView.class);
+    holder.img_select = Utils.findRequiredViewAsType(view, R.id.img_select, "field 'img_select'", ImageView.class);
+    holder.ll_item = Utils.findRequiredViewAsType(view, R.id.ll_item, "field 'll_item'", LinearLayout.class);
   }
 
   @Override

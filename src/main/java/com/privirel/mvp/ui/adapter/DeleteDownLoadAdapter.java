@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,9 +41,9 @@ public class DeleteDownLoadAdapter extends RecyclerView.Adapter<DeleteDownLoadAd
         GorSelectDataBeanEntity item = items.get(position);
         holder.tv_name.setText(item.getBookname());
         if (item.isIs_selected()) {
-            holder.img_select.setImageResource(2131231597);
+            holder.img_select.setImageResource(R.drawable.download_selected);
         } else {
-            holder.img_select.setImageResource(2131231585);
+            holder.img_select.setImageResource(R.drawable.download_unselected);
         }
         // Download state codes: 0 in progress, 1 paused, 2 done, 3 or -1 error. State 2 counts as
         // done only after unzipping; a done book with size 0 keeps its label but is hidden.
@@ -105,7 +106,7 @@ public class DeleteDownLoadAdapter extends RecyclerView.Adapter<DeleteDownLoadAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated without a parent, so layout params from the row's root are not applied.
-        View infalte = LayoutInflater.from(context).inflate(2131493119, null);
+        View infalte = LayoutInflater.from(context).inflate(R.layout.item_download_delete, null);
         return new ViewHolder(infalte);
     }
 
@@ -120,13 +121,13 @@ public class DeleteDownLoadAdapter extends RecyclerView.Adapter<DeleteDownLoadAd
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296653)
+        @BindView(R.id.download_bookname)
         TextView tv_name;
-        @BindView(2131297766)
+        @BindView(R.id.tv_file_size)
         TextView tv_file_size;
-        @BindView(2131296878)
+        @BindView(R.id.img_select)
         ImageView img_select;
-        @BindView(2131297023)
+        @BindView(R.id.ll_item)
         LinearLayout ll_item;
 
 

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,10 +20,10 @@ public class DialogAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public DialogAdapter$ViewHolder_ViewBinding(DialogAdapter.ViewHolder holder, View view) {
     this.holder = holder;
-    holder.mTextView = Utils.findRequiredViewAsType(view, 2131297779, "field 'mTextView'", TextView.class);
-    holder.mLinearLayout = Utils.findRequiredViewAsType(view, 2131296994, "field 'mLinearLayout'", LinearLayout.class);
+    holder.mTextView = Utils.findRequiredViewAsType(view, R.id.tv_item, "field 'mTextView'", TextView.class);
+    holder.mLinearLayout = Utils.findRequiredViewAsType(view, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
     // Bound as a plain View, so any view type works for the divider.
-    holder.mViewline = Utils.findRequiredView(view, 2131297902, "field 'mViewline'");
+    holder.mViewline = Utils.findRequiredView(view, R.id.view_line, "field 'mViewline'");
   }
 
   @Override

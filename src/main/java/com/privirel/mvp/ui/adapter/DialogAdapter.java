@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,14 +37,14 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
         holder.mTextView.setText(GorAppUtils.convertLocaleText(items[position]));
         // Every position gets the same background; only the last row hides its divider line.
         if (position == 0) {
-            holder.mLinearLayout.setBackgroundResource(2131231018);
+            holder.mLinearLayout.setBackgroundResource(R.drawable.bg_dialog_item);
         } else if (position == items.length - 1) {
-            holder.mLinearLayout.setBackgroundResource(2131231018);
+            holder.mLinearLayout.setBackgroundResource(R.drawable.bg_dialog_item);
             // The divider is never set visible again, so a recycled last row keeps it hidden in
             // other positions.
             holder.mViewline.setVisibility(View.GONE);
         } else {
-            holder.mLinearLayout.setBackgroundResource(2131231018);
+            holder.mLinearLayout.setBackgroundResource(R.drawable.bg_dialog_item);
         }
         holder.mLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +59,7 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View infalte = LayoutInflater.from(context).inflate(2131493117, viewGroup, false);
+        View infalte = LayoutInflater.from(context).inflate(R.layout.item_dialog, viewGroup, false);
         return new ViewHolder(infalte);
     }
 
@@ -80,11 +81,11 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297779)
+        @BindView(R.id.tv_item)
         TextView mTextView;
-        @BindView(2131296994)
+        @BindView(R.id.linearLayout)
         LinearLayout mLinearLayout;
-        @BindView(2131297902)
+        @BindView(R.id.view_line)
         View mViewline;
 
         public ViewHolder(@NonNull View itemView) {

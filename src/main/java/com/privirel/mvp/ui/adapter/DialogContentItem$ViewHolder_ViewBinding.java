@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ public class DialogContentItem$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public DialogContentItem$ViewHolder_ViewBinding(DialogContentItem.ViewHolder holder, View view) {
     this.holder = holder;
-    holder.line = Utils.findRequiredView(view, 2131296987, "field 'line'");
-    holder.name = Utils.findRequiredViewAsType(view, 2131297126, "field 'name'", TextView.class);
+    holder.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
+    holder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

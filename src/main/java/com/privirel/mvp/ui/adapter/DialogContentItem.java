@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -43,7 +44,7 @@ public class DialogContentItem extends RecyclerView.Adapter<DialogContentItem.Vi
         // Matches by name text, so duplicate names would all be highlighted.
         if (names.get(position).equals(selected)) {
             holder.line.setVisibility(View.VISIBLE);
-            holder.name.setTextColor(context.getResources().getColor(2131099985));
+            holder.name.setTextColor(context.getResources().getColor(R.color.new_theme_color));
         } else {
             holder.line.setVisibility(View.GONE);
             holder.name.setTextColor(Color.parseColor("#000000"));
@@ -66,7 +67,7 @@ public class DialogContentItem extends RecyclerView.Adapter<DialogContentItem.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(context, 2131493009, null));
+        return new ViewHolder(View.inflate(context, R.layout.item_dialog_content, null));
     }
 
     @Override
@@ -89,9 +90,9 @@ public class DialogContentItem extends RecyclerView.Adapter<DialogContentItem.Vi
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131296987)
+        @BindView(R.id.line)
         View line;
-        @BindView(2131297126)
+        @BindView(R.id.name)
         TextView name;
 
         public ViewHolder(View view) {

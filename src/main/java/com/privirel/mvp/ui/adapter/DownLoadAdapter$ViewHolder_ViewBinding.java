@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,13 +22,13 @@ public class DownLoadAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public DownLoadAdapter$ViewHolder_ViewBinding(DownLoadAdapter.ViewHolder holder, View view) {
     this.holder = holder;
-    holder.tv_name = Utils.findRequiredViewAsType(view, 2131296653, "field 'tv_name'", TextView.class);
-    holder.download_speed = Utils.findRequiredViewAsType(view, 2131296660, "field 'download_speed'", TextView.class);
-    holder.download_state = Utils.findRequiredViewAsType(view, 2131296661, "field 'download_state'", TextView.class);
-    holder.tv_try = Utils.findRequiredViewAsType(view, 2131297839, "field 'tv_try'", TextView.class);
+    holder.tv_name = Utils.findRequiredViewAsType(view, R.id.download_bookname, "field 'tv_name'", TextView.class);
+    holder.download_speed = Utils.findRequiredViewAsType(view, R.id.download_speed, "field 'download_speed'", TextView.class);
+    holder.download_state = Utils.findRequiredViewAsType(view, R.id.download_state, "field 'download_state'", TextView.class);
+    holder.tv_try = Utils.findRequiredViewAsType(view, R.id.tv_try, "field 'tv_try'", TextView.class);
     // The progress bar must be a GorUpdataAPPProgressBar in the layout or the type check fails.
-    holder.download_progress = Utils.findRequiredViewAsType(view, 2131296657, "field 'download_progress'", GorUpdataAPPProgressBar.class);
-    holder.linearLayout = Utils.findRequiredViewAsType(view, 2131296655, "field 'linearLayout'", LinearLayout.class);
+    holder.download_progress = Utils.findRequiredViewAsType(view, R.id.download_progress, "field 'download_progress'", GorUpdataAPPProgressBar.class);
+    holder.linearLayout = Utils.findRequiredViewAsType(view, R.id.download_ll, "field 'linearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.Log;
@@ -119,7 +120,7 @@ public class DownLoadAdapter extends RecyclerView.Adapter<DownLoadAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View infalte = LayoutInflater.from(context).inflate(2131493118, null);
+        View infalte = LayoutInflater.from(context).inflate(R.layout.item_downloading, null);
         return new ViewHolder(infalte);
     }
 
@@ -145,17 +146,17 @@ public class DownLoadAdapter extends RecyclerView.Adapter<DownLoadAdapter.ViewHo
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296653)
+        @BindView(R.id.download_bookname)
         TextView tv_name;
-        @BindView(2131296660)
+        @BindView(R.id.download_speed)
         TextView download_speed;
-        @BindView(2131296661)
+        @BindView(R.id.download_state)
         TextView download_state;
-        @BindView(2131297839)
+        @BindView(R.id.tv_try)
         TextView tv_try;
-        @BindView(2131296657)
+        @BindView(R.id.download_progress)
         GorUpdataAPPProgressBar download_progress;
-        @BindView(2131296655)
+        @BindView(R.id.download_ll)
         LinearLayout linearLayout;
 
         public ViewHolder(@NonNull View itemView) {

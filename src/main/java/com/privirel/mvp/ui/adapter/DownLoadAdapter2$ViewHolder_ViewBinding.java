@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -22,10 +23,10 @@ public class DownLoadAdapter2$ViewHolder_ViewBinding implements Unbinder {
   public DownLoadAdapter2$ViewHolder_ViewBinding(DownLoadAdapter2.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.findRequiredViewAsType(source, 2131297723, "field 'tv_name'", TextView.class);
-    target.tv_book_size = Utils.findRequiredViewAsType(source, 2131297724, "field 'tv_book_size'", TextView.class);
-    target.button = Utils.findRequiredViewAsType(source, 2131296489, "field 'button'", Button.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131296920, "field 'imageView'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tv_name'", TextView.class);
+    target.tv_book_size = Utils.findRequiredViewAsType(source, R.id.tv_book_size, "field 'tv_book_size'", TextView.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.btn_read, "field 'button'", Button.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'imageView'", ImageView.class);
   }
 
   @Override

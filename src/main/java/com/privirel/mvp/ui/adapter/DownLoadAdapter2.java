@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,23 +76,23 @@ public class DownLoadAdapter2 extends RecyclerView.Adapter<DownLoadAdapter2.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493120, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_downloaded, null);
         return new ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
 
-        @BindView(2131297723)
+        @BindView(R.id.tv_book_name)
         TextView tv_name;
 
-        @BindView(2131297724)
+        @BindView(R.id.tv_book_size)
         TextView tv_book_size;
 
-        @BindView(2131296489)
+        @BindView(R.id.btn_read)
         Button button;
 
-        @BindView(2131296920)
+        @BindView(R.id.iv_cover)
         ImageView imageView;
 
         public ViewHolder(@NonNull View itemView) {

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public class FindHotTagAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.text_view = Utils.findRequiredViewAsType(source, 2131297641, "field 'text_view'", TextView.class);
+    target.text_view = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'text_view'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -59,7 +60,7 @@ public class FindHotTagAdapter extends RecyclerView.Adapter<FindHotTagAdapter.Vi
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Styles other than 0 and 2 get a fixed background drawable.
         if(tagStyle!=0&&tagStyle!=2){
-            holder.text_view.setBackground(context.getResources().getDrawable(2131231090));
+            holder.text_view.setBackground(context.getResources().getDrawable(R.drawable.bg_hot_tag));
         }
         holder.text_view.setText(dataList.get(position).getName());
         holder.text_view.setOnClickListener(new View.OnClickListener() {
@@ -93,9 +94,9 @@ public class FindHotTagAdapter extends RecyclerView.Adapter<FindHotTagAdapter.Vi
         View view;
         // Style 2 has its own row layout, and every other style shares one.
         if(tagStyle!=2){
-            view= LayoutInflater.from(context).inflate(2131493068, parent, false);
+            view= LayoutInflater.from(context).inflate(R.layout.item_hot_tag, parent, false);
         }else {
-            view= LayoutInflater.from(context).inflate(2131493069, parent, false);
+            view= LayoutInflater.from(context).inflate(R.layout.item_hot_tag_style, parent, false);
         }
 
 
@@ -111,7 +112,7 @@ public class FindHotTagAdapter extends RecyclerView.Adapter<FindHotTagAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297641)
+        @BindView(R.id.text_view)
         TextView text_view;
 
 

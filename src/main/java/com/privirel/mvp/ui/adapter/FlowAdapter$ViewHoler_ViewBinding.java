@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,13 +23,13 @@ public class FlowAdapter$ViewHoler_ViewBinding implements Unbinder {
   public FlowAdapter$ViewHoler_ViewBinding(FlowAdapter.ViewHoler target, View source) {
     this.target = target;
 
-    target.ivCover = Utils.findRequiredViewAsType(source, 2131296920, "field 'ivCover'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297828, "field 'tvTitle'", TextView.class);
-    target.tvAuthor = Utils.findRequiredViewAsType(source, 2131297719, "field 'tvAuthor'", TextView.class);
-    target.author = Utils.findRequiredViewAsType(source, 2131296399, "field 'author'", TextView.class);
-    target.tvIntro = Utils.findRequiredViewAsType(source, 2131297777, "field 'tvIntro'", TextView.class);
-    target.total_hit = Utils.findRequiredViewAsType(source, 2131297686, "field 'total_hit'", TextView.class);
-    target.rootView = Utils.findRequiredViewAsType(source, 2131297436, "field 'rootView'", LinearLayout.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.total_hit = Utils.findRequiredViewAsType(source, R.id.total_hit, "field 'total_hit'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

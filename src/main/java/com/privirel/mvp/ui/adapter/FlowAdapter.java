@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,19 +52,19 @@ public class FlowAdapter extends BaseQuickAdapter<GorAuthorEntity.BookdataBean, 
      * Fields are bound in the constructor, so they are ready before convert runs.
      */
     public class ViewHoler extends BaseViewHolder {
-        @BindView(2131296920)
+        @BindView(R.id.iv_cover)
         ImageView ivCover;
-        @BindView(2131297828)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(2131297719)
+        @BindView(R.id.tv_author)
         TextView tvAuthor;
-        @BindView(2131296399)
+        @BindView(R.id.author)
         TextView author;
-        @BindView(2131297777)
+        @BindView(R.id.tv_intro)
         TextView tvIntro;
-        @BindView(2131297686)
+        @BindView(R.id.total_hit)
         TextView total_hit;
-        @BindView(2131297436)
+        @BindView(R.id.root_view)
         LinearLayout rootView;
 
         public ViewHoler(View view) {

@@ -25,12 +25,12 @@ public class FlowInformationAdapter$ViewHoler_ViewBinding implements Unbinder {
     this.target = target;
 
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.cont = Utils.findRequiredViewAsType(source, 2131296586, "field 'cont'", TextView.class);
-    target.people = Utils.findRequiredViewAsType(source, 2131297211, "field 'people'", TextView.class);
-    target.pool_title = Utils.findRequiredViewAsType(source, 2131297221, "field 'pool_title'", TextView.class);
-    target.tag_one = Utils.findRequiredViewAsType(source, 2131297617, "field 'tag_one'", TextView.class);
-    target.tag_two = Utils.findRequiredViewAsType(source, 2131297621, "field 'tag_two'", TextView.class);
-    target.iv_cover = Utils.findRequiredViewAsType(source, 2131296920, "field 'iv_cover'", ImageView.class);
+    target.cont = Utils.findRequiredViewAsType(source, R.id.cont, "field 'cont'", TextView.class);
+    target.people = Utils.findRequiredViewAsType(source, R.id.people, "field 'people'", TextView.class);
+    target.pool_title = Utils.findRequiredViewAsType(source, R.id.pool_title, "field 'pool_title'", TextView.class);
+    target.tag_one = Utils.findRequiredViewAsType(source, R.id.tag_one, "field 'tag_one'", TextView.class);
+    target.tag_two = Utils.findRequiredViewAsType(source, R.id.tag_two, "field 'tag_two'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
     // Only bottom is looked up as optional and may end up null. Every other field must exist, or
     // building the holder fails.
     target.bottom = Utils.findOptionalViewAsType(source, com.privirel.R.id.bottom, "field 'bottom'", LinearLayout.class);

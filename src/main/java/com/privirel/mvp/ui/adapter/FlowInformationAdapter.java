@@ -98,7 +98,7 @@ public class FlowInformationAdapter extends BaseMultiItemQuickAdapter<GorMultipl
         if (viewType == 1) {
             // Type 1 gets ViewHoler so that convert can cast it; every other type gets the base
             // holder and stays unbound.
-            vh = new ViewHoler(View.inflate(mContext, 2131492952, null));
+            vh = new ViewHoler(View.inflate(mContext, R.layout.item_flow_information, null));
         } else {
             vh = super.onCreateDefViewHolder(parent, viewType);
         }
@@ -120,17 +120,17 @@ public class FlowInformationAdapter extends BaseMultiItemQuickAdapter<GorMultipl
         LinearLayout bottom;
         @BindView(com.privirel.R.id.title)
         TextView title;
-        @BindView(2131296586)
+        @BindView(R.id.cont)
         TextView cont;
-        @BindView(2131297211)
+        @BindView(R.id.people)
         TextView people;
-        @BindView(2131297221)
+        @BindView(R.id.pool_title)
         TextView pool_title;
-        @BindView(2131297617)
+        @BindView(R.id.tag_one)
         TextView tag_one;
-        @BindView(2131297621)
+        @BindView(R.id.tag_two)
         TextView tag_two;
-        @BindView(2131296920)
+        @BindView(R.id.iv_cover)
         ImageView iv_cover;
 
         public ViewHoler(View view) {

@@ -279,13 +279,13 @@ public class HomeRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
                 String s = item.getClassname() + " | ";
                 holder1.tvAuthor.setText(s);
                 if (position == 0) {
-                    holder1.tvIndex.setBackgroundResource(2131231375);
+                    holder1.tvIndex.setBackgroundResource(R.drawable.index_badge_1);
                 } else if (position == 1) {
-                    holder1.tvIndex.setBackgroundResource(2131231376);
+                    holder1.tvIndex.setBackgroundResource(R.drawable.index_badge_2);
                 } else if (position == 2) {
-                    holder1.tvIndex.setBackgroundResource(2131231377);
+                    holder1.tvIndex.setBackgroundResource(R.drawable.index_badge_3);
                 } else {
-                    holder1.tvIndex.setBackgroundResource(2131231374);
+                    holder1.tvIndex.setBackgroundResource(R.drawable.index_badge_default);
                 }
             }
             break;
@@ -382,63 +382,63 @@ public class HomeRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // ignored. Types 6 and 17 share one layout. Types 2, 10, 11, 13 and 14 share another.
         switch (viewType) {
             case 1: {
-                view = LayoutInflater.from(context).inflate(2131493127, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_editor, viewGroup, false);
                 return new EditorViewHolder(view);
             }
 
             case 2: {
-                view = LayoutInflater.from(context).inflate(2131493129, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_hot, viewGroup, false);
                 return new HotViewHolder(view);
             }
             case 3: {
-                view = LayoutInflater.from(context).inflate(2131493128, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_free, viewGroup, false);
                 return new FreeViewHolder(view);
             }
             case 4: {
-                view = LayoutInflater.from(context).inflate(2131493133, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_weight, viewGroup, false);
                 return new WeightViewHolder(view);
             }
             case 5: {
-                view = LayoutInflater.from(context).inflate(2131493130, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_latent, viewGroup, false);
                 return new LatentViewHolder(view);
             }
             case 6: {
-                view = LayoutInflater.from(context).inflate(2131493125, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_category, viewGroup, false);
                 return new CategoryViewHolder(view);
             }
             case 17: {
-                view = LayoutInflater.from(context).inflate(2131493125, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_category, viewGroup, false);
                 return new CategoryViewHolder(view);
             }
             case 7: {
-                view = LayoutInflater.from(context).inflate(2131493131, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_new_book, viewGroup, false);
                 return new NewBookViewHolder(view);
             }
             case 8: {
-                view = LayoutInflater.from(context).inflate(2131493132, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_short, viewGroup, false);
                 return new ShortViewHolder(view);
             }
             case 9: {
-                view = LayoutInflater.from(context).inflate(2131493122, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_rank, viewGroup, false);
                 return new RankViewHolder(view);
             }
             case 10: {
-                view = LayoutInflater.from(context).inflate(2131493129, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_hot, viewGroup, false);
                 return new HotViewHolder(view);
             }
             case 11:
-                view = LayoutInflater.from(context).inflate(2131493129, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_hot, viewGroup, false);
                 return new HotViewHolder(view);
             case 13: {
-                view = LayoutInflater.from(context).inflate(2131493129, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_hot, viewGroup, false);
                 return new HotViewHolder(view);
             }
             case 14: {
-                view = LayoutInflater.from(context).inflate(2131493129, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_hot, viewGroup, false);
                 return new HotViewHolder(view);
             }
             case 15:
-                view = LayoutInflater.from(context).inflate(2131493126, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_home_list, viewGroup, false);
                 return new ViewHoler15(view);
         }
         // Returned for any viewType with no case here, even though the method is marked NonNull.

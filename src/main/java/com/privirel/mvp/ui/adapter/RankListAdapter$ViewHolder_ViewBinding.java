@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,19 +24,19 @@ public class RankListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public RankListAdapter$ViewHolder_ViewBinding(RankListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_cover = Utils.findRequiredViewAsType(source, 2131296920, "field 'iv_cover'", ImageView.class);
-    target.iv_rank = Utils.findRequiredViewAsType(source, 2131296949, "field 'iv_rank'", ImageView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131297828, "field 'tv_title'", TextView.class);
-    target.tv_intro = Utils.findRequiredViewAsType(source, 2131297777, "field 'tv_intro'", TextView.class);
-    target.tv_other = Utils.findRequiredViewAsType(source, 2131297797, "field 'tv_other'", TextView.class);
-    target.tv_add_shelf = Utils.findRequiredViewAsType(source, 2131297711, "field 'tv_add_shelf'", TextView.class);
-    target.rl_add_shelf = Utils.findRequiredViewAsType(source, 2131297359, "field 'rl_add_shelf'", RelativeLayout.class);
-    target.rl_read = Utils.findRequiredViewAsType(source, 2131297408, "field 'rl_read'", RelativeLayout.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.iv_rank = Utils.findRequiredViewAsType(source, R.id.iv_rank, "field 'iv_rank'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_intro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tv_intro'", TextView.class);
+    target.tv_other = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tv_other'", TextView.class);
+    target.tv_add_shelf = Utils.findRequiredViewAsType(source, R.id.tv_add_shelf, "field 'tv_add_shelf'", TextView.class);
+    target.rl_add_shelf = Utils.findRequiredViewAsType(source, R.id.rl_add_shelf, "field 'rl_add_shelf'", RelativeLayout.class);
+    target.rl_read = Utils.findRequiredViewAsType(source, R.id.rl_read, "field 'rl_read'", RelativeLayout.class);
     // These two are bound as plain View, so any view type in the layout fits.
-    target.line = Utils.findRequiredView(source, 2131296987, "field 'line'");
-    target.view_split = Utils.findRequiredView(source, 2131297913, "field 'view_split'");
-    target.rl_content = Utils.findRequiredViewAsType(source, 2131297377, "field 'rl_content'", LinearLayout.class);
-    target.tv_read = Utils.findRequiredViewAsType(source, 2131297804, "field 'tv_read'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.view_split = Utils.findRequiredView(source, R.id.view_split, "field 'view_split'");
+    target.rl_content = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rl_content'", LinearLayout.class);
+    target.tv_read = Utils.findRequiredViewAsType(source, R.id.tv_read, "field 'tv_read'", TextView.class);
   }
 
   @Override

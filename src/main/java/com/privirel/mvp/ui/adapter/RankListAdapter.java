@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -79,7 +80,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
             if (position == getItemCount()-1){
                 holder.line.setVisibility(View.GONE);
                 holder.view_split.setVisibility(View.VISIBLE);
-                holder.rl_content.setBackgroundResource(2131231502);
+                holder.rl_content.setBackgroundResource(R.drawable.bg_rank_list_last);
             }else {
                 holder.line.setVisibility(View.VISIBLE);
                 holder.view_split.setVisibility(View.GONE);
@@ -89,11 +90,11 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
             // later shows its image again at positions 0 to 2.
             holder.iv_rank.setVisibility(View.VISIBLE);
             if (position == 0){
-                holder.iv_rank.setImageResource(2131231507);
+                holder.iv_rank.setImageResource(R.drawable.rank_medal_1);
             }else if (position == 1){
-                holder.iv_rank.setImageResource(2131231508);
+                holder.iv_rank.setImageResource(R.drawable.rank_medal_2);
             }else if (position == 2){
-                holder.iv_rank.setImageResource(2131231509);
+                holder.iv_rank.setImageResource(R.drawable.rank_medal_3);
             }else {
                 holder.iv_rank.setVisibility(View.GONE);
             }
@@ -174,35 +175,35 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with attachToRoot set to false lets RecyclerView attach the view itself.
-        View v = LayoutInflater.from(context).inflate(2131493138,parent,false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_rank_list,parent,false);
         return new ViewHolder(v);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(2131296920)
+        @BindView(R.id.iv_cover)
         ImageView iv_cover;
-        @BindView(2131296949)
+        @BindView(R.id.iv_rank)
         ImageView iv_rank;
-        @BindView(2131297828)
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView(2131297777)
+        @BindView(R.id.tv_intro)
         TextView tv_intro;
-        @BindView(2131297797)
+        @BindView(R.id.tv_other)
         TextView tv_other;
-        @BindView(2131297711)
+        @BindView(R.id.tv_add_shelf)
         TextView tv_add_shelf;
-        @BindView(2131297359)
+        @BindView(R.id.rl_add_shelf)
         RelativeLayout rl_add_shelf;
-        @BindView(2131297408)
+        @BindView(R.id.rl_read)
         RelativeLayout rl_read;
-        @BindView(2131296987)
+        @BindView(R.id.line)
         View line;
-        @BindView(2131297913)
+        @BindView(R.id.view_split)
         View view_split;
-        @BindView(2131297377)
+        @BindView(R.id.rl_content)
         LinearLayout rl_content;
-        @BindView(2131297804)
+        @BindView(R.id.tv_read)
         TextView tv_read;
         public ViewHolder(@NonNull  View itemView ) {
             super(itemView);

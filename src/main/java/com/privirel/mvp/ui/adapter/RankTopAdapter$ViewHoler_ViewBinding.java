@@ -22,7 +22,7 @@ public class RankTopAdapter$ViewHoler_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
-    target.rlView = Utils.findRequiredViewAsType(source, 2131297401, "field 'rlView'", RelativeLayout.class);
+    target.rlView = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlView'", RelativeLayout.class);
   }
 
   @Override

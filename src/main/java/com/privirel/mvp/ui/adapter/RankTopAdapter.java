@@ -36,16 +36,16 @@ public class RankTopAdapter extends BaseQuickAdapter<GorListmodulesBeanEntity.Da
         helper.tvTitle.setText(GorAppUtils.convertLocaleText(item.getM_name()));
         if (selectedPosition == postion) {//选中
             helper.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
-            helper.rlView.setBackgroundResource(2131231378);
+            helper.rlView.setBackgroundResource(R.drawable.bg_rank_tab_selected);
         } else {//未选中
             helper.tvTitle.setTextColor(Color.parseColor("#666666"));
-            helper.rlView.setBackgroundResource(2131231379);
+            helper.rlView.setBackgroundResource(R.drawable.bg_rank_tab_normal);
         }
     }
     public class ViewHoler extends BaseViewHolder {
         @BindView(R.id.title)
         TextView tvTitle;
-        @BindView(2131297401)
+        @BindView(R.id.rl_item)
         RelativeLayout rlView;
 
         public ViewHoler(View view) {

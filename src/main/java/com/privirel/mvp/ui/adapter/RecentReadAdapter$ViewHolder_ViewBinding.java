@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -23,12 +24,12 @@ public class RecentReadAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_book_name = Utils.findRequiredViewAsType(source, 2131297828, "field 'tv_book_name'", TextView.class);
-    target.iv_book = Utils.findRequiredViewAsType(source, 2131296920, "field 'iv_book'", ImageView.class);
-    target.tv_process = Utils.findRequiredViewAsType(source, 2131297781, "field 'tv_process'", TextView.class);
-    target.tv_author = Utils.findRequiredViewAsType(source, 2131297719, "field 'tv_author'", TextView.class);
-    target.ll_recent_read = Utils.findRequiredViewAsType(source, 2131297031, "field 'll_recent_read'", RelativeLayout.class);
-    target.rlAddShelf = Utils.findRequiredViewAsType(source, 2131297394, "field 'rlAddShelf'", RelativeLayout.class);
+    target.tv_book_name = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_book_name'", TextView.class);
+    target.iv_book = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_book'", ImageView.class);
+    target.tv_process = Utils.findRequiredViewAsType(source, R.id.tv_last_process, "field 'tv_process'", TextView.class);
+    target.tv_author = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tv_author'", TextView.class);
+    target.ll_recent_read = Utils.findRequiredViewAsType(source, R.id.ll_recent_read, "field 'll_recent_read'", RelativeLayout.class);
+    target.rlAddShelf = Utils.findRequiredViewAsType(source, R.id.rl_go_to_read, "field 'rlAddShelf'", RelativeLayout.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -93,7 +94,7 @@ public class RecentReadAdapter extends RecyclerView.Adapter<RecentReadAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493124, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_recent_read, parent, false);
         return new ViewHolder(view);
     }
 
@@ -109,17 +110,17 @@ public class RecentReadAdapter extends RecyclerView.Adapter<RecentReadAdapter.Vi
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131297828)
+        @BindView(R.id.tv_title)
         TextView tv_book_name;
-        @BindView(2131296920)
+        @BindView(R.id.iv_cover)
         ImageView iv_book;
-        @BindView(2131297781)
+        @BindView(R.id.tv_last_process)
         TextView tv_process;
-        @BindView(2131297719)
+        @BindView(R.id.tv_author)
         TextView tv_author;
-        @BindView(2131297031)
+        @BindView(R.id.ll_recent_read)
         RelativeLayout ll_recent_read;
-        @BindView(2131297394)
+        @BindView(R.id.rl_go_to_read)
         RelativeLayout rlAddShelf;
 
         public ViewHolder(@NonNull View itemView) {

@@ -60,7 +60,7 @@ public class RecentReadDeleteAdapter extends RecyclerView.Adapter<RecentReadDele
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(context).inflate(2131493124, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_recent_read, parent, false);
         return new ViewHolder(view);
     }
 
@@ -81,10 +81,10 @@ public class RecentReadDeleteAdapter extends RecyclerView.Adapter<RecentReadDele
             // contains() relies on RecentReadBean equality, so the selection must hold the same
             // objects or equal copies of the rows in bookList.
             if (selectedList.contains(bookList.get(position))) {
-                holder.selectImage.setImageResource(2131230903);
+                holder.selectImage.setImageResource(R.drawable.check_selected);
                 holder.iv_menceng.setVisibility(View.GONE);
             } else {
-                holder.selectImage.setImageResource(2131230902);
+                holder.selectImage.setImageResource(R.drawable.check_unselected);
                 holder.iv_menceng.setVisibility(View.VISIBLE);
             }
         }

@@ -35,7 +35,7 @@ public class RecommendBookAdapter extends RecyclerView.Adapter<RecommendBookAdap
     public RecommendBookViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         // Inflating with a null parent drops the layout params of the item's root element, so its
         // width and height settings do not apply.
-        View view = LayoutInflater.from(context).inflate(2131493255, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_recommend_book, null);
         return new RecommendBookViewHolder(view);
     }
 
@@ -84,9 +84,9 @@ public class RecommendBookAdapter extends RecyclerView.Adapter<RecommendBookAdap
 
         public RecommendBookViewHolder(@NonNull View itemView) {
             super(itemView);
-            coverImage = itemView.findViewById(2131296443);
-            titleView = itemView.findViewById(2131296451);
-            vipImage = itemView.findViewById(2131297923);
+            coverImage = itemView.findViewById(R.id.book_cover);
+            titleView = itemView.findViewById(R.id.book_recommend_title);
+            vipImage = itemView.findViewById(R.id.vip_status);
             rootLayout = itemView.findViewById(R.id.root);
         }
     }

@@ -26,7 +26,7 @@ public class ReplyCommentAdapter$ViewHoler_ViewBinding implements Unbinder {
 
     // Missing required views throw as soon as the holder is built. Optional lookups leave the
     // field null, so code that uses an optional field must check it for null first.
-    target.imageView = Utils.findRequiredViewAsType(source, 2131297217, "field 'imageView'", CircleImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.person_upload_icon, "field 'imageView'", CircleImageView.class);
     target.moreSet = Utils.findRequiredViewAsType(source, R.id.more_set, "field 'moreSet'", ImageView.class);
     target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", TextView.class);
     target.parse = Utils.findRequiredViewAsType(source, R.id.parse, "field 'parse'", RelativeLayout.class);

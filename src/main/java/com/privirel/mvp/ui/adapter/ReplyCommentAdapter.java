@@ -102,7 +102,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<GorReplyCommentEntity.
                 // One dialog is shared by all rows and created lazily, but each click sets a new
                 // item listener, so menu actions always apply to the row that was clicked last.
                 if (commentMoreDialog == null) {
-                    commentMoreDialog = new BottomOptionDialog(context, 2131886841);
+                    commentMoreDialog = new BottomOptionDialog(context, R.style.common_dialog);
                 }
                 commentMoreDialog.setItemListener(new BottomOptionDialog.BottomOptionListener() {
                     @Override
@@ -147,7 +147,7 @@ public class ReplyCommentAdapter extends BaseQuickAdapter<GorReplyCommentEntity.
 
     class ViewHoler extends BaseViewHolder {
 
-        @BindView(2131297217)
+        @BindView(R.id.person_upload_icon)
         CircleImageView imageView;
         @BindView(R.id.more_set)
         ImageView moreSet;

@@ -163,22 +163,22 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!editMode) {
             //推荐位
             if (viewType == 2) {
-                View v = LayoutInflater.from(context).inflate(2131493282, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.item_shelf_ad, null);
                 holder = new ShelfItemViewHolderAd(v);
             }
             else if (viewType == 3) {
-                View v = LayoutInflater.from(context).inflate(2131493283, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.item_shelf_group, null);
                 holder = new ShelfItemViewHolderGroup(v);
             } else {
-                View v = LayoutInflater.from(context).inflate(2131493281, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.item_shelf_book, null);
                 holder = new ShelfItemViewHolder(v);
             }
         } else {
             if (viewType == 3) {
-                View v = LayoutInflater.from(context).inflate(2131493283, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.item_shelf_group, null);
                 holder = new ShelfItemViewHolderGroup(v);
             } else {
-                View v = LayoutInflater.from(context).inflate(2131493281, null);
+                View v = LayoutInflater.from(context).inflate(R.layout.item_shelf_book, null);
                 holder = new ShelfItemViewHolder(v);
             }
         }
@@ -211,7 +211,7 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
             if (data.get(position).getRecommendEntity().getFaceurl().isEmpty()) {
-                holder1.mImageView.setImageResource(2131231595);
+                holder1.mImageView.setImageResource(R.drawable.default_cover);
             } else {
                 ImageLoader.getInstance().loadImage(12, data.get(position).getRecommendEntity().getFaceurl() + "", holder1.mImageView);
                 // The tag records the URL last requested for this recycled view; it is overwritten
@@ -255,7 +255,7 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     groupViewHolder.itemLayouts[i].setVisibility(View.VISIBLE);
                     if (inbooks.get(i).getBookShelf().getImageurl() == null) {
-                        groupViewHolder.selectMarks[i].setImageResource(2131231595);
+                        groupViewHolder.selectMarks[i].setImageResource(R.drawable.default_cover);
                     } else {
                         ImageLoader.getInstance().loadImage(12, inbooks.get(i).getBookShelf().getImageurl(), groupViewHolder.selectMarks[i]);
                         if (!inbooks.get(i).getBookShelf().getImageurl().equals(groupViewHolder.selectMarks[i].getTag())) {
@@ -291,15 +291,15 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                     if (index == 0) {
-                        groupViewHolder.moreIcon.setImageResource(2131230902);
+                        groupViewHolder.moreIcon.setImageResource(R.drawable.check_unselected);
                     } else {
                         groupViewHolder.badgeText.setVisibility(View.VISIBLE);
-                        groupViewHolder.moreIcon.setImageResource(2131231100);
+                        groupViewHolder.moreIcon.setImageResource(R.drawable.check_part_selected);
                         groupViewHolder.badgeText.setText("" + index);
 
                     }
                 } else {
-                    groupViewHolder.moreIcon.setImageResource(2131230902);
+                    groupViewHolder.moreIcon.setImageResource(R.drawable.check_unselected);
                 }
 
             }
@@ -394,12 +394,12 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                         // contains uses the entity's equals, so selection depends on how
                         // GorBookShelfEntity defines equality.
                         if (selectedList.contains(entity)) {
-                            holder1.selectImage.setImageResource(2131230903);
+                            holder1.selectImage.setImageResource(R.drawable.check_selected);
                             if (editMode) {
                                 holder1.ivTransparentCover.setVisibility(View.GONE);
                             }
                         } else {
-                            holder1.selectImage.setImageResource(2131230902);
+                            holder1.selectImage.setImageResource(R.drawable.check_unselected);
                             if (editMode) {
                                 holder1.ivTransparentCover.setVisibility(View.VISIBLE);
                             }
@@ -413,7 +413,7 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     holder1.bookCover.setVisibility(View.VISIBLE);
                     if (entity.getBookShelf().getImageurl() == null) {
                         holder1.bookNameTV.setVisibility(View.VISIBLE);
-                        holder1.bookCover.setImageResource(2131231595);
+                        holder1.bookCover.setImageResource(R.drawable.default_cover);
                         // A "zh" language code gives simplified Chinese and any other code gives
                         // traditional Chinese; a null name shows as empty.
                         holder1.bookNameTV.setText(entity.getBookShelf().getBookname() == null ? "" :
@@ -462,11 +462,11 @@ public class ShelfRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                         String[] pro = progress.split("['/']");
                                         int small_value = Integer.parseInt("" + pro[0]);
                                         int big_gl = Integer.parseInt("" + pro[1]);
-                                        holder1.cover_book_process_tv.setText(context.getString(2131821268) + calculatePercent(small_value, big_gl) + "%");
+                                        holder1.cover_book_process_tv.setText(context.getString(R.string.yidu) + calculatePercent(small_value, big_gl) + "%");
                                     }
                                 } else {
                                     // 不含"-"时值本身即为进度百分比
-                                    holder1.cover_book_process_tv.setText(context.getString(2131821268) + s + "%");
+                                    holder1.cover_book_process_tv.setText(context.getString(R.string.yidu) + s + "%");
                                 }
                             }
                         } catch (Exception ignored) {

@@ -83,7 +83,7 @@ public class ShelfSmartRecomendAdapter extends RecyclerView.Adapter<RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with the parent and false applies the parent's layout params without attaching
         // the view twice.
-        View view = LayoutInflater.from(context).inflate(2131493286, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_shelf_smart_recommend, parent, false);
         return new ShelfSmartRecommendViewHolder(view);
     }
 

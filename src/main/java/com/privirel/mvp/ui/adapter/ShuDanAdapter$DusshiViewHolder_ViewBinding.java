@@ -26,7 +26,7 @@ public class ShuDanAdapter$DusshiViewHolder_ViewBinding implements Unbinder {
     target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
     // The title view is looked up by a numeric resource ID rather than an R.id name, so it must
     // match the ID on the holder's title field.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297723, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_book_name, "field 'tvTitle'", TextView.class);
     target.tv_type_1 = Utils.findRequiredViewAsType(source, R.id.tv_type_1, "field 'tv_type_1'", TextView.class);
     target.tv_type_2 = Utils.findRequiredViewAsType(source, R.id.tv_type_2, "field 'tv_type_2'", TextView.class);
     target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);

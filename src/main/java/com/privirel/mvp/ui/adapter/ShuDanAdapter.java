@@ -76,7 +76,7 @@ public class ShuDanAdapter extends BaseQuickAdapter<GorShuDanListEntity.DataBean
         @BindView(R.id.iv_cover)
         ImageView ivCover;
 
-        @BindView(2131297723)
+        @BindView(R.id.tv_book_name)
         TextView tvTitle;
 
         @BindView(R.id.tv_intro)

@@ -107,7 +107,7 @@ public class ShuQianAdapter extends RecyclerView.Adapter<ShuQianAdapter.ViewHole
     public ViewHoler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflating with a null parent means the row root's layout params from XML are not
         // applied.
-        View view = LayoutInflater.from(context).inflate(2131493288, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_bookmark, null);
         return new ViewHoler(view);
     }
 

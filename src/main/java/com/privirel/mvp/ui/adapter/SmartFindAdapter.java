@@ -72,7 +72,7 @@ public class SmartFindAdapter extends RecyclerView.Adapter<SmartFindAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root the row's XML layout params are dropped.
-        View view1 = View.inflate(context, 2131493136, null);
+        View view1 = View.inflate(context, R.layout.item_smart_find, null);
         return new ViewHolder(view1);
     }
 

@@ -61,15 +61,15 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
         this.gender = gender;
         // Types 9, 10, 11, 13, 18, 19, 20 and 21 share one layout resource and type 12 uses
         // another, so every view lookup in convert must exist in both layouts or be null-checked.
-        addItemType(9, 2131493064);
-        addItemType(10, 2131493064);
-        addItemType(11, 2131493064);
-        addItemType(13, 2131493064);
-        addItemType(18, 2131493064);
-        addItemType(19, 2131493064);
-        addItemType(20,2131493064);
-        addItemType(21, 2131493064);
-        addItemType(12, 2131493066);
+        addItemType(9, R.layout.item_store_other);
+        addItemType(10, R.layout.item_store_other);
+        addItemType(11, R.layout.item_store_other);
+        addItemType(13, R.layout.item_store_other);
+        addItemType(18, R.layout.item_store_other);
+        addItemType(19, R.layout.item_store_other);
+        addItemType(20,R.layout.item_store_other);
+        addItemType(21, R.layout.item_store_other);
+        addItemType(12, R.layout.item_store_other_change);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
                         // one book.
                         helper.setText(R.id.tv_change, GorAppUtils.convertLocaleText("换一本"));
                         helper.setText(R.id.tv_shidu, GorAppUtils.convertLocaleText("试读"));
-                        helper.setText(2131297828, bean.getCatename());
+                        helper.setText(R.id.tv_title, bean.getCatename());
                         helper.setText(R.id.tv_category,  bean.getClassname());
                         helper.setText(R.id.tv_intro, bean.getIntro());
 

@@ -183,7 +183,7 @@ public class StoreRecommendAdapter extends BaseSectionMultiItemQuickAdapter<Stor
     protected void convert(BaseViewHolder helper, final StoreMultipleItem data) {
         if (data.getItemType() == 18) {
             helper.setText(R.id.tv_title, GorAppUtils.convertLocaleText("超火排行"));
-            helper.getView(2131297788).setOnClickListener(new GorOnDoubleClickListener2() {
+            helper.getView(R.id.tv_more).setOnClickListener(new GorOnDoubleClickListener2() {
                 @Override
                 public void gor_onNoDoubleClick(View v) {
                     Intent intentRank = new Intent(context, GorRankActivity.class);

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,20 +25,20 @@ public class WanbenAdapter$CommmonViewHolder_ViewBinding implements Unbinder {
   public WanbenAdapter$CommmonViewHolder_ViewBinding(WanbenAdapter.CommmonViewHolder viewHolder,
       View source) {
     this.viewHolder = viewHolder;
-    viewHolder.tvGroupTitle = Utils.findRequiredViewAsType(source, 2131297772, "field 'tvGroupTitle'", TextView.class);
-    viewHolder.tv_refresh = Utils.findRequiredViewAsType(source, 2131297807, "field 'tv_refresh'", TextView.class);
-    viewHolder.ivCover = Utils.findRequiredViewAsType(source, 2131296920, "field 'ivCover'", ImageView.class);
-    viewHolder.ivCover1 = Utils.findRequiredViewAsType(source, 2131296921, "field 'ivCover1'", ImageView.class);
-    viewHolder.tvTitle = Utils.findRequiredViewAsType(source, 2131297828, "field 'tvTitle'", TextView.class);
-    viewHolder.tvTitle1 = Utils.findRequiredViewAsType(source, 2131297829, "field 'tvTitle1'", TextView.class);
-    viewHolder.tvAuthor = Utils.findRequiredViewAsType(source, 2131297719, "field 'tvAuthor'", TextView.class);
-    viewHolder.tvAuthor1 = Utils.findRequiredViewAsType(source, 2131297720, "field 'tvAuthor1'", TextView.class);
-    viewHolder.tvIntro = Utils.findRequiredViewAsType(source, 2131297777, "field 'tvIntro'", TextView.class);
-    viewHolder.tvIntro1 = Utils.findRequiredViewAsType(source, 2131297778, "field 'tvIntro1'", TextView.class);
-    viewHolder.recyclerView = Utils.findRequiredViewAsType(source, 2131297329, "field 'recyclerView'", RecyclerView.class);
-    viewHolder.llRecommond = Utils.findRequiredViewAsType(source, 2131297033, "field 'llRecommond'", LinearLayout.class);
-    viewHolder.llRecommond1 = Utils.findRequiredViewAsType(source, 2131297034, "field 'llRecommond1'", LinearLayout.class);
-    viewHolder.rlGroup = Utils.findRequiredViewAsType(source, 2131297395, "field 'rlGroup'", RelativeLayout.class);
+    viewHolder.tvGroupTitle = Utils.findRequiredViewAsType(source, R.id.tv_group_title, "field 'tvGroupTitle'", TextView.class);
+    viewHolder.tv_refresh = Utils.findRequiredViewAsType(source, R.id.tv_refresh, "field 'tv_refresh'", TextView.class);
+    viewHolder.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    viewHolder.ivCover1 = Utils.findRequiredViewAsType(source, R.id.iv_cover1, "field 'ivCover1'", ImageView.class);
+    viewHolder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    viewHolder.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    viewHolder.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field 'tvAuthor'", TextView.class);
+    viewHolder.tvAuthor1 = Utils.findRequiredViewAsType(source, R.id.tv_author1, "field 'tvAuthor1'", TextView.class);
+    viewHolder.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    viewHolder.tvIntro1 = Utils.findRequiredViewAsType(source, R.id.tv_intro1, "field 'tvIntro1'", TextView.class);
+    viewHolder.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    viewHolder.llRecommond = Utils.findRequiredViewAsType(source, R.id.ll_recommond, "field 'llRecommond'", LinearLayout.class);
+    viewHolder.llRecommond1 = Utils.findRequiredViewAsType(source, R.id.ll_recommond1, "field 'llRecommond1'", LinearLayout.class);
+    viewHolder.rlGroup = Utils.findRequiredViewAsType(source, R.id.rl_group, "field 'rlGroup'", RelativeLayout.class);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.privirel.mvp.ui.adapter;
 
+import com.privirel.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,14 +23,14 @@ public class WholeHotSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WholeHotSearchAdapter$ViewHolder_ViewBinding(WholeHotSearchAdapter.ViewHolder viewHolder,
       View source) {
     this.viewHolder = viewHolder;
-    viewHolder.iv_cover = Utils.findRequiredViewAsType(source, 2131296920, "field 'iv_cover'", ImageView.class);
-    viewHolder.tv_catename = Utils.findRequiredViewAsType(source, 2131297735, "field 'tv_catename'", TextView.class);
-    viewHolder.tvCoverBookHotNum = Utils.findRequiredViewAsType(source, 2131296603, "field 'tvCoverBookHotNum'", TextView.class);
-    viewHolder.rl_item = Utils.findRequiredViewAsType(source, 2131297401, "field 'rl_item'", RelativeLayout.class);
-    viewHolder.rl_trial_reading = Utils.findRequiredViewAsType(source, 2131297429, "field 'rl_trial_reading'", RelativeLayout.class);
+    viewHolder.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    viewHolder.tv_catename = Utils.findRequiredViewAsType(source, R.id.tv_catename, "field 'tv_catename'", TextView.class);
+    viewHolder.tvCoverBookHotNum = Utils.findRequiredViewAsType(source, R.id.cover_book_hot_num, "field 'tvCoverBookHotNum'", TextView.class);
+    viewHolder.rl_item = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rl_item'", RelativeLayout.class);
+    viewHolder.rl_trial_reading = Utils.findRequiredViewAsType(source, R.id.rl_trial_reading, "field 'rl_trial_reading'", RelativeLayout.class);
     // Optional lookup: the field stays null when the layout has no such view, which matches the
     // @Nullable on the field.
-    viewHolder.tv_trial_reading = Utils.findOptionalViewAsType(source, 2131297838, "field 'tv_trial_reading'", TextView.class);
+    viewHolder.tv_trial_reading = Utils.findOptionalViewAsType(source, R.id.tv_trial_reading, "field 'tv_trial_reading'", TextView.class);
   }
 
   /**

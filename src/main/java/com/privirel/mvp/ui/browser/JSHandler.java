@@ -853,7 +853,7 @@ public class JSHandler {
                     }, 1200);
 
                 } else {
-                    ToastUtils.show(mContext.getResources().getString(2131821139));
+                    ToastUtils.show(mContext.getResources().getString(R.string.recent_books_already_in_shelf));
                     return null;
                 }
             } catch (JSONException e) {
@@ -872,7 +872,7 @@ public class JSHandler {
         } else if (JSON_ACTION_DRAW_SHARE.equals(mAction)) {
             final Activity dialogContext = mContext;
             ThreadUtils.runOnUiThread(() -> {
-                ShareDialog shareDialog = new ShareDialog(dialogContext, 2131886841, command);
+                ShareDialog shareDialog = new ShareDialog(dialogContext, R.style.common_dialog, command);
                 shareDialog.show();
             });
         } else if (mAction.equalsIgnoreCase(getSharedPreferences)) {
@@ -996,9 +996,9 @@ public class JSHandler {
 
     public void showLoadingDialog() {
         if (mLoadingDialog == null) {
-            mLoadingDialog = new Dialog(activity.get(), 2131886883);
+            mLoadingDialog = new Dialog(activity.get(), R.style.loading_dialog);
             LayoutInflater inflater = LayoutInflater.from(activity.get());
-            View v = inflater.inflate(2131493001, null);
+            View v = inflater.inflate(R.layout.dialog_loading, null);
             mLoadingDialog.setCancelable(false);
             mLoadingDialog.setCanceledOnTouchOutside(false);
             mLoadingDialog.setContentView(v);
@@ -1054,7 +1054,7 @@ public class JSHandler {
                                 newExist, bundle.getString("fromUrl"));
                     } else if (msg.obj instanceof GorUserEntity) {
                         GorUserEntity usercodeUserEntity = (GorUserEntity) msg.obj;
-                        String msgString = application.getResources().getString(2131820725);
+                        String msgString = application.getResources().getString(R.string.errcode_success);
                         if (usercodeUserEntity.status != 0) {
                             if (TextUtils.isEmpty(usercodeUserEntity.usercode)) {
                                 usercodeUserEntity.usercode = usercodeUserEntity.gor_usercode;
@@ -1062,7 +1062,7 @@ public class JSHandler {
                             newUser = (GorUserEntity) msg.obj;
                             application.saveUser(application, usercodeUserEntity, 0, false, "");
                         } else {
-                            msgString = application.getResources().getString(2131820724);
+                            msgString = application.getResources().getString(R.string.errcode_error);
                         }
                     }
                     LiveDataBus.get().with(EventKeys.webRefreshEvent).postValue(new EventKeys.PreviewMarker());
@@ -1075,7 +1075,7 @@ public class JSHandler {
 
 
                 case MSG_GETFROMWEBERROR:
-                    String msgString = mContext.getResources().getString(2131821135);
+                    String msgString = mContext.getResources().getString(R.string.reading_error_prompt_check_network);
                     ToastUtils.show(msgString);
                     break;
 
@@ -1181,14 +1181,14 @@ public class JSHandler {
             @Override
             public void onCancel() {
                 ToastUtils.show(MyApplication.
-                        getInstance().getString(2131820607));
+                        getInstance().getString(R.string.authority_canceled));
             }
 
             @Override
             public void onError(FacebookException error) {
                 error.printStackTrace();
                 ToastUtils.show(MyApplication.
-                        getInstance().getString(2131820608));
+                        getInstance().getString(R.string.authority_error));
             }
 
             @Override
@@ -1273,14 +1273,14 @@ public class JSHandler {
             @Override
             public void onCancel() {
                 ToastUtils.show(MyApplication.
-                        getInstance().getString(2131820607));
+                        getInstance().getString(R.string.authority_canceled));
             }
 
             @Override
             public void onError(FacebookException error) {
                 error.printStackTrace();
                 ToastUtils.show(MyApplication.
-                        getInstance().getString(2131820608));
+                        getInstance().getString(R.string.authority_error));
             }
 
             @Override
@@ -1347,11 +1347,11 @@ public class JSHandler {
     private void showSwitchlanguageSelector(Context context) {
         if (switchLanguageDialog == null) {
             String cancelBtnText = GorAppUtils.convertLocaleText(MyApplication.getInstance().getResources().
-                    getString(2131821188));
+                    getString(R.string.simple_chinese));
             String confirmBtnText = GorAppUtils.convertLocaleText(MyApplication.getInstance().getResources().
-                    getString(2131821237));
+                    getString(R.string.tradition_chinese));
 
-            switchLanguageDialog = new GorSwitchLanguageDialog(context, 2131886841
+            switchLanguageDialog = new GorSwitchLanguageDialog(context, R.style.common_dialog
                     , new GorSwitchLanguageDialog.LoadingListener() {
                 @Override
                 public void showLoadding() {
@@ -1380,7 +1380,7 @@ public class JSHandler {
         popBean.setTop_message(top_message);
         popBean.setMid_message(mid_message);
         invitedStatusEntity.setPop(popBean);
-        codeDialog = new GorInputInviteCodeDialog(context, 2131886093, dialoglistener);
+        codeDialog = new GorInputInviteCodeDialog(context, R.style.AppDialog, dialoglistener);
         codeDialog.setCanceledOnTouchOutside(false);
         codeDialog.show();
         codeDialog.bindData(invitedStatusEntity);
@@ -1411,7 +1411,7 @@ public class JSHandler {
                                             codeDialog.dismiss();
                                         }
                                         GorInvitedSuccessDialog invitedSuccessDialog = new GorInvitedSuccessDialog(activity.get(),
-                                                2131886093);
+                                                R.style.AppDialog);
                                         invitedSuccessDialog.setCanceledOnTouchOutside(false);
                                         invitedSuccessDialog.setData(response);
                                         invitedSuccessDialog.show();

@@ -88,7 +88,7 @@ public class GorBoutiqueFragment extends
 
     @Override
     protected int gor_setLayoutId() {
-        return 2131492953;
+        return R.layout.fragment_boutique;
     }
 
     @Override
@@ -178,7 +178,7 @@ public class GorBoutiqueFragment extends
         }
         // onVisible runs before the views below are looked up.
         onVisible();
-        recycler_view = (RecyclerView) getView(2131297328);
+        recycler_view = (RecyclerView) getView(R.id.recycler_view);
         recycler_bottom = (RecyclerView) getView(R.id.recycler_bottom);
 
         viewStub = (ViewStub) mRootView.findViewById(R.id.view_error_stub);
@@ -214,7 +214,7 @@ public class GorBoutiqueFragment extends
 
         // 顶部刷新
         mySwipeRefreshLayout = (GorMySwipeRefreshLayout) getView(R.id.gor_swipe_refresh_widget);
-        mySwipeRefreshLayout.setColorSchemeColors(getResources().getColor(2131099731));
+        mySwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         mySwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

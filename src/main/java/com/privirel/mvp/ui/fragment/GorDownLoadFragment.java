@@ -80,7 +80,7 @@ public class GorDownLoadFragment extends BaseLazyFragment {
 
     @Override
     protected int gor_setLayoutId() {
-        return 2131493017;
+        return R.layout.fragment_downloading;
     }
 
 

@@ -66,7 +66,7 @@ public class GorDownLoadedFragment extends BaseLazyFragment {
 
     @Override
     protected int gor_setLayoutId() {
-        return 2131493018;
+        return R.layout.fragment_downloaded;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class GorRecommendStoreFragment extends BaseLazyFragment<StoreRecommendMo
     private void gor_initBanner() {
         // recommendAdapter must already exist here, so this relies on gor_initView having run
         // first. The header is inflated without a parent and attached only through addHeaderView.
-        @SuppressLint("InflateParams") View headerView = LayoutInflater.from(getContext()).inflate(2131493074, null);
+        @SuppressLint("InflateParams") View headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_recommend_banner, null);
         banner = headerView.findViewById(R.id.banner_home);
         banner.setBannerStyle(1);
         banner.setIndicatorGravity(17);
@@ -237,7 +237,7 @@ public class GorRecommendStoreFragment extends BaseLazyFragment<StoreRecommendMo
 
     @Override
     protected int gor_setLayoutId() {
-        return 2131493095;
+        return R.layout.fragment_recommend_store;
     }
 
     @Override
@@ -259,7 +259,7 @@ public class GorRecommendStoreFragment extends BaseLazyFragment<StoreRecommendMo
 
     @Override
     protected void gor_initView() {
-        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(2131099731));
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         swipeRefreshLayout.setRefreshing(true);
         // Lays out 300 px beyond the visible area, so rows are built before they scroll in.
         gridLayoutManager = new MyGridLayoutManager(getContext(), 12) {
@@ -269,7 +269,7 @@ public class GorRecommendStoreFragment extends BaseLazyFragment<StoreRecommendMo
             }
         };
         recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPx(getContext(), 20.0F)));
-        recommendAdapter = new RecommendAdapter(getContext(), 2131493097, homeMultipleItemList);
+        recommendAdapter = new RecommendAdapter(getContext(), R.layout.item_recommend_module, homeMultipleItemList);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(recommendAdapter);
         /**
@@ -334,7 +334,7 @@ public class GorRecommendStoreFragment extends BaseLazyFragment<StoreRecommendMo
         recommendAdapter.setLoadMoreView(new LoadMoreView() {
             @Override
             public int getLayoutId() {
-                return 2131493094;
+                return R.layout.view_recommend_load_more;
             }
 
             @Override

@@ -482,7 +482,7 @@ public class HomeStoreFragment extends BaseLazyFragment<HomeStorePresenter> impl
             setmToolbarDismiss();
         }
         Glide.with(this)
-                .load(2131231596)
+                .load(R.drawable.loading_image)
                 .into(loading2);
     }
 

@@ -69,30 +69,30 @@ public class Gor_BookDetailDialog extends Dialog {
     private static final int clientGetRedTicketInfo1 = 264;
     private static final int clientGetDaShangPrize = 265;
 
-    @BindView(2131297490)
+    @BindView(R.id.share)
     View share_s;
-    @BindView(2131296637)
+    @BindView(R.id.detail_share_line)
     View detailShareLine;
-    @BindView(2131296641)
+    @BindView(R.id.dialog_title_content)
     RecyclerView dialog_title_content;
-    @BindView(2131296616)
+    @BindView(R.id.dashang)
     View dashang;
-    @BindView(2131297865)
+    @BindView(R.id.unknown_line)
     View unknown_line;
     @BindView(R.id.add)
     ImageView imgAddGift;
-    @BindView(2131296760)
+    @BindView(R.id.gift_num)
     TextView tvGiftNum;
-    @BindView(2131297335)
+    @BindView(R.id.reduce)
     ImageView imgReduceGift;
 
-    @BindView(2131296620)
+    @BindView(R.id.dashang_recyclerview)
     RecyclerView dashangRecycler;
-    @BindView(2131296873)
+    @BindView(R.id.img_dashang_close)
     ImageView imgDaShangClose;
-    @BindView(2131296879)
+    @BindView(R.id.img_share_close)
     ImageView imgShareClose;
-    @BindView(2131296621)
+    @BindView(R.id.dashang_top)
     RelativeLayout rldashang_top;
     private DashangDialogAdapter dashangAdapter;
     GorDaShangPriceEntity.DataBean currentGiftBean;
@@ -176,7 +176,7 @@ public class Gor_BookDetailDialog extends Dialog {
                                 dashangAdapter.notifyDataSetChanged();
                             }
                         }
-                        sheng_money.setText(String.format(context.getResources().getString(2131820989), obj.getMoneyinfo().getLastmoney() + ""));
+                        sheng_money.setText(String.format(context.getResources().getString(R.string.my_money), obj.getMoneyinfo().getLastmoney() + ""));
                         ToastUtils.show
                                 (GorAppUtils.convertLocaleText(obj.getMessage()));
                         dismiss();
@@ -231,7 +231,7 @@ public class Gor_BookDetailDialog extends Dialog {
                             }
                         }
                         if (sheng_money != null) {
-                            sheng_money.setText(String.format(context.getResources().getString(2131820989), obj.money + ""));
+                            sheng_money.setText(String.format(context.getResources().getString(R.string.my_money), obj.money + ""));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -302,28 +302,28 @@ public class Gor_BookDetailDialog extends Dialog {
         }
         // ButterKnife binds only after setContentView, so no @BindView field may be used above
         // this point.
-        root = (LinearLayout) LayoutInflater.from(context).inflate(2131492999,
+        root = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_book_detail,
                 null);
         setContentView(root);
-        globalNightView = root.findViewById(2131297878);
+        globalNightView = root.findViewById(R.id.v_loading_night_zhe);
         ButterKnife.bind(this, root);
         liwunum = 0;
         if (tvGiftNum != null) {
             tvGiftNum.setText(liwunum + "");
         }
-        imgAddGift.setImageResource(2131231116);
-        imgReduceGift.setImageResource(2131231115);
+        imgAddGift.setImageResource(R.drawable.gift_add_disabled);
+        imgReduceGift.setImageResource(R.drawable.gift_reduce_disabled);
         strings = new ArrayList<>();
         flags = new ArrayList<>();
-        LinearLayout detailShareWx = (LinearLayout) share_s.findViewById(2131297499);
-        LinearLayout detailShareFriendCicle = (LinearLayout) share_s.findViewById(2131297497);
-        LinearLayout detailShareFacebook = (LinearLayout) share_s.findViewById(2131297493);
-        TextView shareDes = (TextView) share_s.findViewById(2131297498);
+        LinearLayout detailShareWx = (LinearLayout) share_s.findViewById(R.id.share_wx);
+        LinearLayout detailShareFriendCicle = (LinearLayout) share_s.findViewById(R.id.share_pyq);
+        LinearLayout detailShareFacebook = (LinearLayout) share_s.findViewById(R.id.share_fb);
+        TextView shareDes = (TextView) share_s.findViewById(R.id.share_times);
         // Both branches hide the share description. The count text is still set when share_times
         // is positive.
         if (clientBookInfo != null && clientBookInfo.getShare_times() > 0) {
             shareDes.setVisibility(View.GONE);
-            shareDes.setText(String.format(context.getResources().getString(2131821175), clientBookInfo.getShare_times() + ""));
+            shareDes.setText(String.format(context.getResources().getString(R.string.share_num), clientBookInfo.getShare_times() + ""));
         } else {
             shareDes.setVisibility(View.GONE);
             shareDes.setText("");
@@ -352,7 +352,7 @@ public class Gor_BookDetailDialog extends Dialog {
             }
         });
 
-        til_dashang = dashang.findViewById(2131297650);
+        til_dashang = dashang.findViewById(R.id.til);
 
         imgAddGift.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -363,8 +363,8 @@ public class Gor_BookDetailDialog extends Dialog {
                 if (tvGiftNum != null) {
                     tvGiftNum.setText(liwunum + "");
                 }
-                imgAddGift.setImageResource(2131231114);
-                imgReduceGift.setImageResource(2131231113);
+                imgAddGift.setImageResource(R.drawable.gift_add);
+                imgReduceGift.setImageResource(R.drawable.gift_reduce);
                 calculateGift();
             }
         });
@@ -383,11 +383,11 @@ public class Gor_BookDetailDialog extends Dialog {
                         tvGiftNum.setText(liwunum + "");
                     }
                     if (liwunum == 0) {
-                        imgReduceGift.setImageResource(2131231115);
+                        imgReduceGift.setImageResource(R.drawable.gift_reduce_disabled);
                     } else {
-                        imgReduceGift.setImageResource(2131231113);
+                        imgReduceGift.setImageResource(R.drawable.gift_reduce);
                     }
-                    imgAddGift.setImageResource(2131231114);
+                    imgAddGift.setImageResource(R.drawable.gift_add);
                 }
                 calculateGift();
             }
@@ -406,8 +406,8 @@ public class Gor_BookDetailDialog extends Dialog {
             }
         });
 
-        dashangPay = (TextView) dashang.findViewById(2131296619);
-        sheng_money = (TextView) dashang.findViewById(2131297530);
+        dashangPay = (TextView) dashang.findViewById(R.id.dashang_pay);
+        sheng_money = (TextView) dashang.findViewById(R.id.sheng_money);
         MyApplication application = MyApplication.getInstance();
         getUserInfo();
         // Tabs come only from sections whose action is "window", and "sendzan" is skipped. strings
@@ -556,7 +556,7 @@ public class Gor_BookDetailDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(2131886842);
+        window.setWindowAnimations(R.style.bottom_dialog_animation);
         android.view.WindowManager.LayoutParams wl = window.getAttributes();
         wl.x = 0;
         wl.y = 0;
@@ -587,9 +587,9 @@ public class Gor_BookDetailDialog extends Dialog {
             // compareTo returns only -1, 0 or 1, so ">= 1" means strictly greater than the
             // balance.
             if (mulRedTicket.compareTo(BigInteger.valueOf(my_money)) >= 1) {
-                String format = String.format(context.getResources().getString(2131821001), mulRedTicket + "");
+                String format = String.format(context.getResources().getString(R.string.need_coin), mulRedTicket + "");
                 til_dashang.setText(format);
-                dashangPay.setText(context.getResources().getString(2131821014));
+                dashangPay.setText(context.getResources().getString(R.string.no_money));
                 dashangPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -606,9 +606,9 @@ public class Gor_BookDetailDialog extends Dialog {
                     }
                 });
             } else {
-                String format = String.format(context.getResources().getString(2131821001), mulRedTicket + "");
+                String format = String.format(context.getResources().getString(R.string.need_coin), mulRedTicket + "");
                 til_dashang.setText(format);
-                dashangPay.setText(String.format(context.getResources().getString(2131820884), liwunum + currentGiftBean.getName()));
+                dashangPay.setText(String.format(context.getResources().getString(R.string.go_pay), liwunum + currentGiftBean.getName()));
                 dashangPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -622,8 +622,8 @@ public class Gor_BookDetailDialog extends Dialog {
                 });
             }
         } else {
-            String format = String.format(context.getResources().getString(2131821001), 0 + "");
-            dashangPay.setText(context.getResources().getText(2131821039));
+            String format = String.format(context.getResources().getString(R.string.need_coin), 0 + "");
+            dashangPay.setText(context.getResources().getText(R.string.please_choise));
             til_dashang.setText(format);
             id = "";
             liwunum = 0;
@@ -885,7 +885,7 @@ public class Gor_BookDetailDialog extends Dialog {
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(context, 3);
         // The adapter is given the list it will later be notified about, so ssss must not be
         // replaced without also replacing the adapter.
-        dashangAdapter = new DashangDialogAdapter(2131493114, context, ssss, new DashangDialogAdapter.OnDashangItemListener() {
+        dashangAdapter = new DashangDialogAdapter(R.layout.item_dashang_gift, context, ssss, new DashangDialogAdapter.OnDashangItemListener() {
             @Override
             public void onItemChanged(GorDaShangPriceEntity.DataBean data) {
                 if (data != null) {
@@ -894,8 +894,8 @@ public class Gor_BookDetailDialog extends Dialog {
                     if (tvGiftNum != null) {
                         tvGiftNum.setText(liwunum + "");
                     }
-                    imgAddGift.setImageResource(2131231114);
-                    imgReduceGift.setImageResource(2131231113);
+                    imgAddGift.setImageResource(R.drawable.gift_add);
+                    imgReduceGift.setImageResource(R.drawable.gift_reduce);
                 }
                 calculateGift();
             }

@@ -51,37 +51,37 @@ public class BrowserLayout implements IWebLayout {
 
         startTime = System.currentTimeMillis();
 
-        View layout = activity.getLayoutInflater().inflate(2131493342, null);
-        refreshLayout = layout.findViewById(2131297551);
+        View layout = activity.getLayoutInflater().inflate(R.layout.layout_browser, null);
+        refreshLayout = layout.findViewById(R.id.smart_refresh);
         refreshHeader = (MaterialHeader) refreshLayout.getRefreshHeader();
 
-        webView = refreshLayout.findViewById(2131297935);
-        progressBar = refreshLayout.findViewById(2131297228);
+        webView = refreshLayout.findViewById(R.id.webview);
+        progressBar = refreshLayout.findViewById(R.id.progress);
         if(!ImmersionBar.isSupportStatusBarDarkFont()){
             RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)progressBar.getLayoutParams();
             layoutParams.setMargins(0, ImmersionBar.getStatusBarHeight(activity),0,0);
             progressBar.setLayoutParams(layoutParams);
         }
 
-        emptyLayout = layout.findViewById(2131297050);
-        loadingLayout = layout.findViewById(2131297049);
-        retryTextView = layout.findViewById(2131297812);
-        reloadTextView = layout.findViewById(2131297810);
-        errorLayout = layout.findViewById(2131297066);
+        emptyLayout = layout.findViewById(R.id.load_err_no_net);
+        loadingLayout = layout.findViewById(R.id.load_err);
+        retryTextView = layout.findViewById(R.id.tv_retry_no_net);
+        reloadTextView = layout.findViewById(R.id.tv_retry);
+        errorLayout = layout.findViewById(R.id.loading_view);
         startTextView = layout.findViewById(R.id.start);
-        titleTextView = layout.findViewById(2131297583);
-        tipTextView = layout.findViewById(2131296688);
-        detailTextView = layout.findViewById(2131297055);
-        actionTextView = layout.findViewById(2131297226);
+        titleTextView = layout.findViewById(R.id.start_load);
+        tipTextView = layout.findViewById(R.id.end_load);
+        detailTextView = layout.findViewById(R.id.load_time);
+        actionTextView = layout.findViewById(R.id.pre_time);
 
         WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-        errorImage = layout.findViewById(2131297068);
+        errorImage = layout.findViewById(R.id.loaing_img);
 
         if(webView == null){
-            refreshLayout = layout.findViewById(2131297551);
+            refreshLayout = layout.findViewById(R.id.smart_refresh);
             refreshHeader = (MaterialHeader) refreshLayout.getRefreshHeader();
 
-            webView = refreshLayout.findViewById(2131297935);
+            webView = refreshLayout.findViewById(R.id.webview);
         }
         // 开启硬件加速
         try{
@@ -94,7 +94,7 @@ public class BrowserLayout implements IWebLayout {
 
 
         //设置 Header 颜色
-        refreshHeader.setColorSchemeColors(activity.getResources().getColor(2131099731));
+        refreshHeader.setColorSchemeColors(activity.getResources().getColor(R.color.colorAccent));
 
         showErrorState();
 
@@ -170,7 +170,7 @@ public class BrowserLayout implements IWebLayout {
 
     public void showErrorState(){
         errorLayout.setVisibility(View.VISIBLE);
-        Glide.with(activity).load(2131231596).into(errorImage);
+        Glide.with(activity).load(R.drawable.loading_image).into(errorImage);
         loadingLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
     }

@@ -434,9 +434,9 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         finished = getArguments().getBoolean("isFinished");
         if (!collected) {
             new GorCustomDialog.Builder(getContext())
-                    .setTitle(getString(2131821132))
-                    .setMessage(getString(2131821133))
-                    .setPositiveButton(getString(2131820700), new DialogInterface.OnClickListener() {
+                    .setTitle(getString(R.string.reading_add_favorite))
+                    .setMessage(getString(R.string.reading_add_favorite_question))
+                    .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             MyApplication application = MyApplication.getInstance();
@@ -448,7 +448,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
                                 saveChapterCount(Integer.parseInt(bookId));
                                 //更新收藏界面
                                 LiveDataBus.get().with(EventKeys.insertCollectEvent).postValue(new EventKeys.TextHolder(bookId));
-                                ToastUtils.show(SmartRefreshWebFragmentWithNoActionBar.this.getString(2131821134));
+                                ToastUtils.show(SmartRefreshWebFragmentWithNoActionBar.this.getString(R.string.reading_add_favorite_success));
                                 collected = true;
                                 getArguments().putBoolean("collection", true);
                                 dialog.dismiss();
@@ -488,14 +488,14 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         System.out.println("是否已经开启" + statue);
         if (!NotificationManagerCompat.from(getLifecycleActivity()).areNotificationsEnabled()) {
             new GorCustomDialog.Builder(getContext())
-                    .setTitle(2131821119)
-                    .setMessage(2131821118)
-                    .setPositiveButton(getString(2131820700), new DialogInterface.OnClickListener() {
+                    .setTitle(R.string.push_title)
+                    .setMessage(R.string.push_alert)
+                    .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //这里还要跳到系统设置，因为你总要让用户打开吧
                             if (!NotificationManagerCompat.from(getLifecycleActivity()).areNotificationsEnabled()) {
-                                ToastUtils.show(SmartRefreshWebFragmentWithNoActionBar.this.getString(2131821118));
+                                ToastUtils.show(SmartRefreshWebFragmentWithNoActionBar.this.getString(R.string.push_alert));
                                 Intent intent = new Intent();
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -518,9 +518,9 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
             //已经获取到推送权限了,如果更新不提醒
             if (statue != 1) {
                 new GorCustomDialog.Builder(getContext())
-                        .setTitle(2131821119)
-                        .setMessage(2131821118)
-                        .setPositiveButton(getString(2131820700), new DialogInterface.OnClickListener() {
+                        .setTitle(R.string.push_title)
+                        .setMessage(R.string.push_alert)
+                        .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 DbSessionHelper.getInstance().setBookShelfUpdateAlert(Integer.parseInt(bookId), 1);

@@ -1,5 +1,6 @@
 package com.privirel.newoffline.web.fragment_nobar;
 
+import com.privirel.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -76,7 +77,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
         @Override
         public boolean onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, AgentWebDownloader.Extra extra) {
             extra.setOpenBreakPointDownload(true)
-                    .setIcon(2131231130)
+                    .setIcon(R.drawable.ic_download_notify)
                     .setConnectTimeOut(6000)
                     .setBlockMaxTime(10 * 60 * 1000)
                     .setDownloadTimeOut(Long.MAX_VALUE)
@@ -274,7 +275,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         DebugLog.logError(TAG, System.currentTimeMillis()+"----");
-        return inflater.inflate(2131493340, container, false);
+        return inflater.inflate(R.layout.fragment_web, container, false);
     }
 
     @Override
@@ -320,7 +321,7 @@ public class SuperWebX5FragmentWithNoActionBar extends Fragment {
                 .setPermissionInterceptor(mPermissionInterceptor)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setAgentWebUIController(new UIController(getLifecycleActivity()))
-                .setMainFrameErrorView(2131492927, -1)
+                .setMainFrameErrorView(R.layout.layout_web_error, -1)
                 .useMiddlewareWebChrome(getMiddlewareWebChrome())
                 .useMiddlewareWebClient(this.getMiddlewareWebClient())
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
