@@ -50,17 +50,17 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     /**
      * 接口请求成功回调处理
      */
-    private void onRecommendLoaded(String str, boolean z, GorListmodulesBeanEntity productModule) throws Exception {
+    private void onRecommendLoaded(String sex, boolean refresh, GorListmodulesBeanEntity productModule) throws Exception {
         // Only status 1 counts as success. The payload is cached before the items are built, under
         // the same key that loadFromCache and onRecommendError read.
         if (productModule.getStatus() == 1) {
-            // The key is the module id plus a fixed suffix, e.g. "nan" gives
+            // The key is the sex plus a fixed suffix, e.g. "nan" gives
             // "nanfragment_recommend_data_book".
-            CacheManager.get(MyApplication.getInstance()).put(str + "fragment_recommend_data_book", productModule);
-            buildItems(str, productModule, z);
+            CacheManager.get(MyApplication.getInstance()).put(sex + "fragment_recommend_data_book", productModule);
+            buildItems(sex, productModule, refresh);
             // The last argument is true for network data and false when loadFromCache shows cached
             // data.
-            view.getListModulesSuccess(contentList, storeItems, z, true);
+            view.getListModulesSuccess(contentList, storeItems, refresh, true);
         } else {
             view.getListModulesfail();
         }
@@ -69,14 +69,14 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     /**
      * 接口请求失败回调处理
      */
-    private void onRecommendError(String str, Throwable throwable) throws Exception {
+    private void onRecommendError(String sex, Throwable throwable) throws Exception {
         // A failed request reports failure only when this key has no cached copy, so cached
         // content already on screen stays. A cache read that throws also reports failure.
         ThreadUtils.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    GorListmodulesBeanEntity myListModules = (GorListmodulesBeanEntity) CacheManager.get(MyApplication.getInstance()).getAsObject(str + "fragment_recommend_data_book");
+                    GorListmodulesBeanEntity myListModules = (GorListmodulesBeanEntity) CacheManager.get(MyApplication.getInstance()).getAsObject(sex + "fragment_recommend_data_book");
                     if (myListModules == null)
                         view.getListModulesfail();
                 } catch (Exception e) {
@@ -98,7 +98,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     /**
      * 将数据处理成适配器所需的条目
      */
-    private void buildItems(String str, GorListmodulesBeanEntity productModule, boolean refresh) {
+    private void buildItems(String sex, GorListmodulesBeanEntity productModule, boolean refresh) {
         // Both lists are cleared on every call, and null or empty data leaves them empty. The view
         // receives these same list objects, so clearing here also empties what it holds.
         contentList.clear();
@@ -166,8 +166,8 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
                 }
             }
             // Modules not consumed above reach here. "nan" selects types 4–7, and any other value
-            // selects 14–17. str must not be null.
-            if (str.equals("nan")) {
+            // selects 14–17. sex must not be null.
+            if (sex.equals("nan")) {
                 /*---------男生分类业务--------*/
                 if (m_id == 4 && isrank == 0) {
                     storeItems.add(new StoreMultipleItem(4, business));
@@ -196,7 +196,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     /**
      * 先展示缓存再请求网络
      */
-    public void loadFromCache(String userSex, String moduleId, String cuid, String cc, boolean refresh) {
+    public void loadFromCache(String pageConfig, String sex, String classId, String juheId, boolean refresh) {
         // The cache is shown first, then the network is asked. Nothing is emitted through onNext;
         // only completion matters.
         Observable.create(new ObservableOnSubscribe<List<StoreMultipleItem>>() {
@@ -204,7 +204,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
             public void subscribe(ObservableEmitter<List<StoreMultipleItem>> e) throws Exception {
                 try {
                     /*1、请求缓存，*/
-                    GorListmodulesBeanEntity productModule = (GorListmodulesBeanEntity) CacheManager.get(MyApplication.getInstance()).getAsObject(moduleId + "fragment_recommend_data_book");
+                    GorListmodulesBeanEntity productModule = (GorListmodulesBeanEntity) CacheManager.get(MyApplication.getInstance()).getAsObject(sex + "fragment_recommend_data_book");
                     // A cached entry is shown only when its data list is non-empty. Otherwise
                     // nothing is shown, but the network request still follows.
                     if (productModule != null) {
@@ -212,7 +212,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
                             ThreadUtils.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    buildItems(moduleId, productModule, refresh);
+                                    buildItems(sex, productModule, refresh);
                                     /*2、展示缓存*/
                                     view.getListModulesSuccess(contentList, storeItems, refresh, false);
                                 }
@@ -233,7 +233,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
                     @Override
                     public void onComplete() {
                         /*3、再请求后台接口*/
-                        fetchList(userSex, moduleId, cuid, cc, refresh);
+                        fetchList(pageConfig, sex, classId, juheId, refresh);
                     }
 
                     @Override
@@ -246,7 +246,7 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        fetchList(userSex, moduleId, cuid, cc, refresh);
+                        fetchList(pageConfig, sex, classId, juheId, refresh);
                     }
 
                 });
@@ -255,17 +255,17 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     /**
      * 获取首页推荐模块
      */
-    public void fetchList(String str, String str2, String str3, String str4, boolean refresh) {
-        // str2 is the module id, which also forms the cache key. refresh is passed through
+    public void fetchList(String pageConfig, String sex, String classId, String juheId, boolean refresh) {
+        // sex also forms the cache key. refresh is passed through
         // unchanged to the view.
-        Disposable disposable = apiService.fetchListModulesWithSex(str, str2, str3, str4).doOnNext(new Consumer<GorListmodulesBeanEntity>() {
+        Disposable disposable = apiService.fetchListModulesWithSex(pageConfig, sex, classId, juheId).doOnNext(new Consumer<GorListmodulesBeanEntity>() {
             @Override
             public void accept(GorListmodulesBeanEntity obj) throws Exception {
             }
         }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(productModule -> {
-            onRecommendLoaded(str2, refresh, productModule);
+            onRecommendLoaded(sex, refresh, productModule);
         }, throwable -> {
-            onRecommendError(str2, throwable);
+            onRecommendError(sex, throwable);
         });
         addDisposable(disposable);
     }
@@ -273,10 +273,10 @@ public class RecommendPresenter extends BasePresenter<ListModulesView> implement
     /**
      * 刷新模块配置
      */
-    public void refreshModules(String str, String str2, String str3, String str4, String str5, boolean refresh) {
-        // str4 and str3 are passed to fetchModules in swapped order. Keep this order when changing
+    public void refreshModules(String moduleId, String pageConfig, String classId, String sex, String juheId, boolean refresh) {
+        // sex and classId are passed to fetchModules in swapped order. Keep this order when changing
         // callers.
-        Disposable disposable = apiService.fetchModules(str, str2, str4, str3, str5).doOnNext(new Consumer<GorModulesEntity>() {
+        Disposable disposable = apiService.fetchModules(moduleId, pageConfig, sex, classId, juheId).doOnNext(new Consumer<GorModulesEntity>() {
             @Override
             public void accept(GorModulesEntity confBean) throws Exception {
             }
