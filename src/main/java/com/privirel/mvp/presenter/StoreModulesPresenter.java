@@ -43,16 +43,16 @@ public class StoreModulesPresenter extends BasePresenter<ListModulesView> implem
      * Success is reported even for a null entity or empty data, in which case the view gets an
      * empty list.
      */
-    private void onModulesLoaded(String sex, boolean isFirstLoad, GorListmodulesBeanEntity entity) throws Exception {
-        buildStoreItems(sex, entity);
+    private void onModulesLoaded(String pageConfig, boolean isFirstLoad, GorListmodulesBeanEntity entity) throws Exception {
+        buildStoreItems(pageConfig, entity);
         this.view.getListModulesSuccess(null, this.storeItems, isFirstLoad, true);
     }
     /**
-     * The second argument is only logged. loadModules passes str1 here.
+     * The second argument is only logged. loadModules passes sex here.
      */
-    private void onModulesError(String sex, String isFirstLoad, Throwable throwable) throws Exception {
+    private void onModulesError(String pageConfig, String sex, Throwable throwable) throws Exception {
         this.view.getListModulesfail();
-        LogUtil.e("hello",sex + " " + isFirstLoad + " e = " + Log.getStackTraceString(throwable));
+        LogUtil.e("hello",pageConfig + " " + sex + " e = " + Log.getStackTraceString(throwable));
 
         throwable.printStackTrace();
     }
@@ -65,10 +65,10 @@ public class StoreModulesPresenter extends BasePresenter<ListModulesView> implem
         this.view.refreshListModulesSuccess(data);
     }
     /**
-     * sex must be non-null, because sex.equals throws otherwise. Server order is kept, and module
+     * pageConfig must be non-null, because pageConfig.equals throws otherwise. Server order is kept, and module
      * ids missing from the table are dropped.
      */
-    private void buildStoreItems(final String sex,GorListmodulesBeanEntity entity) {
+    private void buildStoreItems(final String pageConfig,GorListmodulesBeanEntity entity) {
         this.storeItems.clear();
 
         if(entity != null){
@@ -85,7 +85,7 @@ public class StoreModulesPresenter extends BasePresenter<ListModulesView> implem
                 int m_id = dataBean.getM_id();
                 // Example: m_id 2 becomes item type 11 for "wanben" but is dropped otherwise. Type
                 // 12 comes from m_id 4 here and from m_id 3 elsewhere.
-                if(sex.equals("wanben")){
+                if(pageConfig.equals("wanben")){
                     switch (m_id) {
                         case 0:
                             storeItems.add(new StoreMultipleItem(9, dataBean));
@@ -129,8 +129,8 @@ public class StoreModulesPresenter extends BasePresenter<ListModulesView> implem
 
     }
 
-    public void loadModules(final String str, String str1, String str2, String str3,final boolean isFirstLoad) {
-        this.addDisposable(this.apiService.fetchListModulesWithSex(str, str1, str2, str3)
+    public void loadModules(final String pageConfig, String sex, String classId, String juheId,final boolean isFirstLoad) {
+        this.addDisposable(this.apiService.fetchListModulesWithSex(pageConfig, sex, classId, juheId)
 
                 .doOnNext(new Consumer<GorListmodulesBeanEntity>() {
                     @Override
@@ -140,15 +140,15 @@ public class StoreModulesPresenter extends BasePresenter<ListModulesView> implem
                 .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe(entity ->
                                 //这个就是传进去entity的实体类
-                                onModulesLoaded(str, isFirstLoad , entity),
-                        throwable -> onModulesError(str, str1 , throwable)));
+                                onModulesLoaded(pageConfig, isFirstLoad , entity),
+                        throwable -> onModulesError(pageConfig, sex , throwable)));
 
 
     }
 
-    public void refreshModules(String str, String str1, String str2, String str3, String str4, boolean isFirstLoad) {
-        // Third and fourth arguments reach fetchModules as str3, str2, in that order.
-        this.addDisposable(this.apiService.fetchModules(str, str1, str3, str2, str4)
+    public void refreshModules(String moduleId, String pageConfig, String classId, String sex, String juheId, boolean isFirstLoad) {
+        // Third and fourth arguments reach fetchModules as sex, classId, in that order.
+        this.addDisposable(this.apiService.fetchModules(moduleId, pageConfig, sex, classId, juheId)
 
                 .doOnNext(new Consumer<GorModulesEntity>() {
                     @Override
