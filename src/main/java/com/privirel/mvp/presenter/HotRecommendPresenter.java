@@ -114,7 +114,7 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
     /**
      * 在这里用rxjava的create方法,加载一下缓存的data，先执行缓存的，再执行网络的
      */
-    public void loadCachedModules(String sex, final String str, String str1, String str2, boolean isFirstLoad) {
+    public void loadCachedModules(String pageConfig, final String sex, String classId, String juheId, boolean isFirstLoad) {
         //其实就是利用RxJava的特性,先创建,后subscribe,基于事件流的链式调用
         Observable.create(new ObservableOnSubscribe<List<StoreMultipleItem>>() {
 
@@ -124,7 +124,7 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
                 try {
                     // The cache is read on the io thread, and its data is posted to the main
                     // thread with the network flag false.
-                    GorListmodulesBeanEntity entity = (GorListmodulesBeanEntity) CacheManager.getInstance(MyApplication.getInstance()).get(str + "fragment_hot_recommend_data_book");
+                    GorListmodulesBeanEntity entity = (GorListmodulesBeanEntity) CacheManager.getInstance(MyApplication.getInstance()).get(sex + "fragment_hot_recommend_data_book");
 
                     if (entity!=null && entity.getData () != null) {
                         ThreadUtils.runOnMainThread(new Runnable() {
@@ -159,24 +159,24 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
 
                     @Override
                     public void onError(Throwable e) {
-                        fetchListModules(sex, str, str1, str2, isFirstLoad);
+                        fetchListModules(pageConfig, sex, classId, juheId, isFirstLoad);
                     }
 
                     @Override
                     public void onComplete() {
                         // Without a cache error, the network request starts once the cache step
                         // has completed.
-                        fetchListModules(sex, str, str1, str2, isFirstLoad);
+                        fetchListModules(pageConfig, sex, classId, juheId, isFirstLoad);
                     }
                 });
     }
 
-    public void addCollection(String str) {
+    public void addCollection(String bookId) {
         // A null argument makes no request and gives no callback.
-        if (str == null) {
+        if (bookId == null) {
             return;
         }
-        this.addDisposable(this.secondaryApiService.fetchBookDetail(str)
+        this.addDisposable(this.secondaryApiService.fetchBookDetail(bookId)
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String response) throws Exception {
@@ -187,21 +187,21 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
                         throwable -> handleCollectionError(throwable)));
     }
 
-    public void fetchListModules(String sex,String id,String action,String target ,boolean isFirstLoad) {
-        addDisposable(apiService.fetchListModulesWithSex(sex, id, action, target)
+    public void fetchListModules(String pageConfig,String sex,String classId,String juheId ,boolean isFirstLoad) {
+        addDisposable(apiService.fetchListModulesWithSex(pageConfig, sex, classId, juheId)
                 .doOnNext(new Consumer<GorListmodulesBeanEntity>() {
                     @Override
                     public void accept(GorListmodulesBeanEntity bannerBeanEntity) throws Exception {
                     }
                 })
                 .compose(RxSchedulers::subscribeOnIoObserveMain)
-                .subscribe(entity -> onListModulesLoaded(id, isFirstLoad, entity),
-                        throwable -> onListModulesError(id, throwable)));
+                .subscribe(entity -> onListModulesLoaded(sex, isFirstLoad, entity),
+                        throwable -> onListModulesError(sex, throwable)));
     }
 
-    public void removeCollection(String str) {
+    public void removeCollection(String bookId) {
         // The result is discarded. Errors are only printed, and the view is not notified.
-        this.addDisposable(this.secondaryApiService.fetchBookDetail(str)
+        this.addDisposable(this.secondaryApiService.fetchBookDetail(bookId)
                 .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String avoidExceptionResponseBean) throws Exception {
