@@ -25,8 +25,8 @@ public class AuthorInfoPresenter extends BasePresenter<AuthorInfoView> implement
         this.otherService=otherService;
     }
 
-    private void onAuthorInfoLoaded(String str) throws Exception {
-        view.gor_authorInfoSuccess(str);
+    private void onAuthorInfoLoaded(String json) throws Exception {
+        view.gor_authorInfoSuccess(json);
     }
 
     /**
@@ -42,10 +42,10 @@ public class AuthorInfoPresenter extends BasePresenter<AuthorInfoView> implement
         // the text "null".
         Disposable dispose = otherService.fetchAuthorInfo(header,""+authorId,""+updateTime).doOnNext(new Consumer<String>() {
             @Override
-            public void accept(String str) throws Exception {
+            public void accept(String json) throws Exception {
             }
         }).compose(RxSchedulers::subscribeOnIoObserveMain)
-                .subscribe(str->onAuthorInfoLoaded(str),throwable->onAuthorInfoError(throwable));
+                .subscribe(json->onAuthorInfoLoaded(json),throwable->onAuthorInfoError(throwable));
         addDisposable(dispose);
     }
 

@@ -99,9 +99,9 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> imple
                             public void run() {
                                 super.run();
                                 Gson gson = new Gson();
-                                String str = gson.toJson(bookSelects);
+                                String json = gson.toJson(bookSelects);
                                 try {
-                                    CacheManager.get(MyApplication.getInstance()).put("search_filtertags",str, 86400);
+                                    CacheManager.get(MyApplication.getInstance()).put("search_filtertags",json, 86400);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
