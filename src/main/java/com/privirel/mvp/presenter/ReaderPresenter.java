@@ -398,20 +398,20 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
      * key, the first value is used for every copy. For example, {b=2, a=1} gives "a=1&b=2&".
      */
     private static String buildSignString(ArrayList<NameValuePair> params) {
-        List<String> a = new ArrayList<String>();
+        List<String> names = new ArrayList<String>();
         for (int i = 0; i < params.size(); i++) {
-            a.add(params.get(i).getName());
+            names.add(params.get(i).getName());
         }
-        Collections.sort(a, new Comparator<String>() {
+        Collections.sort(names, new Comparator<String>() {
 
             @Override
             public int compare(String o1, String o2) {
                 return o1.compareTo(o2);
             }
         });
-        String str = "";
-        for (int i = 0; i < a.size(); i++) {
-            String key = a.get(i);
+        String signString = "";
+        for (int i = 0; i < names.size(); i++) {
+            String key = names.get(i);
             String value = "";
             for (int j = 0; j < params.size(); j++) {
                 NameValuePair nameValuePair = params.get(j);
@@ -420,9 +420,9 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
                     break;
                 }
             }
-            str += key + "=" + value + "&";
+            signString += key + "=" + value + "&";
         }
-        return str;
+        return signString;
     }
 
     /**
