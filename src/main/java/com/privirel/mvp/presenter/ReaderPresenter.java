@@ -680,10 +680,10 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
         }
     }
 
-    public void loadChapterListFromDbAsync(String cid) {
+    public void loadChapterListFromDbAsync(String bookId) {
 
         //异步索引数据库
-        Disposable disposable = DbSessionHelper.getInstance().getBookCatalog(cid)
+        Disposable disposable = DbSessionHelper.getInstance().getBookCatalog(bookId)
                 .compose(RxSchedulers::subscribeOnIoObserveMain)
                 .subscribe((body, e) -> loadChapterListFromDb(body, e));
         addDisposable(disposable);
@@ -713,9 +713,9 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
     /**
      * =================查询书签=========================
      */
-    public void loadBookMarks(String cid) {
+    public void loadBookMarks(String bookId) {
         //异步索引数据库
-        Disposable disposable = DbSessionHelper.getInstance().getBookMarks(cid)
+        Disposable disposable = DbSessionHelper.getInstance().getBookMarks(bookId)
                 .doOnSuccess(new Consumer<List<BookMarkBean>>() {
                     @Override
                     public void accept(List<BookMarkBean> bookMarkBeans) throws Exception {
@@ -737,8 +737,8 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
     /**
      * =================获取书籍目录=========================
      */
-    public void loadChapterList(String cid) {
-        Disposable disposable = commonApi.fetchLatestBooks(cid).doOnNext(new Consumer<String>() {
+    public void loadChapterList(String bookId) {
+        Disposable disposable = commonApi.fetchLatestBooks(bookId).doOnNext(new Consumer<String>() {
             @Override
             public void accept(String body) throws Exception {
                 try {
@@ -748,7 +748,7 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
                     List<GorChapterModelEntity> collList = new Gson().fromJson(body, new TypeToken<List<GorChapterModelEntity>>() {
                     }.getType());
                     retryCount = 0;
-                    cacheChapterList(cid, body);
+                    cacheChapterList(bookId, body);
                 } catch (Exception e) {
                     // After more than three consecutive failures the view shows an error. Before
                     // that, cacheChapterList is called with null, which changes nothing.
@@ -762,7 +762,7 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
                             }
                         });
                     } else {
-                        cacheChapterList(cid, null);
+                        cacheChapterList(bookId, null);
                     }
                     e.printStackTrace();
                 }
