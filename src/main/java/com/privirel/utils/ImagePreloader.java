@@ -32,24 +32,24 @@ public class ImagePreloader {
                 com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                                 new com.bumptech.glide.load.resource.bitmap.RoundedCorners(50));
-                File file1 = com.bumptech.glide.Glide.with(ref.get())
+                File downloaded = com.bumptech.glide.Glide.with(ref.get())
                         .download(url)
                         .apply(options)
                         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get();
-                emitter.onNext(file1);
+                emitter.onNext(downloaded);
                 emitter.onComplete();
             }
         }).subscribeOn(io.reactivex.schedulers.Schedulers.io())   //在异步线程中执行
                 .observeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .subscribe(new Consumer<File>() {
                     @Override
-                    public void accept(File file1) throws Exception {
-                        File file2 = new File(AppConfig.IMAGE_CACHE_PATH, url + "tmp");
+                    public void accept(File downloaded) throws Exception {
+                        File cached = new File(AppConfig.IMAGE_CACHE_PATH, url + "tmp");
                         // An existing cached copy is kept and never refreshed.
-                        if (!file2.exists()) {
-                            FileUtils.createFile(file2);
-                            FileUtils.copyFile(file1, file2);
+                        if (!cached.exists()) {
+                            FileUtils.createFile(cached);
+                            FileUtils.copyFile(downloaded, cached);
                         }
                     }
                 });

@@ -71,10 +71,10 @@ public class SystemProperties {
 		try {
 			// Returns "" when the method was not found, when invoke fails, or when the result is
 			// null. Real values are trimmed.
-			String str2 = getMethod != null ? (String) getMethod.invoke(null, new Object[] { key }) : null;
+			String value = getMethod != null ? (String) getMethod.invoke(null, new Object[] { key }) : null;
 
-			if (str2 != null)
-				return str2.trim();
+			if (value != null)
+				return value.trim();
 		} catch (Exception localException) {
 		}
 		return "";
