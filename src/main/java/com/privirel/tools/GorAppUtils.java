@@ -641,8 +641,7 @@ public class GorAppUtils {
         // Uses the device time zone and a new formatter per call, e.g. "2024-03-05" style output.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Date d1 = new Date(time);
-        String t1 = format.format(d1);
-        return t1;
+        return format.format(d1);
     }
 
 
@@ -874,25 +873,19 @@ public class GorAppUtils {
     public static String getNanSelectedClassId(Context context){
         SharedPreferences mSharedPreferences = context.getSharedPreferences("select_class_id_file", Context.MODE_PRIVATE);
 
-        String select_class_id = mSharedPreferences.getString("nan_select_class_id", "");
-
-        return select_class_id;
+        return mSharedPreferences.getString("nan_select_class_id", "");
     }
 
     public static String getNvSelectedClassId(Context context){
         SharedPreferences mSharedPreferences = context.getSharedPreferences("select_class_id_file", Context.MODE_PRIVATE);
 
-        String select_class_id = mSharedPreferences.getString("nv_select_class_id", "");
-
-        return select_class_id;
+        return mSharedPreferences.getString("nv_select_class_id", "");
     }
 
     public static String getSelectedClassId(Context context) {
         SharedPreferences mSharedPreferences = context.getSharedPreferences("select_class_id_file", Context.MODE_PRIVATE);
 
-        String select_class_id = mSharedPreferences.getString("select_class_id", "");
-
-        return select_class_id;
+        return mSharedPreferences.getString("select_class_id", "");
     }
 
     public static String getClipboardUrl(Context context) {
