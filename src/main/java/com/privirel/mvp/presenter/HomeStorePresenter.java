@@ -43,7 +43,7 @@ public class HomeStorePresenter extends BasePresenter<BannerView> implements Boo
      */
     private void onBannerError(String sex, Throwable throwable) throws Exception {
         //读缓存
-        GorBannerBeanEntity bannerBean = (GorBannerBeanEntity) CacheManager.getInstance(MyApplication.getInstance())
+        GorBannerBeanEntity bannerBean = CacheManager.getInstance(MyApplication.getInstance())
                 .get(sex + "store_fragment_data_banner");
         //如果错误接口回调的时候,也解析一下缓存
         view.getBannerSuccess(bannerBean);

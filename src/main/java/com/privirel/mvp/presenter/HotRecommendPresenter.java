@@ -94,7 +94,7 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
             public void run() {
                 // 缓存里也没有数据时才回调失败
                 try {
-                    GorListmodulesBeanEntity bookBean = (GorListmodulesBeanEntity) CacheManager.getInstance(MyApplication.getInstance())
+                    GorListmodulesBeanEntity bookBean = CacheManager.getInstance(MyApplication.getInstance())
                             .get(sex + "fragment_hot_recommend_data_book");
                     if (bookBean == null) {
                         view.getListModulesfail();
@@ -124,7 +124,7 @@ public class HotRecommendPresenter extends BasePresenter<ListModulesView> implem
                 try {
                     // The cache is read on the io thread, and its data is posted to the main
                     // thread with the network flag false.
-                    GorListmodulesBeanEntity entity = (GorListmodulesBeanEntity) CacheManager.getInstance(MyApplication.getInstance()).get(sex + "fragment_hot_recommend_data_book");
+                    GorListmodulesBeanEntity entity = CacheManager.getInstance(MyApplication.getInstance()).get(sex + "fragment_hot_recommend_data_book");
 
                     if (entity!=null && entity.getData () != null) {
                         ThreadUtils.runOnMainThread(new Runnable() {
