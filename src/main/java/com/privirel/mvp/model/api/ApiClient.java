@@ -427,8 +427,8 @@ public class ApiClient {
         return bookApi.getBangBooks(module);
     }
 
-    public Observable<String> praiseComment(String id, String bookid) {
-        return bookApi.sendLike(id, bookid);
+    public Observable<String> praiseComment(String bid, String commentId) {
+        return bookApi.sendLike(bid, commentId);
     }
 
     public Observable<GorModulesEntity> getBookModules(String Key) {
