@@ -15,27 +15,27 @@ public interface RewardApi {
 
     @FormUrlEncoded
     @POST("/clientShareBookCallBack")
-    Observable<String> shareBookCallback(@Field("bid") String str, @Field("type") String str2);
+    Observable<String> shareBookCallback(@Field("bid") String bid, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("/clientGetRedTicketInfo")
-    Observable<String> getRedTicketInfo(@Field("bid") String str, @Field("type") String str2);
+    Observable<String> getRedTicketInfo(@Field("bid") String bid, @Field("type") String type);
 
     /**
      * Not form-encoded, so bid travels in the query string and the POST carries no form body.
      */
     @POST("/clientGetDaShangPrize")
-    Observable<String> getDaShangPrize(@Query("bid") String str);
+    Observable<String> getDaShangPrize(@Query("bid") String bid);
 
     @FormUrlEncoded
     @POST("/clientDaShang")
-    Observable<String> sendDaShang(@Field("bid") String str, @Field("pid") String str2, @Field("num") String str3);
+    Observable<String> sendDaShang(@Field("bid") String bid, @Field("pid") String pid, @Field("num") String num);
 
     @FormUrlEncoded
     @POST("/clientSendRedTicket")
-    Observable<String> sendRedTicket(@Field("bid") String str, @Field("pid") String str2, @Field("num") String str3);
+    Observable<String> sendRedTicket(@Field("bid") String bid, @Field("pid") String pid, @Field("num") String num);
 
     @FormUrlEncoded
     @POST("/clientGetBookDaShang")
-    Observable<String> getBookDaShang(@Field("bid") String str, @Field("type") String str2);
+    Observable<String> getBookDaShang(@Field("bid") String bid, @Field("type") String type);
 }
