@@ -91,8 +91,8 @@ public class GorAdEntity {
         this.isShowSubscribe = i;
     }
 
-    public void setLoginRestrictions(int i) {
-        this.login_restrictions = i;
+    public void setLoginRestrictions(int login_restrictions) {
+        this.login_restrictions = login_restrictions;
     }
 
     public void setMessage(String s) {
@@ -103,12 +103,12 @@ public class GorAdEntity {
         this.offline_ver = s;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setUid(int i) {
-        this.uid = i;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
     /**
@@ -154,12 +154,12 @@ public class GorAdEntity {
                 return link;
             }
 
-            public void setImg(String str) {
-                this.img = str;
+            public void setImg(String img) {
+                this.img = img;
             }
 
-            public void setLink(String str) {
-                this.link = str;
+            public void setLink(String link) {
+                this.link = link;
             }
         }
 
@@ -178,12 +178,12 @@ public class GorAdEntity {
                 return link;
             }
 
-            public void setImg(String str) {
-                this.img = str;
+            public void setImg(String img) {
+                this.img = img;
             }
 
-            public void setLink(String str) {
-                this.link = str;
+            public void setLink(String link) {
+                this.link = link;
             }
         }
     }
@@ -312,40 +312,40 @@ public class GorAdEntity {
                 return videounlocknum;
             }
 
-            public void setReaderedchapternum_nan(int i) {
-                this.readeredchapternum_nan = i;
+            public void setReaderedchapternum_nan(int readeredchapternum_nan) {
+                this.readeredchapternum_nan = readeredchapternum_nan;
             }
 
-            public void setReaderedchapternum_nv(int i) {
-                this.readeredchapternum_nv = i;
+            public void setReaderedchapternum_nv(int readeredchapternum_nv) {
+                this.readeredchapternum_nv = readeredchapternum_nv;
             }
 
-            public void setStartrewardvideonum(int i) {
-                this.startrewardvideonum = i;
+            public void setStartrewardvideonum(int startrewardvideonum) {
+                this.startrewardvideonum = startrewardvideonum;
             }
 
-            public void setUnlockchapter_click(int i) {
-                this.unlockchapter_click = i;
+            public void setUnlockchapter_click(int unlockchapter_click) {
+                this.unlockchapter_click = unlockchapter_click;
             }
 
-            public void setUnlockchapter_limit(int i) {
-                this.unlockchapter_limit = i;
+            public void setUnlockchapter_limit(int unlockchapter_limit) {
+                this.unlockchapter_limit = unlockchapter_limit;
             }
 
-            public void setUnlockchapter_noshow(int i) {
-                this.unlockchapter_noshow = i;
+            public void setUnlockchapter_noshow(int unlockchapter_noshow) {
+                this.unlockchapter_noshow = unlockchapter_noshow;
             }
 
-            public void setUnlockchapternum_nan(int i) {
-                this.unlockchapternum_nan = i;
+            public void setUnlockchapternum_nan(int unlockchapternum_nan) {
+                this.unlockchapternum_nan = unlockchapternum_nan;
             }
 
-            public void setUnlockchapternum_nv(int i) {
-                this.unlockchapternum_nv = i;
+            public void setUnlockchapternum_nv(int unlockchapternum_nv) {
+                this.unlockchapternum_nv = unlockchapternum_nv;
             }
 
-            public void setVideounlocknum(int i) {
-                this.videounlocknum = i;
+            public void setVideounlocknum(int videounlocknum) {
+                this.videounlocknum = videounlocknum;
             }
         }
 
@@ -370,16 +370,16 @@ public class GorAdEntity {
                 return reward_sucess;
             }
 
-            public void setGoogle_id(String str) {
-                this.google_id = str;
+            public void setGoogle_id(String google_id) {
+                this.google_id = google_id;
             }
 
-            public void setGuize(String str) {
-                this.guize = str;
+            public void setGuize(String guize) {
+                this.guize = guize;
             }
 
-            public void setReward_sucess(String str) {
-                this.reward_sucess = str;
+            public void setReward_sucess(String reward_sucess) {
+                this.reward_sucess = reward_sucess;
             }
         }
 
@@ -390,8 +390,8 @@ public class GorAdEntity {
                 return google_id;
             }
 
-            public void setGoogle_id(String str) {
-                this.google_id = str;
+            public void setGoogle_id(String google_id) {
+                this.google_id = google_id;
             }
         }
 
@@ -402,8 +402,8 @@ public class GorAdEntity {
                 return google_id;
             }
 
-            public void setGoogle_id(String str) {
-                this.google_id = str;
+            public void setGoogle_id(String google_id) {
+                this.google_id = google_id;
             }
         }
 
@@ -422,12 +422,12 @@ public class GorAdEntity {
                 return read_banner_ad_switch;
             }
 
-            public void setGoogle_id(String str) {
-                this.google_id = str;
+            public void setGoogle_id(String google_id) {
+                this.google_id = google_id;
             }
 
-            public void setRead_banner_ad_switch(int i) {
-                this.read_banner_ad_switch = i;
+            public void setRead_banner_ad_switch(int read_banner_ad_switch) {
+                this.read_banner_ad_switch = read_banner_ad_switch;
             }
         }
 
@@ -438,8 +438,8 @@ public class GorAdEntity {
                 return google_id;
             }
 
-            public void setGoogle_id(String str) {
-                this.google_id = str;
+            public void setGoogle_id(String google_id) {
+                this.google_id = google_id;
             }
         }
 
@@ -458,12 +458,12 @@ public class GorAdEntity {
                 return google_id;
             }
 
-            public void setBookdetail_banner_ad_switch(int i) {
-                this.bookdetail_banner_ad_switch = i;
+            public void setBookdetail_banner_ad_switch(int bookdetail_banner_ad_switch) {
+                this.bookdetail_banner_ad_switch = bookdetail_banner_ad_switch;
             }
 
-            public void setGoogle_id(String str) {
-                this.google_id = str;
+            public void setGoogle_id(String google_id) {
+                this.google_id = google_id;
             }
         }
     }
