@@ -82,7 +82,7 @@ public abstract class AppDbManager extends RoomDatabase {
 
     // Several accessor names do not match the DAO type they return. Callers must pick the method
     // by its return type, not by its name.
-    public abstract BookChpInfoDao recentReadDao();
+    public abstract BookChpInfoDao bookChpInfoDao();
 
     public abstract BookChpListDao bookShelfDao();
 

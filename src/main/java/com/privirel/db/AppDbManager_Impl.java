@@ -727,7 +727,7 @@ public final class AppDbManager_Impl extends AppDbManager {
    * the life of this database.
    */
   @Override
-  public BookChpInfoDao recentReadDao() {
+  public BookChpInfoDao bookChpInfoDao() {
     if (_bookChpInfoDao != null) {
       return _bookChpInfoDao;
     } else {

@@ -96,7 +96,7 @@ public class DbSessionHelper {
         // singleton.
         dbManager = AppDbManager.getInstance(MyApplication.getInstance());
         payBillDao = dbManager.shelfDao();
-        bookChpInfoDao = dbManager.recentReadDao();
+        bookChpInfoDao = dbManager.bookChpInfoDao();
         shelfDao = dbManager.bookMarkDao();
         bookChapterDao = dbManager.bookChapterDao();
         bookChpListDao = dbManager.bookShelfDao();
@@ -742,7 +742,7 @@ public class DbSessionHelper {
      * 获取书籍已保存的章节信息
      */
     public List<BookChpInfoBean> getChaptersByBookId(int bookid) {
-        return dbManager.recentReadDao().getChaptersByBookId(bookid);
+        return dbManager.bookChpInfoDao().getChaptersByBookId(bookid);
     }
 
     /**
@@ -1821,11 +1821,11 @@ public class DbSessionHelper {
                 chapterEntity.ChapterCategoryName,
                 chapterEntity.IsOrder
         );
-        dbManager.recentReadDao().insertChapter(book);
+        dbManager.bookChpInfoDao().insertChapter(book);
     }
 
     private void insertChapterInfos(List<BookChpInfoBean> chapterInfos) {
-        dbManager.recentReadDao().insertChapters(chapterInfos);
+        dbManager.bookChpInfoDao().insertChapters(chapterInfos);
     }
 
     private void saveRefreshList(JsbridageRefreshList jsbridageRefreshList) {
@@ -1951,8 +1951,8 @@ public class DbSessionHelper {
         // that is not numeric fails at the first parse and nothing is removed.
         List<BookChpListNewBean> catalogs = dbManager.bookShelfDao().getChaptersByBookId(Integer.parseInt(bookId));
         dbManager.bookShelfDao().delete(catalogs);
-        List<BookChpInfoBean> chapters = dbManager.recentReadDao().getChaptersByBookId(Integer.parseInt(bookId));
-        dbManager.recentReadDao().deleteChapters(chapters);
+        List<BookChpInfoBean> chapters = dbManager.bookChpInfoDao().getChaptersByBookId(Integer.parseInt(bookId));
+        dbManager.bookChpInfoDao().deleteChapters(chapters);
         List<BookDownloadBean> downloads = dbManager.bookDao().getByBookId(Integer.parseInt(bookId));
         dbManager.bookDao().deleteList(downloads);
     }
