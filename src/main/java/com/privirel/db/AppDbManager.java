@@ -107,7 +107,7 @@ public abstract class AppDbManager extends RoomDatabase {
 
     public abstract GorDialogDao gorDialogDao();
 
-    public abstract ThemeDao gorDialogCountsDao();
+    public abstract ThemeDao recentReadDao();
 
     public abstract ChapterDownloadDao readRecordLengthDao();
 

@@ -913,7 +913,7 @@ public final class AppDbManager_Impl extends AppDbManager {
   }
 
   @Override
-  public ThemeDao gorDialogCountsDao() {
+  public ThemeDao recentReadDao() {
     if (_themeDao != null) {
       return _themeDao;
     } else {

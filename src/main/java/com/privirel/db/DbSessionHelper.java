@@ -1493,13 +1493,13 @@ public class DbSessionHelper {
      */
     public void saveRecentBook(RecentReadBean book) {
         try {
-            List<RecentReadBean> list = dbManager.gorDialogCountsDao().getByBookId(book.getBookid());
+            List<RecentReadBean> list = dbManager.recentReadDao().getByBookId(book.getBookid());
             // 更新操作
             if (list.size() > 0) {
-                dbManager.gorDialogCountsDao().updateRecentRead(book);
+                dbManager.recentReadDao().updateRecentRead(book);
             } else {
                 // 插入操作
-                Single.fromCallable(() -> dbManager.gorDialogCountsDao().getAll().size())
+                Single.fromCallable(() -> dbManager.recentReadDao().getAll().size())
                   .compose(RxSchedulers::subscribeOnIo)
                   .subscribe(getCount -> saveRecentBookIfUnderLimit(book, getCount), e -> {
                       LogUtil.e("DbSeeionHelper", "bookDao().getCount err : " + e.toString());
@@ -1521,7 +1521,7 @@ public class DbSessionHelper {
             Single<List<RecentReadBean>> single = Single.create(new SingleOnSubscribe<List<RecentReadBean>>() {
                 @Override
                 public void subscribe(SingleEmitter<List<RecentReadBean>> e) throws Exception {
-                    e.onSuccess(dbManager.gorDialogCountsDao().getAll());
+                    e.onSuccess(dbManager.recentReadDao().getAll());
                 }
             });
             return single;
@@ -1904,7 +1904,7 @@ public class DbSessionHelper {
 
     //删除最近阅读
     private void deleteRecentReadData(String bookid) {
-        dbManager.gorDialogCountsDao().deleteByBookId(Integer.parseInt(bookid));
+        dbManager.recentReadDao().deleteByBookId(Integer.parseInt(bookid));
         LiveDataBus.getInstance().with(EventKeys.refreshRecentReadEvent)
           .postValue(new EventKeys.SearchMarker());
     }
@@ -2194,7 +2194,7 @@ public class DbSessionHelper {
         if (count.intValue() > 49) {
             return;
         }
-        dbManager.gorDialogCountsDao().insertRecentRead(book);
+        dbManager.recentReadDao().insertRecentRead(book);
         // A missing cover or author triggers a book-info fetch that fills them in and writes the
         // record again.
         if (TextUtils.isEmpty(book.getBookimg()) || TextUtils.isEmpty(book.getAuthor())) {
@@ -2218,7 +2218,7 @@ public class DbSessionHelper {
         book.setBookdesc(bookEntity.getData().getInfo());
         book.setAuthor(bookEntity.getData().getAuthor());
         // This updates the row inserted just before with the filled record.
-        dbManager.gorDialogCountsDao().updateRecentRead(book);
+        dbManager.recentReadDao().updateRecentRead(book);
     }
 
     //删除书架

@@ -129,10 +129,10 @@ public class AppDbManagerTest {
 
     @Test
     public void recentReadUpdateRewritesTheRowWithItsId() {
-        db.gorDialogCountsDao().insertRecentRead(new RecentReadBean(5L, null, "before", null, 5, 1, null, null, null, 1000, 1, 10, "0", null));
-        db.gorDialogCountsDao().updateRecentRead(new RecentReadBean(5L, null, "after", null, 5, 2, null, null, null, 2000, 2, 10, "0", null));
+        db.recentReadDao().insertRecentRead(new RecentReadBean(5L, null, "before", null, 5, 1, null, null, null, 1000, 1, 10, "0", null));
+        db.recentReadDao().updateRecentRead(new RecentReadBean(5L, null, "after", null, 5, 2, null, null, null, 2000, 2, 10, "0", null));
 
-        List<RecentReadBean> rows = db.gorDialogCountsDao().getByBookId(5);
+        List<RecentReadBean> rows = db.recentReadDao().getByBookId(5);
         assertEquals(1, rows.size());
         assertEquals("after", rows.get(0).getBookname());
     }

@@ -94,24 +94,24 @@ public class DbSessionHelperTest {
     @Test
     public void recentReadsAreUpdatedNotInsertedTwice() throws Exception {
         helper.saveRecentBook(recent(5, "first"));
-        await(() -> db.gorDialogCountsDao().getByBookId(5).size() == 1);
+        await(() -> db.recentReadDao().getByBookId(5).size() == 1);
         helper.saveRecentBook(recent(5, "again"));
 
-        assertEquals(1, db.gorDialogCountsDao().getByBookId(5).size());
-        assertEquals("again", db.gorDialogCountsDao().getByBookId(5).get(0).getBookname());
+        assertEquals(1, db.recentReadDao().getByBookId(5).size());
+        assertEquals("again", db.recentReadDao().getByBookId(5).get(0).getBookname());
     }
 
     @Test
     public void recentReadsStopAtFifty() throws Exception {
         for (int i = 1; i <= 49; i++) {
-            db.gorDialogCountsDao().insertRecentRead(recent(i, "r" + i));
+            db.recentReadDao().insertRecentRead(recent(i, "r" + i));
         }
         helper.saveRecentBook(recent(50, "fiftieth"));
-        await(() -> db.gorDialogCountsDao().getAll().size() == 50);
+        await(() -> db.recentReadDao().getAll().size() == 50);
         helper.saveRecentBook(recent(51, "one too many"));
         Thread.sleep(300);
 
-        assertTrue(db.gorDialogCountsDao().getByBookId(51).isEmpty());
+        assertTrue(db.recentReadDao().getByBookId(51).isEmpty());
     }
 
     @Test
