@@ -40,7 +40,7 @@ public final class LoggingNan implements Interceptor {
             }
         };
 
-        void log(String str);
+        void log(String message);
     }
 
     public enum Level {

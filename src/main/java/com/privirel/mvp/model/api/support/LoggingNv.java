@@ -38,7 +38,7 @@ public final class LoggingNv implements Interceptor {
             }
         };
 
-        void log(String str);
+        void log(String message);
     }
 
     public enum Level {
