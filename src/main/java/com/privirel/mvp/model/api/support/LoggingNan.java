@@ -81,7 +81,6 @@ public final class LoggingNan implements Interceptor {
         // A missing or empty usercode is still sent as an empty gor_usercode parameter, so the
         // server always receives the key.
         boolean noUsercode = TextUtils.isEmpty(MyApplication.getInstance().loadUser(MyApplication.getInstance()).usercode);
-        String str = "";
         HttpUrl.Builder builder2 = builder.addQueryParameter("gor_usercode",
                 noUsercode ? "" : MyApplication.getInstance().loadUser(MyApplication.getInstance()).usercode)
                 .addQueryParameter("gor_sex", "nan")
@@ -134,7 +133,7 @@ public final class LoggingNan implements Interceptor {
         sb.append(" (");
         sb.append(millis);
         sb.append("ms");
-        sb.append(!logHeaders ? ", " + bodySize + " body" : str);
+        sb.append(!logHeaders ? ", " + bodySize + " body" : "");
         sb.append(')');
         this.logger.log(sb.toString());
         return proceed;

@@ -77,7 +77,6 @@ public final class LoggingNv implements Interceptor {
                 .addQueryParameter("gor_version", MyApplication.getInstance().versionName);
         // Even with no usercode the gor_usercode key is still sent, with an empty value.
         boolean noUsercode = TextUtils.isEmpty(MyApplication.getInstance().loadUser(MyApplication.getInstance()).usercode);
-        String str = "";
         HttpUrl.Builder builder2 = builder.addQueryParameter("gor_usercode",
                 noUsercode ? "" : MyApplication.getInstance().loadUser(MyApplication.getInstance()).usercode)
                 .addQueryParameter("gor_sex", "nv")
@@ -127,7 +126,7 @@ public final class LoggingNv implements Interceptor {
         sb.append(" (");
         sb.append(millis);
         sb.append("ms");
-        sb.append(!logHeaders ? ", " + bodySize + " body" : str);
+        sb.append(!logHeaders ? ", " + bodySize + " body" : "");
         sb.append(')');
         this.logger.log(sb.toString());
         return proceed;
