@@ -86,56 +86,56 @@ public final class LoggingNan implements Interceptor {
                 .addQueryParameter("gor_sex", "nan")
                 .addQueryParameter("gor_lan",
                         GorAppUtils.getLocale(MyApplication.getInstance()).getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry()) ? "zh-cn" : "zh-tw");
-        HttpUrl build = builder2.addQueryParameter("gor_channel", MyApplication.channelName)
+        HttpUrl taggedUrl = builder2.addQueryParameter("gor_channel", MyApplication.channelName)
                 .addQueryParameter("gor_device", deviceTag)
                 .addQueryParameter("gor_android", deviceKey)
                 .addQueryParameter("gor_clipborad", MyApplication.getInstance().getCurrentTag())
                 .build();
         // addHeader appends instead of replacing, so a request that already carries one of these
         // headers ends up with two values.
-        Request build2 = request.newBuilder().addHeader("User-Agent", MyApplication.appTag).addHeader("uuid", deviceTag).addHeader("uuid2", deviceKey).url(build).build();
+        Request taggedRequest = request.newBuilder().addHeader("User-Agent", MyApplication.appTag).addHeader("uuid", deviceTag).addHeader("uuid2", deviceKey).url(taggedUrl).build();
         if (level == Level.NONE) {
             // With logging off the tagged request is still sent, so the parameters never depend on
             // the log level.
-            return chain.proceed(build2);
+            return chain.proceed(taggedRequest);
         }
         boolean logHeaders = level == Level.BODY || level == Level.HEADERS;
-        RequestBody body = build2.body();
+        RequestBody body = taggedRequest.body();
         boolean hasRequestBody = body != null;
         Connection connection = chain.connection();
         // No connection is known yet for an application interceptor, so HTTP/1.1 is assumed for
         // the log line.
         Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
-        String requestLine = "--> " + build2.method() + " " + build2.url() + " " + protocolName(protocol);
+        String requestLine = "--> " + taggedRequest.method() + " " + taggedRequest.url() + " " + protocolName(protocol);
         if (!logHeaders && hasRequestBody) {
             // The byte count appears only at BASIC; at HEADERS and BODY the size is left out.
             requestLine = requestLine + " (" + body.contentLength() + "-byte body)";
         }
         this.logger.log(requestLine);
         long nanoTime = System.nanoTime();
-        Response proceed = chain.proceed(build2);
-        if (proceed == null) {
+        Response response = chain.proceed(taggedRequest);
+        if (response == null) {
             return null;
         }
         // Elapsed time covers the whole downstream chain, including redirects and retries.
         long millis = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - nanoTime);
-        long contentLength = proceed.body().contentLength();
+        long contentLength = response.body().contentLength();
         // A content length of -1 means unknown, so it is logged as unknown-length and not as
         // -1-byte.
         String bodySize = contentLength != -1L ? contentLength + "-byte" : "unknown-length";
         StringBuilder sb = new StringBuilder();
         sb.append("<-- ");
-        sb.append(proceed.code());
+        sb.append(response.code());
         sb.append(' ');
-        sb.append(proceed.message());
+        sb.append(response.message());
         sb.append(' ');
-        sb.append(proceed.request().url());
+        sb.append(response.request().url());
         sb.append(" (");
         sb.append(millis);
         sb.append("ms");
         sb.append(!logHeaders ? ", " + bodySize + " body" : "");
         sb.append(')');
         this.logger.log(sb.toString());
-        return proceed;
+        return response;
     }
 }

@@ -82,53 +82,53 @@ public final class LoggingNv implements Interceptor {
                 .addQueryParameter("gor_sex", "nv")
                 .addQueryParameter("gor_lan",
                         GorAppUtils.getLocale(MyApplication.getInstance()).getCountry().equals(Locale.SIMPLIFIED_CHINESE.getCountry()) ? "zh-cn" : "zh-tw");
-        HttpUrl build = builder2.addQueryParameter("gor_channel", MyApplication.channelName)
+        HttpUrl taggedUrl = builder2.addQueryParameter("gor_channel", MyApplication.channelName)
                 .addQueryParameter("gor_device", deviceTag)
                 .addQueryParameter("gor_android", deviceKey)
                 .addQueryParameter("gor_clipborad", MyApplication.getInstance().getCurrentTag())
                 .build();
         // Headers are appended, not replaced, so any existing User-Agent, uuid or uuid2 value is
         // kept alongside the new one.
-        Request build2 = request.newBuilder().addHeader("User-Agent", MyApplication.appTag).addHeader("uuid", deviceTag).addHeader("uuid2", deviceKey).url(build).build();
+        Request taggedRequest = request.newBuilder().addHeader("User-Agent", MyApplication.appTag).addHeader("uuid", deviceTag).addHeader("uuid2", deviceKey).url(taggedUrl).build();
         if (level == Level.NONE) {
             // The tagging above applies even with logging off; only the log lines are skipped.
-            return chain.proceed(build2);
+            return chain.proceed(taggedRequest);
         }
         boolean logHeaders = level == Level.BODY || level == Level.HEADERS;
-        RequestBody body = build2.body();
+        RequestBody body = taggedRequest.body();
         boolean hasRequestBody = body != null;
         Connection connection = chain.connection();
         // When the chain has no connection, the log line falls back to HTTP/1.1.
         Protocol protocol = connection != null ? connection.protocol() : Protocol.HTTP_1_1;
-        String requestLine = "--> " + build2.method() + " " + build2.url() + " " + protocolName(protocol);
+        String requestLine = "--> " + taggedRequest.method() + " " + taggedRequest.url() + " " + protocolName(protocol);
         if (!logHeaders && hasRequestBody) {
             // The request body size is added only at BASIC, where headers are not logged.
             requestLine = requestLine + " (" + body.contentLength() + "-byte body)";
         }
         this.logger.log(requestLine);
         long nanoTime = System.nanoTime();
-        Response proceed = chain.proceed(build2);
-        if (proceed == null) {
+        Response response = chain.proceed(taggedRequest);
+        if (response == null) {
             return null;
         }
         // The time measured includes everything after this interceptor in the chain.
         long millis = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - nanoTime);
-        long contentLength = proceed.body().contentLength();
+        long contentLength = response.body().contentLength();
         // A content length of -1 means unknown, so the text unknown-length is logged in its place.
         String bodySize = contentLength != -1L ? contentLength + "-byte" : "unknown-length";
         StringBuilder sb = new StringBuilder();
         sb.append("<-- ");
-        sb.append(proceed.code());
+        sb.append(response.code());
         sb.append(' ');
-        sb.append(proceed.message());
+        sb.append(response.message());
         sb.append(' ');
-        sb.append(proceed.request().url());
+        sb.append(response.request().url());
         sb.append(" (");
         sb.append(millis);
         sb.append("ms");
         sb.append(!logHeaders ? ", " + bodySize + " body" : "");
         sb.append(')');
         this.logger.log(sb.toString());
-        return proceed;
+        return response;
     }
 }
