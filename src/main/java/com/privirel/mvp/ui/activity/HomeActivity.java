@@ -95,7 +95,6 @@ import com.privirel.mvp.model.entity.WisTransferCodeGetEntity;
 import com.privirel.mvp.model.entity.WisTransferEntranceEntity;
 import com.privirel.mvp.model.entity.db.GPayBill;
 import com.privirel.mvp.model.entity.db.JsArgsList;
-import com.privirel.mvp.model.entity.db.ShelfItemBean;
 import com.privirel.mvp.model.entity.db.ZipFile;
 import com.privirel.mvp.ui.fragment.GorBookShelfFragment;
 import com.privirel.mvp.ui.fragment.HomeFragment;
@@ -481,7 +480,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                     List<JsArgsList> entity = new ArrayList<>();
                     for (int i = 0;i<pathBundle.getFiles().size();i++) {
                         JsArgsList jsArgsList = new JsArgsList();
-                        jsArgsList.setRouter((String) pathBundle.getFiles().get(i));
+                        jsArgsList.setRouter(pathBundle.getFiles().get(i));
                         jsArgsList.setVersion(pathBundle.getName());
                         entity.add(jsArgsList);
                     }
@@ -570,7 +569,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             return null;
         }
         if ("1".equals(map.get("type"))) {
-            final String str = (String) map.get("url");
+            final String str = map.get("url");
             if (str.length() == 0) {
                 return null;
             }
@@ -2346,7 +2345,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                     @Override
                     public void run() {
                         if (DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).size() > 0) {
-                            GorReadActivity.startActivity(HomeActivity.this, "" + bid, "" + idx, true, ((ShelfItemBean) DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).get(0)).getDefcover(), ((ShelfItemBean) DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).get(0)).getSource());
+                            GorReadActivity.startActivity(HomeActivity.this, "" + bid, "" + idx, true, DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).get(0).getDefcover(), DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).get(0).getSource());
                         } else {
                             GorReadActivity.startActivity(HomeActivity.this, "" + bid, "" + idx, true, "", "");
                         }
