@@ -527,16 +527,16 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     public final Map<String, String> gor_getDataFromGoogle(final Bundle bundle) {
         if (bundle != null) {
             ArrayMap<String, String> arrayMap = new ArrayMap();
-            for (String str : bundle.keySet()) {
-                Object obj = bundle.get(str);
-                if (obj instanceof String) {
-                    String str2 = (String) obj;
-                    if (!str.startsWith("google.")) {
-                        if (!str.startsWith("gcm.")) {
-                            if (!str.equals("from")) {
-                                if (!str.equals("message_type")) {
-                                    if (!str.equals("collapse_key")) {
-                                        arrayMap.put(str, str2);
+            for (String key : bundle.keySet()) {
+                Object value = bundle.get(key);
+                if (value instanceof String) {
+                    String text = (String) value;
+                    if (!key.startsWith("google.")) {
+                        if (!key.startsWith("gcm.")) {
+                            if (!key.equals("from")) {
+                                if (!key.equals("message_type")) {
+                                    if (!key.equals("collapse_key")) {
+                                        arrayMap.put(key, text);
                                     }
                                 }
                             }
@@ -552,8 +552,8 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     private void getDataFromGoogle(final Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            String str = extras.getString("push", "");
-            if (!TextUtils.isEmpty(str)) {
+            String push = extras.getString("push", "");
+            if (!TextUtils.isEmpty(push)) {
             }
             Map<String, String> gor_getDataFromGoogle = gor_getDataFromGoogle(extras);
             Intent pendingIntent = gor_getPendingIntent(this, gor_getDataFromGoogle);
@@ -569,19 +569,19 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             return null;
         }
         if ("1".equals(map.get("type"))) {
-            final String str = map.get("url");
-            if (str.length() == 0) {
+            final String url = map.get("url");
+            if (url.length() == 0) {
                 return null;
             }
-            if (Pattern.compile("books/[0-9]+").matcher(str).find()) {
+            if (Pattern.compile("books/[0-9]+").matcher(url).find()) {
                 Intent intent2 = new Intent(context, GorBookCoverDescActivity.class);
-                intent2.putExtra("book_detail_url", str);
-                intent2.putExtra("push", str);
+                intent2.putExtra("book_detail_url", url);
+                intent2.putExtra("push", url);
                 return intent2;
             }
             intent = new Intent(context, BroActivity.class);
-            intent.putExtra("go_url", AppConfig.webBaseUrl + "index.html#" + str);
-            intent.putExtra("push", str);
+            intent.putExtra("go_url", AppConfig.webBaseUrl + "index.html#" + url);
+            intent.putExtra("push", url);
         }
         return intent;
     }
