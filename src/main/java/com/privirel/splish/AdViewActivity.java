@@ -147,7 +147,7 @@ public class AdViewActivity extends AppCompatActivity {
             if (get_select_class.length() == 0) {
                 PreferenceHelper.getInstance().putString("save_class", "1");
 
-                SharedPreferences localSharedPreferences = this.getSharedPreferences("select_class_id_file", 0);
+                SharedPreferences localSharedPreferences = this.getSharedPreferences("select_class_id_file", MODE_PRIVATE);
                 localSharedPreferences.edit().putString("nv_select_class_id", "101,100").apply();
                 localSharedPreferences.edit().putString("nan_select_class_id", "60,61").apply();
             }

@@ -246,7 +246,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
 
         // Writes both per-sex lists as well as the active one, so switching sex later finds
         // defaults.
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("select_class_id_file", 0);
+        SharedPreferences localSharedPreferences = context.getSharedPreferences("select_class_id_file", Context.MODE_PRIVATE);
         localSharedPreferences.edit().putString("select_class_id", "60,61").apply();
         localSharedPreferences.edit().putString("nan_select_class_id", "60,61").apply();
         localSharedPreferences.edit().putString("nv_select_class_id", "101,100").apply();
@@ -263,7 +263,7 @@ public class BookClassSelectActivity extends BaseActivity<BookClassSelectPresent
 
         GorAppUtils.saveSexFlag(this, "nv");
 
-        SharedPreferences localSharedPreferences = context.getSharedPreferences("select_class_id_file", 0);
+        SharedPreferences localSharedPreferences = context.getSharedPreferences("select_class_id_file", Context.MODE_PRIVATE);
         localSharedPreferences.edit().putString("select_class_id", "100,101").apply();
         localSharedPreferences.edit().putString("nan_select_class_id", "60,61").apply();
         localSharedPreferences.edit().putString("nv_select_class_id", "100,101").apply();

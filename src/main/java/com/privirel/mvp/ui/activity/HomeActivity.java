@@ -966,7 +966,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                 updateMessageDialog.setSureClickCallback(new GorUpdateMessageDialog.SureClickCallback() {
                     @Override
                     public void onSureClickListener() {
-                        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences("update_chose", 0);
+                        SharedPreferences pref = MyApplication.getInstance().getSharedPreferences("update_chose", Context.MODE_PRIVATE);
                         int count = pref.getInt("update_chose_style", 0);
                         updateStyleDialog = new GorUpdateStyleDialog(HomeActivity.this, R.style.update_dialog, versionEntity);
                         updateStyleDialog.setWebGoogleMarketCallback(new GorUpdateStyleDialog.WebGoogleMarketCallback() {
@@ -1317,7 +1317,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
 
                                     } else if (application.loadUser(application) == null || application.loadUser(application).usercode.length() == 0 || TextUtils.isEmpty(url)) {
                                         String chooseStyle = GorAppUtils.isMaleMode() ? "nan" : "nv";
-                                        SharedPreferences sharePreferences = HomeActivity.this.getSharedPreferences("gdt_ad_info", 0);
+                                        SharedPreferences sharePreferences = HomeActivity.this.getSharedPreferences("gdt_ad_info", Context.MODE_PRIVATE);
                                         String tempUrl = "";
                                         if ("nan".equals(chooseStyle)) {
                                             tempUrl = sharePreferences.getString("exit_app_set_nan_link", "");
@@ -2017,7 +2017,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
             }
             break;
             case 1: {
-                SharedPreferences sharedPreferences = getSharedPreferences("dialog_info", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("dialog_info", Context.MODE_PRIVATE);
                 boolean dig = sharedPreferences.getBoolean("invitecodedialog", false);
                 if (isAppLink || dig) {
                     return;
@@ -2077,7 +2077,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     }
 
     private void gor_closeAndroidPDialog() {
-        SharedPreferences sharedPreferences = getSharedPreferences("home_check_api", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("home_check_api", Context.MODE_PRIVATE);
         String appstring = sharedPreferences.getString("home_check_api", "0");
         if (appstring.equals("0")) {
             try {
@@ -2400,7 +2400,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
     public void gor_getUserInfo(GorUserEntity userEntity) {
         if (userEntity.islogin == 0) {
             if (mUserSettings == null) {
-                mUserSettings = mContext.getSharedPreferences("UserDATA", 0);
+                mUserSettings = mContext.getSharedPreferences("UserDATA", Context.MODE_PRIVATE);
             }
             mUserSettings.edit().clear().apply();
         }
