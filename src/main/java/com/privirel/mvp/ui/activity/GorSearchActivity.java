@@ -424,15 +424,14 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
 
     private void gor_initRecyclerViews() {
         FlowLayoutManager recommendLayoutManager = new FlowLayoutManager();
-        // Mode 2 of FlowLayoutManager is used for both tag grids.
-        recommendLayoutManager.setMode(2);
+        recommendLayoutManager.setMode(FlowLayoutManager.MODE_CENTER);
         recommendRecyclerview.setLayoutManager(recommendLayoutManager);
         adapter = new HotSearchNewAdapter(this, hotdata, this);
         recommendRecyclerview.addItemDecoration(new SpaceItemDecoration(dipTopx(5)));
         recommendRecyclerview.setAdapter(adapter);
 
         flowLayoutManager = new FlowLayoutManager();
-        flowLayoutManager.setMode(2);
+        flowLayoutManager.setMode(FlowLayoutManager.MODE_CENTER);
         flow_recyclerview_his.setLayoutManager(flowLayoutManager);
         flow_recyclerview_his.addItemDecoration(new SpaceItemDecoration(dipTopx(5)));
         historyadapter = new HistoryAdapter(true, this, historydata, this);

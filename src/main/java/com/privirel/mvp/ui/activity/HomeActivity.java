@@ -695,7 +695,7 @@ public class HomeActivity extends BaseActivity<ConfigPresenter> implements MainV
                     } else {
                         for (String deniedPermission : deniedPermissions) {
                             boolean flag = false;
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 flag = shouldShowRequestPermissionRationale(deniedPermission);
                             }
                             if (!flag) {
