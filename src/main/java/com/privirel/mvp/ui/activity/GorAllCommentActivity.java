@@ -528,8 +528,8 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
         });
     }
 
-    private void revelSubmit(int reportType, String content, int commentId, String commentCommentId, String authorId) {
-        MyApplication.getInstance().getAppComponent().getApiService().submitCommentReport(reportType, content, commentId, commentCommentId, authorId)
+    private void revelSubmit(int reportType, String content, int bid, String commentId, String commentType) {
+        MyApplication.getInstance().getAppComponent().getApiService().submitCommentReport(reportType, content, bid, commentId, commentType)
                 .doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
                     @Override
                     public void accept(GorCmtRevelTypeEntity gorCmtRevelTypeEntity) throws Exception {

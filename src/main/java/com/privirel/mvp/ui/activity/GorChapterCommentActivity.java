@@ -630,13 +630,13 @@ public class GorChapterCommentActivity extends BaseActivity {
         MyApplication app = MyApplication.getInstance();
         app.getAppComponent().getApiService().submitRevel(revel_type, content, bookid, comment_id, type).doOnNext((GorCmtRevelTypeEntity data) -> {
 
-        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(GorReportEntity -> {
+        }).compose(RxSchedulers::subscribeOnIoObserveMain).subscribe(entity -> {
             // The server message is shown either way. The panel closes only on status 1.
-            if (GorReportEntity.getStatus() == 1) {
-                ToastUtils.show(GorReportEntity.getMessage());
+            if (entity.getStatus() == 1) {
+                ToastUtils.show(entity.getMessage());
                 dismissRevelCommentListDialog();
             } else {
-                ToastUtils.show(GorReportEntity.getMessage());
+                ToastUtils.show(entity.getMessage());
             }
 
         }, throwable -> {

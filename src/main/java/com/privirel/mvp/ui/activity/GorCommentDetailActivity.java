@@ -722,8 +722,8 @@ public class GorCommentDetailActivity extends BaseActivity {
     }
 
     private void revelSubmit(
-            int correctionType, String correctionContent, int mangaId, String bookId, String revelcommentType) {
-        MyApplication.getInstance().getAppComponent().getApiService().submitCommentReport(correctionType, correctionContent, mangaId, bookId, revelcommentType).doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
+            int correctionType, String correctionContent, int bid, String commentId, String revelcommentType) {
+        MyApplication.getInstance().getAppComponent().getApiService().submitCommentReport(correctionType, correctionContent, bid, commentId, revelcommentType).doOnNext(new Consumer<GorCmtRevelTypeEntity>() {
             @Override
             public void accept(GorCmtRevelTypeEntity entity) throws Exception {
             }
