@@ -414,11 +414,11 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
             private int editStart;
             private int editEnd;
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 temp = charSequence;
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -438,9 +438,9 @@ public class GorAllCommentActivity extends BaseActivity<AllCommentPresenter> imp
                 if (nums > 1000) {
                     //获取当前光标
                     int selEndIndex = Selection.getSelectionEnd(editText);
-                    String str = editText.toString();
+                    String fullText = editText.toString();
                     //新字符串
-                    String newStr = str.substring(0, 1000);
+                    String newStr = fullText.substring(0, 1000);
                     // setText calls this watcher again. That call sees exactly 1000 characters, so
                     // it does not loop.
                     etRevelContent.setText(newStr);

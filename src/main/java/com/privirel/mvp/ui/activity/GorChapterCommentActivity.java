@@ -537,9 +537,9 @@ public class GorChapterCommentActivity extends BaseActivity {
                 // becomes 1000 chars, the cursor moves to 1000, and the toast shows 1000.
                 if (len > 1000) {
                     int selEndIndex = Selection.getSelectionEnd(editable);
-                    String str = editable.toString();
+                    String fullText = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0, 1000);
+                    String newStr = fullText.substring(0, 1000);
                     // setText triggers this watcher again. The length is then 1000, so the
                     // recursion stops.
                     etRevelContent.setText(newStr);

@@ -542,9 +542,9 @@ public class GorCommentDetailActivity extends BaseActivity {
                         // appears only when the cursor was past that end.
                         if (len > 1000) {
                             int selEndIndex = Selection.getSelectionEnd(editable);
-                            String str = editable.toString();
+                            String fullText = editable.toString();
                             //截取新字符串
-                            String newStr = str.substring(0, 1000);
+                            String newStr = fullText.substring(0, 1000);
                             etRevelContent.setText(newStr);
                             editable = etRevelContent.getText();
 
