@@ -136,6 +136,6 @@ public class GorInputInviteCodeDialog extends Dialog {
     }
 
     public interface InviteCodeCallback{
-        void click(String str);
+        void click(String code);
     }
 }

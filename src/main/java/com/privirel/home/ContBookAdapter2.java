@@ -122,11 +122,11 @@ public class ContBookAdapter2 extends RecyclerView.Adapter<ContBookAdapter2.View
     }
 
     // counts of 10000 and more are shown in units of 万 with two decimals
-    public static String formatCount(String str){
+    public static String formatCount(String count){
         // A null count shows "0". A non-numeric string makes Integer.valueOf throw, and nothing
         // here catches it.
-        if (str != null) {
-            int i = Integer.valueOf(str);
+        if (count != null) {
+            int i = Integer.valueOf(count);
             if (i < 10000) {
                 return String.valueOf(i);
             }
