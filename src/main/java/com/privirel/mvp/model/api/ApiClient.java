@@ -576,8 +576,8 @@ public class ApiClient {
         return commentApi.blockComments(bookid, chapterid, comment);
     }
 
-    public Observable<GorCmtRevelTypeEntity> submitCommentReport(int bookid, String chapterid, int start, String comment, String page) {
-        return commentApi.reportComment(bookid, chapterid, start, comment, page);
+    public Observable<GorCmtRevelTypeEntity> submitCommentReport(int reportType, String content, int bid, String commentId, String commentType) {
+        return commentApi.reportComment(reportType, content, bid, commentId, commentType);
     }
 
     public Observable<GorCmtRevelTypeEntity> getCommentReportTypes() {
