@@ -31,10 +31,10 @@ public class DialogContentItem extends RecyclerView.Adapter<DialogContentItem.Vi
      * names and values are parallel lists: a click reports values at the same index as the tapped
      * name.
      */
-    public DialogContentItem(Context context, List<String> names, String str, List<String> values) {
+    public DialogContentItem(Context context, List<String> names, String selected, List<String> values) {
         this.context = context;
         this.names = names;
-        this.selected = str;
+        this.selected = selected;
         this.values = values;
     }
 

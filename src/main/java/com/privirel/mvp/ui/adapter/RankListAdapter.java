@@ -43,11 +43,11 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
     /**
      * 一万以下原样返回，一万及以上以“万”为单位并保留两位小数
      */
-    public static String formatCount(String str) {
+    public static String formatCount(String count) {
         // A null count shows as "0". A non-numeric string makes Integer.valueOf throw
         // NumberFormatException, which onBindViewHolder's catch swallows.
-        if (str != null){
-            int number = Integer.valueOf(str);
+        if (count != null){
+            int number = Integer.valueOf(count);
             if (number < 10000) {
                 return String.valueOf(number);
             } else {
