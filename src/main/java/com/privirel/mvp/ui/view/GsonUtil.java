@@ -82,26 +82,26 @@ public class GsonUtil {
      * string.
      */
     public String toJson(Object object) {
-        String str = "";
+        String json = "";
         if (object == null)
             return "";
         try {
-            str = this.mGsonObject.toJson(object);
+            json = this.mGsonObject.toJson(object);
         } catch (Exception e) {
-            Log.e(str, Log.getStackTraceString(e));
+            Log.e(json, Log.getStackTraceString(e));
         }
-        return str;
+        return json;
     }
 
     /**
      * Generic-type form of fromJson. Failures return null silently.
      */
     public static Object fromJson(String json, Type type) {
-        Object obj = null;
+        Object result = null;
         try {
-            obj = getInstance().mGsonObject.fromJson(json, type);
+            result = getInstance().mGsonObject.fromJson(json, type);
         } catch (Exception exception) {
         }
-        return obj;
+        return result;
     }
 }
