@@ -149,8 +149,8 @@ public class Gor_BookDetailDialog extends Dialog {
                     break;
                 case ERROR:
                     try {
-                        String str = (String) msg.obj;
-                        ToastUtils.show(GorAppUtils.convertLocaleText(str));
+                        String message = (String) msg.obj;
+                        ToastUtils.show(GorAppUtils.convertLocaleText(message));
                         callBack.dissmissLoadding();
                     } catch (Exception e) {
                     }
@@ -187,9 +187,9 @@ public class Gor_BookDetailDialog extends Dialog {
                     break;
                 case SENDREDTICKET:
                     try {
-                        String str = (String) msg.obj;
+                        String message = (String) msg.obj;
                         callBack.dissmissLoadding();
-                        ToastUtils.show(GorAppUtils.convertLocaleText(str));
+                        ToastUtils.show(GorAppUtils.convertLocaleText(message));
                         dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -209,9 +209,9 @@ public class Gor_BookDetailDialog extends Dialog {
                 // money plus egold, while the label and placeholder show money alone.
                 case GETUSERINFOSUCCESS:
                     try {
-                        String str = (String) msg.obj;
+                        String json = (String) msg.obj;
                         Gson gson = new Gson();
-                        GorUserEntity obj = gson.fromJson(str, new TypeToken<GorUserEntity>() {
+                        GorUserEntity obj = gson.fromJson(json, new TypeToken<GorUserEntity>() {
                         }.getType());
                         MyApplication.getInstance().saveTicket(context, obj.redticket);
                         MyApplication.getInstance().saveMoney(context, obj.money);
@@ -671,10 +671,10 @@ public class Gor_BookDetailDialog extends Dialog {
     /**
      * Errors are posted to the handler because this is also called from inside network callbacks.
      */
-    private void error(String str) {
+    private void error(String message) {
         Message msg = new Message();
         msg.what = ERROR;
-        msg.obj = str;
+        msg.obj = message;
         myHandler.sendMessage(msg);
     }
 
@@ -763,8 +763,8 @@ public class Gor_BookDetailDialog extends Dialog {
      * This stores the tip list and posts clientGetRedTicketInfo, a message the handler has no case
      * for, so nothing on screen changes.
      */
-    public void clientGetBookDaShang(List<String> str) {
-        dashang_data = str;
+    public void clientGetBookDaShang(List<String> tipOptions) {
+        dashang_data = tipOptions;
         Message msg = new Message();
         msg.what = clientGetRedTicketInfo;
         myHandler.sendMessage(msg);
@@ -865,17 +865,17 @@ public class Gor_BookDetailDialog extends Dialog {
                 }, e -> e.printStackTrace());
     }
 
-    public void clientDaShangSuccess(GorDashangClickEntity str) {
+    public void clientDaShangSuccess(GorDashangClickEntity result) {
         Message msg = new Message();
         msg.what = CLIENTDASHANGSUCCESS;
-        msg.obj = str;
+        msg.obj = result;
         myHandler.sendMessage(msg);
     }
 
     /*大赏拼接*/
-    public void clientDashang(List<GorDaShangPriceEntity.DataBean> str) {
+    public void clientDashang(List<GorDaShangPriceEntity.DataBean> gifts) {
         ssss = new ArrayList<>();
-        ssss.addAll(str);
+        ssss.addAll(gifts);
         dashangRecycler.setNestedScrollingEnabled(false);
         NoScrollGridLayoutManager dialogTitleCenter = new NoScrollGridLayoutManager(context, 3);
         dashangRecycler.setLayoutManager(dialogTitleCenter);
@@ -1012,8 +1012,8 @@ public class Gor_BookDetailDialog extends Dialog {
      * This caches the vote list so the next tab switch can skip the network call. The posted
      * message has no handler case.
      */
-    public void clientGetBookDaShang1(List<String> str) {
-        toupiao_data = str;
+    public void clientGetBookDaShang1(List<String> voteOptions) {
+        toupiao_data = voteOptions;
         Message msg = new Message();
         msg.what = clientGetBookDaShang1;
         myHandler.sendMessage(msg);
