@@ -108,7 +108,7 @@ public class Gor_BookDetailDialog extends Dialog {
     private List<String> flags;
     private CallBack callBack;
     private TextView dashangPay;
-    private List<GorDaShangPriceEntity.DataBean> ssss;
+    private List<GorDaShangPriceEntity.DataBean> giftList;
     private TextView sheng_money;
     private List<String> dashang_data;
     private List<String> toupiao_data;
@@ -164,11 +164,11 @@ public class Gor_BookDetailDialog extends Dialog {
                         callBack.dissmissLoadding();
                         // Only the last element can pass both checks, so real gifts with an empty
                         // name are never overwritten.
-                        if (ssss != null && !ssss.isEmpty()) {
-                            for (int a = 0; a < ssss.size(); a++) {
-                                if (ssss.get(a) != null && TextUtils.isEmpty(ssss.get(a).getName())) {
-                                    if (a == ssss.size() - 1) {
-                                        ssss.get(a).setTv_money_only(obj.getMoneyinfo().getLastmoney() + "");
+                        if (giftList != null && !giftList.isEmpty()) {
+                            for (int a = 0; a < giftList.size(); a++) {
+                                if (giftList.get(a) != null && TextUtils.isEmpty(giftList.get(a).getName())) {
+                                    if (a == giftList.size() - 1) {
+                                        giftList.get(a).setTv_money_only(obj.getMoneyinfo().getLastmoney() + "");
                                     }
                                 }
                             }
@@ -218,11 +218,11 @@ public class Gor_BookDetailDialog extends Dialog {
                         // my_money is the balance calculateGift compares against, so it must be
                         // set before the user picks a gift for the check to use fresh data.
                         my_money = obj.money + obj.egold;
-                        if (ssss != null && !ssss.isEmpty()) {
-                            for (int a = 0; a < ssss.size(); a++) {
-                                if (ssss.get(a) != null && TextUtils.isEmpty(ssss.get(a).getName())) {
-                                    if (a == ssss.size() - 1) {
-                                        ssss.get(a).setTv_money_only(obj.money + "");
+                        if (giftList != null && !giftList.isEmpty()) {
+                            for (int a = 0; a < giftList.size(); a++) {
+                                if (giftList.get(a) != null && TextUtils.isEmpty(giftList.get(a).getName())) {
+                                    if (a == giftList.size() - 1) {
+                                        giftList.get(a).setTv_money_only(obj.money + "");
                                     }
                                 }
                             }
@@ -287,11 +287,11 @@ public class Gor_BookDetailDialog extends Dialog {
 
     /**
      * This builds the whole dialog from the action sections. A null or empty section list
-     * dismisses at once, before any layout is inflated. ssss is reset so that a rebuild does not
+     * dismisses at once, before any layout is inflated. giftList is reset so that a rebuild does not
      * reuse an old gift list.
      */
     private void initDialog(GorClientBookInfoEntity clientBookInfo, List<GorClientBookInfoEntity.ActionSectionBean> list, String section) {
-        ssss = null;
+        giftList = null;
         if (list == null) {
             dismiss();
             return;
@@ -510,7 +510,7 @@ public class Gor_BookDetailDialog extends Dialog {
                             share_s.setVisibility(View.GONE);
                             // The gift list is requested only if it has not loaded yet, so
                             // switching tabs again does not rebuild the grid.
-                            if (ssss == null) {
+                            if (giftList == null) {
                                 clientGetDaShangPrize();
                             }
                         }
@@ -874,18 +874,18 @@ public class Gor_BookDetailDialog extends Dialog {
 
     /*大赏拼接*/
     public void clientDashang(List<GorDaShangPriceEntity.DataBean> gifts) {
-        ssss = new ArrayList<>();
-        ssss.addAll(gifts);
+        giftList = new ArrayList<>();
+        giftList.addAll(gifts);
         dashangRecycler.setNestedScrollingEnabled(false);
         NoScrollGridLayoutManager dialogTitleCenter = new NoScrollGridLayoutManager(context, 3);
         dashangRecycler.setLayoutManager(dialogTitleCenter);
         GorDaShangPriceEntity.DataBean dataBean = new GorDaShangPriceEntity.DataBean();
         dataBean.setTv_money_only("");
-        ssss.add(dataBean);
+        giftList.add(dataBean);
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(context, 3);
-        // The adapter is given the list it will later be notified about, so ssss must not be
+        // The adapter is given the list it will later be notified about, so giftList must not be
         // replaced without also replacing the adapter.
-        dashangAdapter = new DashangDialogAdapter(R.layout.item_dashang_gift, context, ssss, new DashangDialogAdapter.OnDashangItemListener() {
+        dashangAdapter = new DashangDialogAdapter(R.layout.item_dashang_gift, context, giftList, new DashangDialogAdapter.OnDashangItemListener() {
             @Override
             public void onItemChanged(GorDaShangPriceEntity.DataBean data) {
                 if (data != null) {
