@@ -118,7 +118,7 @@ public class RequestVipService extends Service {
         if (timer == null) {
             Log.e("zzzz", "启动了 恩恩恩");
             timer = new Timer();
-            MyApplication.getInstance().getSharedPreferences("web_versions", 0);
+            MyApplication.getInstance().getSharedPreferences("web_versions", MODE_PRIVATE);
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {

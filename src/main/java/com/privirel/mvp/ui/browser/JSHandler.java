@@ -667,7 +667,7 @@ public class JSHandler {
                         loadUser(MyApplication.getInstance()).usercode;
                 jsonObject.put("gor_usercode", gor_usercode);
                 jsonObject.put("gor_version", MyApplication.getInstance().versionName);
-                String gor_sex = MyApplication.getInstance().getSharedPreferences("sex_flag_name", 0)
+                String gor_sex = MyApplication.getInstance().getSharedPreferences("sex_flag_name", Context.MODE_PRIVATE)
                         .getString("sex_flag_key", "nv");
                 jsonObject.put("gor_sex", gor_sex);
                 jsonObject.put("gor_lan", GorAppUtils.getLocale(MyApplication.getInstance())
