@@ -1106,9 +1106,9 @@ public class JSHandler {
                     if (cd != null) {
                         try {
                             ClipData.Item item = cd.getItemAt(0);
-                            String str = item.getText().toString();
-                            if (str.length() <= 30) {
-                                clipboardContent = str;
+                            String clipText = item.getText().toString();
+                            if (clipText.length() <= 30) {
+                                clipboardContent = clipText;
                             }
                         } catch (Exception e) {
                             clipboardContent = "";
