@@ -210,8 +210,8 @@ public class GorBookStoreRankFragment extends BaseLazyFragment<RankPresenter> im
     }
 
     @Override
-    public void collectionResult(boolean b, String s) {
-        if (b) {
+    public void collectionResult(boolean success, String msg) {
+        if (success) {
             List<ShelfItemBean> shelfItems = DbSessionHelper.getInstance().getAllBookShelf();
             boolean isInsert = false;
             for (int i = 0; i < shelfItems.size(); i++) {

@@ -438,7 +438,7 @@ public class StoreHotRecommendFragment extends BaseLazyFragment<HotRecommendPres
     }
 
     @Override
-    public void collectionResult(boolean isCollection, String collectionId) {
+    public void collectionResult(boolean success, String msg) {
 
     }
 

@@ -301,7 +301,7 @@ public class StoreOtherFragment extends BaseLazyFragment<StoreModulesPresenter> 
     }
 
     @Override
-    public void collectionResult(boolean isCollection, String collectionId) {
+    public void collectionResult(boolean success, String msg) {
 
     }
 

@@ -170,9 +170,9 @@ public class StoreRankListFragment extends BaseLazyFragment<HotRecommendPresente
     }
 
     @Override
-    public void collectionResult(boolean result, String sucesss) {
+    public void collectionResult(boolean success, String msg) {
         // A failed result leaves the list and shelf untouched.
-        if (result) {
+        if (success) {
             List<ShelfItemBean> shelfItemBeanList = DbSessionHelper.getInstance().getAllBookShelf();
             boolean isOnShelf = false;
             // If the book is already in the local shelf only the row flag is set; no new shelf

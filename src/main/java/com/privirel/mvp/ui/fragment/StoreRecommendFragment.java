@@ -274,7 +274,7 @@ public class StoreRecommendFragment extends BaseLazyFragment<RecommendPresenter>
     }
 
     @Override
-    public void collectionResult(boolean result, String sucesss) {
+    public void collectionResult(boolean success, String msg) {
 
     }
 
