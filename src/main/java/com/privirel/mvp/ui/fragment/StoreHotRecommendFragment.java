@@ -237,11 +237,11 @@ public class StoreHotRecommendFragment extends BaseLazyFragment<HotRecommendPres
      * The sex string goes into the arguments and is read back in gor_initData, defaulting to
      * "nan".
      */
-    public static StoreHotRecommendFragment newInstance(String s) {
+    public static StoreHotRecommendFragment newInstance(String sex) {
 
         StoreHotRecommendFragment fragment = new StoreHotRecommendFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("sex", s);
+        bundle.putString("sex", sex);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -80,10 +80,10 @@ public class StoreOtherFragment extends BaseLazyFragment<StoreModulesPresenter> 
         ((HomeActivity) mActivity).showExcellentFragmentBannerPlaceHolder();
     }
 
-    public static StoreOtherFragment newInstance(String s, String pageConfig) {
+    public static StoreOtherFragment newInstance(String sex, String pageConfig) {
         StoreOtherFragment fragment = new StoreOtherFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("sex", s);
+        bundle.putString("sex", sex);
         bundle.putString("pageConfig", pageConfig);
         fragment.setArguments(bundle);
         return fragment;
