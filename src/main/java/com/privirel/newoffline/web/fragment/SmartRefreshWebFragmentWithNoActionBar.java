@@ -545,10 +545,10 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
      *
      * @param disable
      */
-    public void updateRefreshState(String s, boolean disable) {
+    public void updateRefreshState(String urlPart, boolean disable) {
         if (mAgentWeb != null) {
             if (!TextUtils.isEmpty(getUrl())) {
-                if (getUrl().contains(s)) {
+                if (getUrl().contains(urlPart)) {
                     DebugLog.logDebug("测试禁用刷新头", "getUrl()=" + getUrl());
                     if (disable) {
                         DebugLog.logDebug("测试禁用刷新头", "setEnableRefresh false");
