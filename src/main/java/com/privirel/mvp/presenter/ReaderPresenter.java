@@ -753,14 +753,7 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
                     // After more than three consecutive failures the view shows an error. Before
                     // that, cacheChapterList is called with null, which changes nothing.
                     if (retryCount > 3) {
-                        ThreadUtils.runOnMainThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (view != null) {
-                                    view.gor_setStatusError();
-                                }
-                            }
-                        });
+                        showStatusError();
                     } else {
                         cacheChapterList(bookId, null);
                     }
@@ -778,6 +771,15 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
     }
 
 
+    /** Shows the view's error state, on the main thread. */
+    private void showStatusError() {
+        ThreadUtils.runOnMainThread(() -> {
+            if (view != null) {
+                view.gor_setStatusError();
+            }
+        });
+    }
+
     private void cacheChapterList(String bookId, String json) {
         // A reply that did not parse (json null) keeps the saved list.
         if (json == null) {
@@ -789,20 +791,10 @@ public class ReaderPresenter extends PopupPresenter<ChapterReadView> implements 
         }.getType());
         if (chapters == null) {
             // An empty body yields no list, so the view is shown the error state instead.
-            ThreadUtils.runOnMainThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (view != null) {
-                        view.gor_setStatusError();
-                    }
-                }
-            });
+            showStatusError();
             return;
         }
-        if (chapters != null) {
-            // chapterCount keeps its old value when the list is null.
-            chapterCount = chapters.size();
-        }
+        chapterCount = chapters.size();
         for (GorChapterModelEntity entity : chapters) {
             entity.ID = entity.Chapter_ID;
         }
