@@ -104,10 +104,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
             case 9:
             case 18:
                 RecyclerView zhongBangView = helper.getView(R.id.recycler_view);
-                if (zhongBangView.getAdapter() == null) {
-                    zhongBangView.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
-                }
-                zhongBangBooks = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) zhongBangView.getTag(R.id.recycler_view);
+                zhongBangBooks = rowBooks(zhongBangView);
                 // Clear then addAll keeps the list that this row's adapter already holds.
                 zhongBangBooks.clear();
                 zhongBangBooks.addAll(item.getListDataBean().getContent());
@@ -152,10 +149,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
             case 10:
             case 19:
                 RecyclerView changeBookView = helper.getView(R.id.recycler_view);
-                if (changeBookView.getAdapter() == null) {
-                    changeBookView.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
-                }
-                changeBooks = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) changeBookView.getTag(R.id.recycler_view);
+                changeBooks = rowBooks(changeBookView);
                 changeBooks.clear();
                 changeBooks.addAll(item.getListDataBean().getContent());
                 if (changeBookView.getAdapter() == null) {
@@ -180,10 +174,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
             case 11:
             case 20:
                 RecyclerView changeBookView2 = helper.getView(R.id.recycler_view);
-                if (changeBookView2.getAdapter() == null) {
-                    changeBookView2.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
-                }
-                changeBooks2 = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) changeBookView2.getTag(R.id.recycler_view);
+                changeBooks2 = rowBooks(changeBookView2);
                 changeBooks2.clear();
                 changeBooks2.addAll(item.getListDataBean().getContent());
                 if (changeBookView2.getAdapter() == null) {
@@ -303,10 +294,7 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
             case 13:
             case 21:
                 RecyclerView contBookView = helper.getView(R.id.recycler_view);
-                if (contBookView.getAdapter() == null) {
-                    contBookView.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
-                }
-                contBooks = (List<GorListmodulesBeanEntity.DataBean.ContentBean>) contBookView.getTag(R.id.recycler_view);
+                contBooks = rowBooks(contBookView);
                 contBooks.clear();
                 contBooks.addAll(item.getListDataBean().getContent());
                 // Built once per holder, like the other modules: a 3-row horizontal grid that scrolls
@@ -357,5 +345,16 @@ public class StoreOtherAdapter extends BaseSectionMultiItemQuickAdapter<StoreMul
          * Receives the item's view type and its module id.
          */
         public void changeBook(int type, int id);
+    }
+
+    /**
+     * The book list of a row's inner list: a new one while the row has no adapter yet, then the
+     * one kept in its tag, so each row holds its own list.
+     */
+    private static List<GorListmodulesBeanEntity.DataBean.ContentBean> rowBooks(RecyclerView view) {
+        if (view.getAdapter() == null) {
+            view.setTag(R.id.recycler_view, new ArrayList<GorListmodulesBeanEntity.DataBean.ContentBean>());
+        }
+        return (List<GorListmodulesBeanEntity.DataBean.ContentBean>) view.getTag(R.id.recycler_view);
     }
 }
