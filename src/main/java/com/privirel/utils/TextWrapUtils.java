@@ -40,9 +40,11 @@ public class TextWrapUtils {
                 // Splits by UTF-16 unit, so a surrogate pair is measured and may be broken as two
                 // halves.
                 String strCur = str.substring(end,end+1);
-                widthCur += paint.measureText(str.substring(end,end+1));
+                float widthChar = paint.measureText(strCur);
+                widthCur += widthChar;
                 //判断是否大于最大宽度，如果大于，就加一个换行符
-                if(widthCur<=widthParent || widthCur==paint.measureText(strCur)){
+                // A character that starts a line is placed even when it is wider than the view.
+                if(widthCur<=widthParent || widthCur==widthChar){
                     sb.append(strCur);
                     end++;
                 }else{
