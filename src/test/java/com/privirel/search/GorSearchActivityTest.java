@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -76,9 +79,9 @@ public class GorSearchActivityTest {
         assertTrue(hot.getChildCount() > 1);
         for (int i = 0; i < hot.getChildCount(); i++) {
             TextView tag = hot.getChildAt(i).findViewById(R.id.text_view);
-            int pair = java.util.Arrays.asList(texts).indexOf(String.format("#%08X", tag.getCurrentTextColor()));
-            int background = ((android.graphics.drawable.GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
-            assertEquals(tag.getText().toString(), android.graphics.Color.parseColor(backgrounds[pair]), background);
+            int pair = Arrays.asList(texts).indexOf(String.format("#%08X", tag.getCurrentTextColor()));
+            int background = ((GradientDrawable) tag.getBackground()).getColor().getDefaultColor();
+            assertEquals(tag.getText().toString(), Color.parseColor(backgrounds[pair]), background);
         }
     }
 

@@ -62,6 +62,13 @@ public class StoreClassifyTest {
         return categories(home);
     }
 
+    /** The girls' store's categories, on their 热门 channel (page 3). */
+    private static Fragment openHotChannel() throws Exception {
+        Fragment categories = openCategories(StoreScreens.openHome("nv"));
+        titled(categories.getView(), "热门").performClick();
+        return categories;
+    }
+
     private static List<String> texts(RecyclerView list, int id) {
         List<String> out = new ArrayList<>();
         for (View row : rows(list)) {
@@ -145,9 +152,7 @@ public class StoreClassifyTest {
 
     @Test
     public void otherChannelsListTheirBooksTenAtATimeAndLoadTheRestAtTheEnd() throws Exception {
-        HomeActivity home = StoreScreens.openHome("nv");
-        Fragment categories = openCategories(home);
-        titled(categories.getView(), "热门").performClick();
+        Fragment categories = openHotChannel();
         Fragment hot = page(categories, R.id.viewpager, 3);
         ServerRule.idleUntil(() -> hot.getView() != null && results(hot).size() == 12);
         assertEquals(local("星河剑主", "凤栖梧桐", "都市灵医"), results(hot).subList(0, 3));
@@ -156,14 +161,12 @@ public class StoreClassifyTest {
         assertEquals(12, results(hot).size());
 
         rows(list(hot)).get(0).performClick();
-        assertEquals("1001", shadowOf(home).getNextStartedActivity().getStringExtra("bid"));
+        assertEquals("1001", shadowOf(categories.getActivity()).getNextStartedActivity().getStringExtra("bid"));
     }
 
     @Test
     public void pullingAChannelWhoseLastPageWasLoadedShowsItsBooksOnce() throws Exception {
-        HomeActivity home = StoreScreens.openHome("nv");
-        Fragment categories = openCategories(home);
-        titled(categories.getView(), "热门").performClick();
+        Fragment categories = openHotChannel();
         Fragment hot = page(categories, R.id.viewpager, 3);
         ServerRule.idleUntil(() -> hot.getView() != null && results(hot).size() == 12);
         List<String> books = results(hot);
@@ -176,9 +179,7 @@ public class StoreClassifyTest {
 
     @Test
     public void aNextPageThatFailsKeepsTheBooksAndLoadsWhenItsRowIsTapped() throws Exception {
-        HomeActivity home = StoreScreens.openHome("nv");
-        Fragment categories = openCategories(home);
-        titled(categories.getView(), "热门").performClick();
+        Fragment categories = openHotChannel();
         Fragment hot = page(categories, R.id.viewpager, 3);
         ServerRule.idleUntil(() -> hot.getView() != null && results(hot).size() == 10);
         ServerRule.stopServer();
