@@ -189,6 +189,10 @@ public class OfflinePackageManager {
 
                             if (isZip) {
                                 DebugLog.logError("", "解压成功的离线包版本：" + offlineVersion);
+                                //文件md5与服务器清单不符则不启用此版本
+                                for (GorFullBackBeanEntity.FileBean file : beanEntity.getData().getFilelist()) {
+                                    if (!isChecksumMatch(new File(localPath + "/" + file.getFile()), file.getCrc())) return;
+                                }
 
                                 //清除ZipFile表
                                 DbSessionHelper.getInstance().deleteAllFileList();

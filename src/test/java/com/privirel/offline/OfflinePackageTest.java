@@ -16,8 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The offline web package: its version checked with the server stand-in on a start, a newer one
@@ -47,6 +52,23 @@ public class OfflinePackageTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         ServerRule.idleFor(1500);
         assertFalse(index.exists());
+    }
+
+    @Test
+    public void aPackageWhoseFilesDoNotMatchTheServersListIsNotUsed() throws Exception {
+        String version = new JSONObject(server.get("getofflineversion?ver=0")).getJSONObject("data").getString("current_ver");
+        File zip = new File(CacheManager.getDownloadDir(RuntimeEnvironment.getApplication()), version + "/" + version + ".zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("index.html"));
+            out.write("<html>changed</html>".getBytes(StandardCharsets.UTF_8));
+        }
+
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        File index = new File(CacheManager.getOfflineDir(), version + "/index.html");
+        ServerRule.idleUntil(30000, index::exists);
+        ServerRule.idleFor(500);
+        assertEquals("1", PreferenceHelper.getInstance().getString("offline_version", "1"));
     }
 
     @Test

@@ -151,5 +151,6 @@ public class WebPagesTest {
         OfflinePackageManager.getInstance().checkVersion();
         ServerRule.idleUntil(30000, () -> ("file://" + local.getPath() + "#/taskcenter.do").equals(shadowOf(page).getLastLoadedUrl()));
         assertEquals(server.get("index.html"), new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
+        assertFalse(page.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 }

@@ -790,7 +790,7 @@ public class SmartRefreshWebFragmentWithNoActionBar extends SuperWebX5FragmentWi
         webLayout.initLayout();
         WebView webView = webLayout.getWebView();
 
-        webView.getSettings().setAllowUniversalAccessFromFileURLs( true );
+        webView.getSettings().setAllowUniversalAccessFromFileURLs( false );
         webView.getSettings().setBlockNetworkImage( false );
 
 
