@@ -137,6 +137,16 @@ public class BookDetailTest {
     }
 
     @Test
+    public void aShelfAddTheServerRefusesShowsItsMessage() throws Exception {
+        String usercode = ServerRule.signIn();
+        server.get("addbookbshelf.do?bid=2001&gor_usercode=" + usercode);
+        GorBookCoverDescActivity detail = open(detailIntent("2001"));
+
+        detail.findViewById(R.id.collection).performClick();
+        ServerRule.idleUntil(() -> locale("已在书架中").equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void readOpensTheReaderAtTheChapterAndReadingContinuesThere() throws Exception {
         ActivityController<GorBookCoverDescActivity> controller = Robolectric.buildActivity(GorBookCoverDescActivity.class, detailIntent("1001")).setup();
         GorBookCoverDescActivity detail = loaded(controller.get());

@@ -79,6 +79,20 @@ public class GorRecentReadTest {
     }
 
     @Test
+    public void aShelfAddTheServerRefusesLeavesTheBookOffTheShelf() throws Exception {
+        String usercode = ServerRule.signIn();
+        server.get("addbookbshelf.do?bid=1001&gor_usercode=" + usercode);
+        read("1001");
+        GorRecentReadActivity recent = Robolectric.buildActivity(GorRecentReadActivity.class).setup().get();
+        RecyclerView rows = recent.findViewById(R.id.recycler_view);
+        ServerRule.idleUntil(() -> rows.getChildCount() == 1);
+
+        rows.getChildAt(0).findViewById(R.id.rl_go_to_read).performClick();
+        ServerRule.idleFor(1000);
+        assertTrue(DbSessionHelper.getInstance().queryShelfItems(1001).isEmpty());
+    }
+
+    @Test
     public void addingToTheShelfWithoutASignInOpensTheLoginPage() throws Exception {
         read("1001");
         GorRecentReadActivity recent = Robolectric.buildActivity(GorRecentReadActivity.class).setup().get();

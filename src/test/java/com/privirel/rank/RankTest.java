@@ -91,6 +91,19 @@ public class RankTest {
     }
 
     @Test
+    public void aShelfAddTheServerRefusesLeavesTheBookOffTheShelf() throws Exception {
+        String usercode = ServerRule.signIn();
+        GorRankActivity rank = Screens.open("index.html#/ranklists.do?sex_flag=nan");
+        View page = page(rank);
+        String bid = Screens.books(server.get("getTheLists?pageconfig=ranklists&sex_flag=nan"), 0, "bid").get(0);
+        server.get("addbookbshelf.do?bid=" + bid + "&gor_usercode=" + usercode);
+
+        ((RecyclerView) page.findViewById(R.id.rlv_recycler2)).getChildAt(0).findViewById(R.id.tv_add_shelf).performClick();
+        ServerRule.idleFor(1000);
+        assertTrue(DbSessionHelper.getInstance().getBookShelf(Integer.parseInt(bid)).isEmpty());
+    }
+
+    @Test
     public void aRankingKeptInAnOlderShapeStillLoadsFromTheServer() throws Exception {
         CacheManager.get(RuntimeEnvironment.getApplication()).put("store_ranklistsnan", "[]");
         GorRankActivity rank = Screens.open("index.html#/ranklists.do?sex_flag=nan");

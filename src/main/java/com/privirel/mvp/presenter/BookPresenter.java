@@ -661,10 +661,10 @@ public class BookPresenter extends BasePresenter<BookDetailView> implements Book
             JSONObject object = new JSONObject(json);
             int status = object.getInt("status"); //Get server status number
             String message = object.getString("message");
-            // Any parseable JSON with integer "status" and string "message" fields counts as
-            // success. A missing field throws JSONException and is reported as failure.
+            // Status 1 counts as success; any other status is a failure with the server's
+            // message. A missing field throws JSONException and is reported as failure.
             if (null != view) {
-                ((BookDetailView) view).gor_collectionResult(true, "");
+                ((BookDetailView) view).gor_collectionResult(status == 1, status == 1 ? "" : message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

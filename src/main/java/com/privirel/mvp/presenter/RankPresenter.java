@@ -51,11 +51,11 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
             return;
         }
         try {
-            // The response only has to parse as a JSON object. Its fields are never read, so any
-            // object counts as success.
+            // Status 1 counts as success; any other status, or a missing one, is a failure with
+            // the server's message.
             JSONObject jsonObjectAll = new JSONObject(response);
             if (view != null) {
-                view.collectionResult(true, "");
+                view.collectionResult(jsonObjectAll.optInt("status") == 1, jsonObjectAll.optString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -157,12 +157,14 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
         try {
             JSONObject jsonObjectAll = new JSONObject(response);
             // getInt and getString throw JSONException when the field is missing or the wrong
-            // type, which sends the call to the failure branch. Their values are not used
-            // otherwise.
+            // type, which sends the call to the failure branch. Any status but 1 is a failure
+            // with the server's message.
             int status = jsonObjectAll.getInt("status");
             String message = jsonObjectAll.getString("message");
 
-            if (view != null) {
+            if (view != null && status != 1) {
+                view.gor_joinShelf(false,message,0,0);
+            } else if (view != null) {
                 view.gor_joinShelf(true,bookid,chapterNum,currpage);
             }
         } catch (JSONException e) {
