@@ -1850,12 +1850,11 @@ public class DbSessionHelper {
 
     private void insertBookShelfList(List<GorBookShelfEntity> list) {
         try {
-            // The loop stops at the first book already on the shelf, so books listed after it are
-            // not inserted either.
+            // A book already on the shelf is skipped; the books listed after it are still inserted.
             for (int i = 0; i < list.size(); i++) {
                 List<ShelfItemBean> lisBookData = shelfDao.getById(list.get(i).getBookShelf().getBookid());
                 if (lisBookData.size() > 0) {
-                    break;
+                    continue;
                 }
                 ShelfItemBean shelfBook = new ShelfItemBean(
                         Long.valueOf(list.get(i).getBookShelf().getBookid()), // id

@@ -84,6 +84,9 @@ public class JSHandlerTest {
                 + "{\"SiteBookID\":\"2001\",\"Name\":\"凤栖梧桐\",\"ChapterID\":\"200102\",\"ChapterCount\":3}]}");
         ServerRule.idleUntil(() -> !DbSessionHelper.getInstance().queryShelfItems(2001).isEmpty());
         assertEquals(200102, DbSessionHelper.getInstance().queryShelfItems(2001).get(0).getChapterid());
+        js.do_command("{\"Action\":\"batchImport\",\"Data\":[{\"SiteBookID\":\"3001\",\"ChapterID\":\"300101\"},"
+                + "{\"SiteBookID\":\"3001\",\"ChapterID\":\"300101\"},{\"SiteBookID\":\"3002\",\"ChapterID\":\"300201\"}]}");
+        ServerRule.idleUntil(() -> !DbSessionHelper.getInstance().queryShelfItems(3002).isEmpty());
 
         js.do_command("{\"Action\":\"openBookWithDetail\",\"Data\":{\"SiteBookID\":\"1001\"},\"Chpid\":100102}");
         Intent detail = started(bro);
