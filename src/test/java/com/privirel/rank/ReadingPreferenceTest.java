@@ -119,4 +119,12 @@ public class ReadingPreferenceTest {
         assertEquals(List.of(true, true, false), picked(again, R.id.boy_recyclerview));
         assertEquals(List.of(true, false, true), picked(again, R.id.girlRecyclerView));
     }
+
+    @Test
+    public void aSavedIdThatOnlyHoldsACategorysIdLeavesThatCategoryUnpicked() throws Exception {
+        classIds().edit().putString("nan_select_class_id", "600,612,").putString("nv_select_class_id", "1001,1012,").commit();
+        GorLikeActivity like = open();
+        assertEquals(List.of(false, false, false), picked(like, R.id.boy_recyclerview));
+        assertEquals(List.of(false, false, false), picked(like, R.id.girlRecyclerView));
+    }
 }

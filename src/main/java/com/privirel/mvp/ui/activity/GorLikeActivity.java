@@ -339,7 +339,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
             String nan_select_class_id = gor_getSelectClassId("nan");
             for (int i = 0;i<boyContentBeanList.size();i++){
                 GorBookSelectEntity contentBean = boyContentBeanList.get(i);
-                if(nan_select_class_id.contains(""+contentBean.getId())){
+                if(("," + nan_select_class_id + ",").contains("," + contentBean.getId() + ",")){
                     contentBean.setSelect(true);
                 }else {
                     contentBean.setSelect(false);
@@ -352,7 +352,7 @@ public class GorLikeActivity extends BaseActivity<BookClassSelectPresenter> impl
             String nan_select_class_id = gor_getSelectClassId("nv");
             for (int i = 0;i<girlContentBeanList.size();i++){
                 GorBookSelectEntity contentBean = girlContentBeanList.get(i);
-                if(nan_select_class_id.contains(""+contentBean.getId())){
+                if(("," + nan_select_class_id + ",").contains("," + contentBean.getId() + ",")){
                     contentBean.setSelect(true);
                 }else {
                     contentBean.setSelect(false);
