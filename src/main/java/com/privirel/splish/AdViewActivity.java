@@ -88,11 +88,11 @@ public class AdViewActivity extends AppCompatActivity {
 
 
     /**
-     * Can be reached twice, from the timer and from the skip view; the isDestroyed check keeps a
-     * second call from launching another screen once finish has taken effect.
+     * Can be reached twice, from the timer and from the skip view; the isFinishing check keeps a
+     * second call from launching another screen once the first has called finish.
      */
     private void gotoNextPage() {
-        if (isDestroyed()){
+        if (isFinishing() || isDestroyed()){
             return;
         }
         // Missing key reads as true, so a fresh install counts as the first open.

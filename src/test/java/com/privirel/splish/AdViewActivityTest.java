@@ -1,11 +1,13 @@
 package com.privirel.splish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.privirel.R;
 import com.privirel.mvp.ui.activity.HomeActivity;
 import com.privirel.testing.ServerRule;
 
@@ -46,5 +48,15 @@ public class AdViewActivityTest {
         nextScreen();
 
         assertEquals(HomeActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void skipThenTheTimerOpensTheNextScreenOnce() {
+        AdViewActivity splash = Robolectric.buildActivity(AdViewActivity.class).setup().get();
+        splash.findViewById(R.id.skipView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+
+        assertEquals(BookClassSelectActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
