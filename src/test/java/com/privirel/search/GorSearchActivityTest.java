@@ -2,6 +2,8 @@ package com.privirel.search;
 
 import static com.privirel.testing.ServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.privirel.R;
 import com.privirel.db.DbSessionHelper;
+import com.privirel.mvp.model.entity.GorHotTagEntity;
 import com.privirel.mvp.model.entity.GorSearchResultEntity;
 import com.privirel.mvp.model.entity.db.SearchRecord;
 import com.privirel.mvp.ui.activity.GorBookCoverDescActivity;
@@ -212,6 +216,17 @@ public class GorSearchActivityTest {
         ServerRule.startServer();
         a.findViewById(R.id.failedToRefresh).performClick();
         idleUntil(() -> a.findViewById(R.id.failedToRefresh) == null);
+    }
+
+    @Test
+    public void hotTagsThatAreEmptyShowTheScreenAndAFailedStatusShowsTheRetry() {
+        GorSearchActivity a = Robolectric.buildActivity(GorSearchActivity.class).setup().get();
+        a.gor_getHotTagSuccess(new Gson().fromJson("{\"status\":1,\"data\":[]}", GorHotTagEntity.class));
+        assertNull(a.findViewById(R.id.iv_load_loading_layout));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llSearchMainContent).getVisibility());
+
+        a.gor_getHotTagSuccess(new Gson().fromJson("{\"status\":0,\"data\":[]}", GorHotTagEntity.class));
+        assertNotNull(a.findViewById(R.id.failedToRefresh));
     }
 
     /** Opens the screen as the store's search bar does, once its hot tags and hot search list are in. */

@@ -556,17 +556,17 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
 
 
     /**
-     * The main content appears, and the hot search request is made, only once hot tags arrive with
-     * status 1 and at least one item. An empty list leaves the loading state as it was. Exceptions
-     * are only logged.
+     * The main content appears once hot tags arrive with status 1; the hot search request is made
+     * only when they hold at least one item. Any other status shows the error view with its retry.
+     * Exceptions are only logged.
      */
     @Override
     public void gor_getHotTagSuccess(GorHotTagEntity entity) {
         try{
             if (entity.getStatus() == 1) {
+                llSearchMainContent.setVisibility(View.VISIBLE);
+                switchLoadView(LoadState.SUCCESS);
                 if(entity.getData().size()>0){
-                    llSearchMainContent.setVisibility(View.VISIBLE);
-                    switchLoadView(LoadState.SUCCESS);
                     mPresenter.loadHotSearch();
                     ll_hot_search.setVisibility(View.VISIBLE);
                     hotdata.clear();
@@ -579,6 +579,8 @@ public class GorSearchActivity extends BaseActivity<SearchPresenter> implements 
                     });
                 }
 
+            } else {
+                loadStateError();
             }
         }catch(Exception ex){
             ex.printStackTrace();
