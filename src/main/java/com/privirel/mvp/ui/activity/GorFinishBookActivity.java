@@ -25,10 +25,10 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public class GorFinishBookActivity extends BaseActivity {
 
-    @BindView(R.id.rl_back)
+    @BindView(R.id.backRt)
     RelativeLayout backRt;
 
-    @BindView(R.id.title)
+    @BindView(R.id.top_nav_title)
     TextView title;
 
     private FragmentManager mFragmentManager;

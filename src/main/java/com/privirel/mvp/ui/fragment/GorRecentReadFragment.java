@@ -43,9 +43,9 @@ public class GorRecentReadFragment extends BaseLazyFragment<RecentReadPresenter>
 
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout mSwipeRefresh;
-    @BindView(R.id.ll_error)
+    @BindView(R.id.linearlayout_error)
     LinearLayout mLinearLayout_Error;
     private LinearLayoutManager linearLayoutManager;
     private List<GorListmodulesBeanEntity.DataBean.ContentBean> data;

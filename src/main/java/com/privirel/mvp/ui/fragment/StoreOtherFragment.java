@@ -36,7 +36,7 @@ import java.util.List;
  * swap in new books through changeBook.
  */
 public class StoreOtherFragment extends BaseLazyFragment<StoreModulesPresenter> implements ListModulesView, StoreOtherAdapter.ChangeBookListener {
-    @BindView(R.id.mRecyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerview;
     @BindView(R.id.ll_net_error)
     LinearLayout llNetError;
@@ -44,9 +44,9 @@ public class StoreOtherFragment extends BaseLazyFragment<StoreModulesPresenter> 
     RelativeLayout rlLoadingFrameworkBg;
     @BindView(R.id.loadingview)
     LinearLayout loadingview;
-    @BindView(R.id.tvRetryError)
+    @BindView(R.id.tv_retry_error)
     TextView tvRetryError;
-    @BindView(R.id.tvRetryNoNet)
+    @BindView(R.id.tv_retry_no_net)
     TextView tvRetryNoNet;
     @BindView(R.id.ll_no_network)
     LinearLayout llNoNetwork;
