@@ -88,6 +88,10 @@ public class BannerAdapter extends PagerAdapter implements View.OnClickListener,
 
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(int position);
     }

@@ -24,8 +24,8 @@ import com.privirel.utils.StatisticsReporter;
 import java.util.List;
 
 /**
- * No constructor sets context or items, so both stay null and getItemCount or bind would throw
- * before they are assigned elsewhere.
+ * Shows books with cover and title, the first two with their intro, and opens the book detail on
+ * tap; the tracking id depends on category and suffix.
  */
 public class ContHotBookAdapter extends RecyclerView.Adapter<ContHotBookAdapter.ViewHolder> {
 
@@ -33,6 +33,13 @@ public class ContHotBookAdapter extends RecyclerView.Adapter<ContHotBookAdapter.
     private List<GorListmodulesBeanEntity.DataBean.ContentBean> items;
     private int category;
     private String suffix;
+
+    public ContHotBookAdapter(Context context, List<GorListmodulesBeanEntity.DataBean.ContentBean> items, int category, String suffix) {
+        this.context = context;
+        this.items = items;
+        this.category = category;
+        this.suffix = suffix;
+    }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
