@@ -51,11 +51,13 @@ public class RankPresenter extends BasePresenter<RankListView> implements BookAp
             return;
         }
         try {
-            // Status 1 counts as success; any other status, or a missing one, is a failure with
-            // the server's message.
+            // Status 1 counts as success; any other status is a failure with the server's
+            // message. A missing field throws JSONException and is reported as failure.
             JSONObject jsonObjectAll = new JSONObject(response);
+            int status = jsonObjectAll.getInt("status");
+            String message = jsonObjectAll.getString("message");
             if (view != null) {
-                view.collectionResult(jsonObjectAll.optInt("status") == 1, jsonObjectAll.optString("message"));
+                view.collectionResult(status == 1, message);
             }
         } catch (JSONException e) {
             e.printStackTrace();

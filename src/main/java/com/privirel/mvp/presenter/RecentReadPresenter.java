@@ -162,10 +162,12 @@ public class RecentReadPresenter extends BasePresenter<RecentReadView> implement
             int status = jsonObjectAll.getInt("status");
             String message = jsonObjectAll.getString("message");
 
-            if (view != null && status != 1) {
-                view.gor_joinShelf(false,message,0,0);
-            } else if (view != null) {
-                view.gor_joinShelf(true,bookid,chapterNum,currpage);
+            if (view != null) {
+                if (status == 1) {
+                    view.gor_joinShelf(true,bookid,chapterNum,currpage);
+                } else {
+                    view.gor_joinShelf(false,message,0,0);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
